@@ -1,0 +1,35 @@
+package com.dorverix.wechat.chat.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.csmall.component.chat.Message2;
+import com.example.csmall.component.chat.MessageStatus;
+import com.example.csmall.component.chat.MessageType;
+import com.dorverix.wechat.chat.ContextMenu;
+
+/**
+ * On a failed sent voice message, opens ContextMenu with request code 3, passing the position and
+ * the VOICE ordinal.
+ */
+class VoiceLongClickListener implements View.OnLongClickListener {
+	VoiceLongClickListener(MessageAdapter adapter, Message2 message, int position) {
+		this.adapter    = adapter;
+		this.message    = message;
+		this.position   = position;
+	}
+
+	final MessageAdapter adapter;
+	final Message2       message;
+	final int            position;
+
+	@Override
+	public boolean onLongClick(View v) {
+		if (message.status == MessageStatus.FAIL && !adapter.isIncoming(message))
+			adapter.activity.startActivityForResult(new Intent(adapter.activity, ContextMenu.class).
+				putExtra("position", position).putExtra("type", MessageType.VOICE.ordinal()),
+				3);
+		// Returns true even when nothing opens, so the long press is always consumed.
+		return true;
+	}
+}

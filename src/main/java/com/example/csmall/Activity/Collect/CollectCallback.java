@@ -1,0 +1,44 @@
+package com.example.csmall.Activity.Collect;
+
+import android.widget.Toast;
+
+import com.b.a.b.b_2;
+import com.b.a.c.a.d;
+import com.b.a.c.i;
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.adapter2.CollectAdapter;
+import com.example.csmall.model.CollectModel;
+
+class CollectCallback extends d<String> {
+    final CollectActivity activity;
+
+    CollectCallback(CollectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b_2 error, String msg) {
+        Toast.makeText(this.activity, "登录失败,请检测网络", 0).show();
+        this.activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void a(i<String> response) {
+        System.out.println("CollectActivity result = " + response.a);
+        this.activity.progressDialog.dismiss();
+        try {
+            UiHelper.getMessage(response.a);
+            if (UiHelper.isSuccess(response.a)) {
+                this.activity.model = this.activity.gson.fromJson(response.a, CollectModel.class);
+                if (this.activity.model.total.equals("0")) {
+                    this.activity.contentLayout.setVisibility(8);
+                    this.activity.emptyView.setVisibility(0);
+                }
+                this.activity.adapter = new CollectAdapter(this.activity, this.activity.editMode, this.activity.type, this.activity.model);
+                this.activity.listView.setAdapter(this.activity.adapter);
+            }
+        } catch (Exception e) {
+            Toast.makeText(this.activity, "获取数据失败", 0).show();
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.example.csmall.Activity;
+
+import com.example.csmall.Util.JsonHelper;
+import com.example.csmall.Util.ToastUtils;
+import com.example.csmall.model.mall.CommodityListMode;
+
+import java.util.List;
+
+class CommodityListMoreCallback extends
+		com.b.a.c.a.d<String> {
+	final CommodityListActivity activity;
+
+	CommodityListMoreCallback(CommodityListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(com.b.a.b.b_2 exception,
+			String message) {
+		if (activity.pullListView != null) {
+			activity.pullListView.j();
+		}
+	}
+
+	/**
+	 * Appends the new page to dataList. Paging stops once the size reaches
+	 * commodityMode.data.total. For example, total 45 with pages of 15 stops after the third page.
+	 */
+	@Override
+	public void a(
+			com.b.a.c.i<String> response) {
+		if (activity.pullListView != null) {
+			activity.pullListView.j();
+		}
+
+		CommodityListMode listMode = (CommodityListMode) JsonHelper
+				.fromJson((String) response.a, CommodityListMode.class);
+		if ((listMode != null) && (listMode.success)) {
+			List<CommodityListMode.DataList> moreList = listMode.data.list;
+			activity.dataList.addAll(moreList);
+			if (activity.dataList.size() >= activity.commodityMode.data.total) {
+				activity.pullListView.setMode(com.handmark.pulltorefresh.library.l.DISABLED);
+			}
+
+			activity.adapter.setData(activity.dataList);
+			activity.adapter.notifyDataSetChanged();
+			return;
+		}
+		// The toast text comes from commodityMode, the first-page result, not from this response.
+		ToastUtils.showToast(activity.commodityMode.msg);
+	}
+}

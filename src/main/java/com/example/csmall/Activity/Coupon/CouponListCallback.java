@@ -1,0 +1,51 @@
+package com.example.csmall.Activity.Coupon;
+
+import android.widget.Toast;
+
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.adapter.CouponAdapter;
+import com.example.csmall.model.AllCouponsInfo;
+
+class CouponListCallback extends com.b.a.c.a.d<String> {
+    final CouponsActivity activity;
+
+    CouponListCallback(CouponsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 error, String msg) {
+        Toast.makeText(this.activity, "商家暂时没有发布优惠券", 0).show();
+        this.activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> response) {
+        System.out.println("Coupon result = " + response.a);
+        this.activity.progressDialog.dismiss();
+        try {
+            UiHelper.getMessage(response.a);
+            if (UiHelper.isSuccess(response.a)) {
+                this.activity.couponsInfo = this.activity.gson.fromJson(response.a, AllCouponsInfo.class);
+                if (this.activity.couponsInfo.data.size() > 0) {
+                    if (this.activity.page == 1) {
+                        this.activity.adapter = new CouponAdapter(this.activity.activity, this.activity.couponsInfo.data);
+                        this.activity.listView.setAdapter(this.activity.adapter);
+                        this.activity.page++;
+                    } else {
+                        this.activity.adapter.addCoupons(this.activity.couponsInfo.data);
+                        this.activity.adapter.notifyDataSetChanged();
+                        this.activity.page++;
+                    }
+                } else if (this.activity.adapter == null) {
+                    this.activity.listView.setVisibility(8);
+                    this.activity.emptyView.setVisibility(0);
+                } else {
+                    Toast.makeText(this.activity.activity, "数据加载完毕", 0).show();
+                }
+            }
+        } catch (Exception e) {
+            Toast.makeText(this.activity, "商家暂时没有发布优惠券", 0).show();
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.example.csmall.Activity.Coupon;
+
+import android.widget.Toast;
+
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.adapter.VoucherAdapter;
+import com.example.csmall.model.VoucherModel;
+
+/**
+ * Fills either the unused or the used voucher list, chosen by the status string given at
+ * construction.
+ */
+class VoucherResponseCallback extends com.b.a.c.a.d<String> {
+    final VoucherActivity activity;
+    final String status;
+
+    VoucherResponseCallback(VoucherActivity vouchera, String s) {
+        activity = vouchera;
+        status = s;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 httpexception, String s) {
+        // A network failure shows the same toast as an empty or unreadable result.
+        Toast.makeText(activity, "\u6682\u65E0\u4EE3\u91D1\u5238", 0).show();
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> httpresponse) {
+        System.out.println((new StringBuilder()).append("Coupon result = ").append((String) httpresponse.a).toString());
+        activity.progressDialog.dismiss();
+        try {
+            UiHelper.getMessage(httpresponse.a);
+            if (!UiHelper.isSuccess(httpresponse.a)) {
+                return;
+            }
+            activity.model = activity.gson.fromJson(httpresponse.a, VoucherModel.class);
+            if (activity.model.data.size() > 0) {
+                // This uses contains, not equals, so any status holding "unused" selects this
+                // branch. Exactly one list is shown and the empty container is hidden.
+                if (status.contains("unused")) {
+                    activity.usedAdapter = new VoucherAdapter(activity, activity.model.data);
+                    activity.unusedList.setAdapter(activity.usedAdapter);
+                    activity.unusedList.setVisibility(0);
+                    activity.usedList.setVisibility(8);
+                    activity.container.setVisibility(8);
+                    return;
+                } else
+                {
+                    activity.unusedAdapter = new VoucherAdapter(activity, activity.model.data);
+                    activity.usedList.setAdapter(activity.unusedAdapter);
+                    activity.usedList.setVisibility(0);
+                    activity.unusedList.setVisibility(8);
+                    activity.container.setVisibility(8);
+                    return;
+                }
+            } else
+            {
+                // With no vouchers both lists are hidden and the empty container is shown.
+                activity.usedList.setVisibility(8);
+                activity.unusedList.setVisibility(8);
+                activity.container.setVisibility(0);
+                return;
+            }
+        } catch (Exception exception) {
+            // Parse and null errors fall back to the no-voucher toast.
+            Toast.makeText(activity, "\u6682\u65E0\u4EE3\u91D1\u5238", 0).show();
+        }
+    }
+}

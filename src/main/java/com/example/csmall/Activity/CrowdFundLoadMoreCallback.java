@@ -1,0 +1,69 @@
+package com.example.csmall.Activity;
+
+import android.util.Log;
+
+import com.b.a.b.b_2;
+import com.b.a.c.i;
+import com.b.a.c.a.d;
+import com.example.csmall.CrowdFundAdapter;
+import com.example.csmall.Util.JsonHelper;
+import com.example.csmall.model.mall.CrowdFundModel;
+import com.handmark.pulltorefresh.library.l;
+
+import java.util.List;
+
+class CrowdFundLoadMoreCallback extends d<String> {
+    final CrowdFundLoadMoreListener owner;
+
+    CrowdFundLoadMoreCallback(CrowdFundLoadMoreListener crowdFundLoadMoreListener) {
+        this.owner = crowdFundLoadMoreListener;
+    }
+
+    @Override
+    public void a(i<String> result) {
+        Log.d(CrowdFundListActivity.TAG, "result " + result.a);
+        if (owner.activity.listView != null) {
+            owner.activity.listView.j();
+        }
+
+        // Unparseable JSON is treated like an unsuccessful reply: model becomes null and nothing
+        // below runs.
+        try {
+            owner.activity.model = JsonHelper.fromJson(
+                    result.a, CrowdFundModel.class);
+        } catch (Exception e) {
+            owner.activity.model = null;
+        }
+
+        // activity.model now holds only this page's reply, not the accumulated list.
+        if (owner.activity.model != null && owner.activity.model.success) {
+            List<CrowdFundModel.DataList> list = null;
+            // Without an adapter this page starts the list. Otherwise its items are appended and
+            // the list is redrawn.
+            if (owner.activity.adapter == null) {
+                list = null;
+                owner.activity.adapter = new CrowdFundAdapter(owner.activity, owner.activity.model.data.list);
+                owner.activity.listView.setAdapter(owner.activity.adapter);
+            } else {
+                list = owner.activity.adapter.addItems(owner.activity.model.data.list);
+                owner.activity.adapter.notifyDataSetChanged();
+            }
+
+            if (list != null && list.size() >= owner.activity.model.data.totalLength) {
+            }
+
+            owner.activity.listView.setMode(l.DISABLED);
+        }
+    }
+
+    @Override
+    public void a(b_2 error, String msg) {
+        if (owner.activity.listView != null) {
+            owner.activity.listView.j();
+        }
+
+        // Undoes the increment from CrowdFundLoadMoreListener, so the same pageIndex is fetched on
+        // the next attempt.
+        owner.activity.pageIndex = owner.activity.pageIndex - 1;
+    }
+}

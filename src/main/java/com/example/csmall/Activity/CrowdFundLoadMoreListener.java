@@ -1,0 +1,32 @@
+package com.example.csmall.Activity;
+
+import android.widget.ListView;
+
+import com.example.csmall.Util.ApiUrls;
+import com.example.csmall.business.http.HttpHelper;
+import com.handmark.pulltorefresh.library.g;
+import com.handmark.pulltorefresh.library.p;
+
+/**
+ * pageIndex is advanced before the request. CrowdFundLoadMoreCallback's b_2 overload steps it
+ * back, so a failed page is requested again next time.
+ */
+class CrowdFundLoadMoreListener implements p<ListView> {
+    final CrowdFundListActivity activity;
+
+    CrowdFundLoadMoreListener(CrowdFundListActivity crowdFundListActivity) {
+        this.activity = crowdFundListActivity;
+    }
+
+    @Override
+    public void a(g<ListView> refreshView) {
+    }
+
+    @Override
+    public void b(g<ListView> refreshView) {
+        activity.pageIndex = activity.pageIndex + 1;
+        HttpHelper.get(ApiUrls.crowdfundingListUrl
+                        + "?pageIndex=" + activity.pageIndex,
+                new CrowdFundLoadMoreCallback(this));
+    }
+}

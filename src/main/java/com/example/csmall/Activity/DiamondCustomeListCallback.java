@@ -1,0 +1,46 @@
+package com.example.csmall.Activity;
+
+import com.example.csmall.Util.JsonHelper;
+import com.example.csmall.model.mall.DiamodCustomModel;
+
+import java.util.List;
+
+class DiamondCustomeListCallback extends
+		com.b.a.c.a.d<String> {
+	final DiamondCustomeActivity activity;
+
+	DiamondCustomeListCallback(DiamondCustomeActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * On failure pageIndex drops by one; on success it is left as it is.
+	 */
+	@Override
+	public void a(com.b.a.b.b_2 exception,
+			String message) {
+		activity.listView.j();
+		activity.pageIndex--;
+	}
+
+	@Override
+	public void a(
+			com.b.a.c.i<String> response) {
+		activity.listView.j();
+		activity.model = ((DiamodCustomModel) JsonHelper.fromJson(
+				(String) response.a, DiamodCustomModel.class));
+		if ((activity.model != null) && (activity.model.success)) {
+			// Turns pull loading off once totalLength is no larger than length. For example, 8 of
+			// 10 disables it.
+			if (activity.model.data.totalLength <= activity.model.data.length) {
+				activity.listView.setMode(com.handmark.pulltorefresh.library.l.DISABLED);
+			}
+			List<DiamodCustomModel.DataList> dataList = activity.model.data.list;
+			// A null list leaves the adapter's current data in place.
+			if (dataList != null) {
+				activity.dataSource.setData(dataList);
+				activity.dataSource.notifyDataSetChanged();
+			}
+		}
+	}
+}

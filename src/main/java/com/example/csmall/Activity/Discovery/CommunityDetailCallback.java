@@ -1,0 +1,39 @@
+package com.example.csmall.Activity.Discovery;
+
+import android.util.Log;
+
+import com.example.csmall.model.order.CommunityDetailModel;
+
+/**
+ * Loads one article's detail and binds it to the screen.
+ */
+class CommunityDetailCallback extends com.b.a.c.a.d<String>
+{
+    final CommunityDetailActivity activity;
+    
+    
+    CommunityDetailCallback(CommunityDetailActivity communityDetailActivity)
+    {
+        activity = communityDetailActivity;
+    }
+    
+    @Override
+    public void a(com.b.a.b.b_2 arg0, String arg1)
+    {
+        // Failure is only logged, and the detail views stay unbound.
+        Log.d("CommunityDetailActivity", "onFailure = " + arg1);
+        
+    }
+    
+    @Override
+    public void a(com.b.a.c.i<String> arg0)
+    {
+        Log.d("CommunityDetailActivity", "success = " + arg0.a);
+        CommunityDetailModel detailModel = activity.gson.fromJson(arg0.a,
+           CommunityDetailModel.class);
+        // article must be assigned before bindViews, which reads it.
+        activity.article = detailModel.data;
+        Log.d("CommunityDetailActivity", "time = " + activity.article.pt_article_ctime);
+        activity.bindViews();
+    }
+}

@@ -1,0 +1,59 @@
+package com.example.csmall.Activity.Discovery;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.example.csmall.Util.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Result handler for the post upload. It closes the progress dialog in both outcomes.
+ */
+class PostCallback extends com.b.a.c.a.d<String>
+{
+    final PostComunityActivity activity;
+    
+    
+    PostCallback(PostComunityActivity postComunityActivity)
+    {
+        activity = postComunityActivity;
+    }
+    
+    @Override
+    public void a(com.b.a.b.b_2 arg0, String arg1)
+    {
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity, "\u7f51\u7edc\u9519\u8bef", 0).show();
+    }
+    
+    @Override
+    public void a(com.b.a.c.i<String> arg0)
+    {
+        Log.d("PostComunityActivity","onSuccess = " + arg0.a);
+        activity.progressDialog.dismiss();
+        try
+        {
+            String str = new JSONObject(arg0.a).getString("msg");
+            // Requires an exact "success" match, unlike the comment callback's contains check.
+            if(str.equals("success"))
+            {
+                // Only on success does the screen close. Otherwise the user stays on it with the
+                // text intact.
+                CommunityActivity.needRefresh = true;
+                activity.finish();
+            }else
+            {
+                ToastUtils.showToast("\u53d1\u5e03\u5931\u8d25\uff01");
+            }
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+            // The toast shows the JSON exception message itself.
+            ToastUtils.showToast(e.getMessage());
+        }
+        
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.csmall.Activity.Integral;
+
+class IntegralLoadMoreTask implements Runnable {
+    final IntegralDetailsActivity activity;
+
+    IntegralLoadMoreTask(IntegralDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Asks for the page after the last one received, always with the "all" filter. The spinner
+        // stops at once, before the response arrives.
+        activity.requestIntegralList(String.valueOf(activity.page), "all");
+        activity.onLoadComplete();
+    }
+}

@@ -1,0 +1,133 @@
+package com.example.csmall.Activity.Login;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.csmall.Activity.Coupon.MyCouponActivity;
+import com.example.csmall.Activity.Person.PersonGiftActivity;
+import com.example.csmall.Activity.WebView.WebViewActivity;
+import com.example.csmall.MyApplication;
+import com.example.csmall.R;
+import com.example.csmall.Util.ApiUrls;
+import com.example.csmall.Util.TipDialog;
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.business.http.HttpHelper;
+import com.example.csmall.ui.BaseActivity;
+import com.google.gson.Gson;
+
+/**
+ * Base class for login screens. It owns the dialogs and Gson that LoginCallback uses, posts the
+ * login form and acts on the first user event.
+ */
+@SuppressLint("Registered")
+public class LoginBaseActivity extends BaseActivity implements
+		View.OnClickListener
+{
+	protected MyApplication app;
+	protected Gson gson;
+	protected	String	eventType;
+	protected	String	eventValue;
+	protected	Dialog dialog;
+
+	/**
+	 * Any type other than getCoupons keeps the gift prompt text.
+	 */
+	private void showRedirectDialog(String paramString)
+	{
+		View localView1 = View.inflate(this, R.layout.dialog_share_layout, null);
+		TextView localTextView = (TextView) localView1.findViewById(R.id.share_tv);
+		String str = getResources().getString(R.string.share_gift_prompt);
+		if (paramString.equals("getGifts"))
+			str = getResources().getString(R.string.share_gift_prompt);
+		else if (paramString.equals("getCoupons"))
+			str = getResources().getString(R.string.share_coupon_prompt);
+		localTextView.setText(str);
+		dialog = new AlertDialog.Builder(this).create();
+		dialog.show();
+		// Set after show(), because the dialog installs its own layout when first shown and would
+		// replace content set earlier.
+		dialog.getWindow().setContentView(localView1);
+		// Cancelling the dialog finishes the activity, as both of its buttons do.
+		dialog.setOnCancelListener(new DialogCancelListener(this));
+		Button localButton = (Button) localView1.findViewById(R.id.redirect_btn);
+		ImageView localImageView = (ImageView) localView1.findViewById(R.id.close_iv);
+		localImageView.setOnClickListener(this);
+		localButton.setOnClickListener(this);
+	}
+
+	protected void postForm(com.b.a.c.g paramRequestParams)
+	{
+		// The reply is handled by LoginCallback, which reads loadingDialog, promptDialog, gson and
+		// app from this activity.
+		HttpHelper.sendWithParams(com.b.a.c.b.d.POST,
+				ApiUrls.userLoginUrl, paramRequestParams, new LoginCallback(this));
+	}
+
+	/**
+	 * The type and value are kept for the redirect button. An "html" type opens the value as a web
+	 * page, and unknown types do nothing.
+	 */
+	protected void handleUserEvent(String paramString1, String paramString2)
+	{
+		Log.d("LoginBaseActivity", "type = " + paramString1);
+		eventType = paramString1;
+		this.eventValue = paramString2;
+		if ((paramString1.equals("getGifts"))
+				|| (paramString1.equals("getCoupons")))
+			showRedirectDialog(paramString1);
+		else if (paramString1.equals("html"))
+		{
+			Intent intent = new Intent(this,
+					WebViewActivity.class);
+			intent.putExtra("webUrl", paramString2);
+			startActivity(intent);
+		}
+	}
+
+	@Override
+	@SuppressWarnings("deprecation")
+	public void onClick(View paramView)
+	{
+		switch (paramView.getId())
+		{
+		case R.id.close_iv:
+			if (dialog != null && dialog.isShowing())
+				dialog.hide();
+			finish();
+			break;
+
+		case R.id.redirect_btn:
+			// With no stored type, the button only finishes the activity.
+			if (eventType != null)
+				if (eventType.equals("getGifts"))
+					startActivity(new Intent(this, PersonGiftActivity.class));
+				else if (eventType.equals("getCoupons"))
+					startActivity(new Intent(this, MyCouponActivity.class));
+			finish();
+			break;
+		}
+
+	}
+
+	protected TipDialog promptDialog;
+	protected	Dialog	loadingDialog	=	null;
+
+	@Override
+	protected void onCreate(Bundle paramBundle)
+	{
+		super.onCreate(paramBundle);
+		// Created here so callbacks can dismiss it once a subclass has called super.onCreate.
+		loadingDialog	=	UiHelper.createLoadingDialog(this, getResources().getString(R.string.please_wait));
+		app = (MyApplication) getApplication();
+		promptDialog = new TipDialog(this);
+		gson = new Gson();
+	}
+}

@@ -1,0 +1,47 @@
+package com.example.csmall.Activity.Login;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.csmall.Util.UiHelper;
+
+/**
+ * Handles the reply to the password reset request from SetNewPasswordActivity.
+ */
+class ResetPasswordCallback extends com.b.a.c.a.d<String> {
+    final SetNewPasswordActivity owner;
+
+    ResetPasswordCallback(SetNewPasswordActivity setNewPasswordActivity) {
+        owner = setNewPasswordActivity;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 arg0, String arg1) {
+        owner.loadingDialog.dismiss();
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> arg0) {
+        owner.loadingDialog.dismiss();
+        String str = UiHelper.getMessage(arg0.a);
+        // The alert is filled in before the outcome is checked, so on success it is shown and then
+        // dismissed at once.
+        owner.promptDialog.showAlert();
+        owner.promptDialog.setCancelText("确定");
+        owner.promptDialog.setContentText(str);
+        owner.promptDialog.getConfirmView().setVisibility(View.GONE);
+        owner.promptDialog.setTitleText("个人信息");
+        if (UiHelper.isSuccess(arg0.a)) {
+            owner.promptDialog.dismissAlert();
+            Toast.makeText(owner, "修改密码成功", Toast.LENGTH_SHORT).show();
+            // Closes this screen and opens LoginActivity so the user signs in again.
+            owner.finish();
+            Intent localIntent = new Intent(owner, LoginActivity.class);
+            owner.startActivity(localIntent);
+        } else {
+            // On failure the alert stays open until its cancel button is pressed.
+            owner.promptDialog.getCancelView().setOnClickListener(new ResetResultClickListener(this));
+        }
+    }
+}

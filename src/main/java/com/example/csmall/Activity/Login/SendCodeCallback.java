@@ -1,0 +1,44 @@
+package com.example.csmall.Activity.Login;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.csmall.Util.UiHelper;
+
+class SendCodeCallback extends com.b.a.c.a.d<String> {
+    final FindPasswordActivity owner;
+
+    SendCodeCallback(FindPasswordActivity findPasswordActivity) {
+        owner = findPasswordActivity;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 paramException, String paramString) {
+        if (owner.countdownTask != null) {
+            owner.countdownTask.cancel();
+            owner.countdown = 60;
+        }
+        owner.nextButton.setText("获取验证码");
+        owner.nextButton.setClickable(true);
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> arg0) {
+        String str = UiHelper.getMessage(arg0.a);
+        // A success message is toasted, and a failure message goes into an alert.
+        if (UiHelper.isSuccess(arg0.a)) {
+            Toast.makeText(owner, str, Toast.LENGTH_LONG).show();
+        } else {
+            // The alert is shown only while the activity is resumed. Otherwise the message is
+            // dropped.
+            if (owner.resumed) {
+                owner.activityHelper.showAlert();
+                owner.activityHelper.setCancelText("确定");
+                owner.activityHelper.setContentText(str);
+                owner.activityHelper.getConfirmView().setVisibility(View.GONE);
+                owner.activityHelper.setTitleText("错误信息");
+                owner.activityHelper.getCancelView().setOnClickListener(new SendCodeErrorClickListener(this));
+            }
+        }
+    }
+}

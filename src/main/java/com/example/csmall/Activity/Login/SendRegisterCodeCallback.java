@@ -1,0 +1,26 @@
+package com.example.csmall.Activity.Login;
+
+import android.widget.Toast;
+
+import com.example.csmall.Util.UiHelper;
+
+class SendRegisterCodeCallback extends com.b.a.c.a.d<String> {
+    final RegisterActivity owner;
+
+    SendRegisterCodeCallback(RegisterActivity registerActivity) {
+        owner = registerActivity;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 paramException, String paramString) {
+        // Shows a fixed network message. The arguments are not read.
+        Toast.makeText(owner, "获取验证码失败,请检测网络", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> arg0) {
+        // The server message is toasted even when it reports failure.
+        String str = UiHelper.getMessage(arg0.a);
+        Toast.makeText(owner, str, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,70 @@
+package com.example.csmall.Activity.Login;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.csmall.Util.UiHelper;
+
+/**
+ * Handles the code check reply and opens SetNewPasswordActivity when it succeeds.
+ */
+class VerifyCodeCallback extends com.b.a.c.a.d<String> {
+    final FindPasswordActivity owner;
+
+    VerifyCodeCallback(FindPasswordActivity findPasswordActivity) {
+        owner = findPasswordActivity;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 paramException, String paramString) {
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> arg0) {
+        // When verifyRequested is false, the reply is ignored and the user is told to fetch a code
+        // first.
+        if (owner.verifyRequested) {
+            String str = UiHelper.getMessage(arg0.a);
+            // These local checks run after the reply and take priority over it, so an empty or
+            // short code still shows its own message.
+            if (owner.codeInput.getText().toString().isEmpty()) {
+                owner.activityHelper.showAlert();
+                owner.activityHelper.setCancelText("确定");
+                owner.activityHelper.setContentText("验证码不能为空");
+                owner.activityHelper.getConfirmView().setVisibility(View.GONE);
+                owner.activityHelper.setTitleText("错误信息");
+                owner.activityHelper.getCancelView().setOnClickListener(new EmptyCodeClickListener(this));
+            } else if (owner.codeInput.getText().toString().length() < 4) {
+                owner.activityHelper.showAlert();
+                owner.activityHelper.setCancelText("确定");
+                owner.activityHelper.setContentText("验证码格式错误");
+                owner.activityHelper.getConfirmView().setVisibility(View.GONE);
+                owner.activityHelper.setTitleText("错误信息");
+                owner.activityHelper.getCancelView().setOnClickListener(new CodeFormatClickListener(this));
+            } else if (UiHelper.isSuccess(arg0.a)) {
+                // The extra keys "code" and "phone" must match those read in
+                // SetNewPasswordActivity.onCreate. Both values are trimmed.
+                owner.finish();
+                Intent localIntent = new Intent();
+                localIntent.putExtra("code", owner.codeInput.getText().toString().trim());
+                localIntent.putExtra("phone", owner.phoneInput.getText().toString().trim());
+                localIntent.setClass(owner, SetNewPasswordActivity.class);
+                owner.startActivity(localIntent);
+            } else {
+                owner.activityHelper.showAlert();
+                owner.activityHelper.setCancelText("确定");
+                owner.activityHelper.setContentText(str);
+                owner.activityHelper.getConfirmView().setVisibility(View.GONE);
+                owner.activityHelper.setTitleText("错误信息");
+                owner.activityHelper.getCancelView().setOnClickListener(new VerifyFailClickListener(this));
+            }
+        } else {
+            owner.activityHelper.showAlert();
+            owner.activityHelper.setCancelText("确定");
+            owner.activityHelper.setContentText("请先获取验证码");
+            owner.activityHelper.getConfirmView().setVisibility(View.GONE);
+            owner.activityHelper.setTitleText("错误信息");
+            owner.activityHelper.getCancelView().setOnClickListener(new NotFetchedClickListener(this));
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.example.csmall.Activity.Mall;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.b.a.b.b_2;
+import com.b.a.c.i;
+import com.b.a.c.a.d;
+import com.example.csmall.MyApplication;
+import com.example.csmall.Util.UiHelper;
+
+/**
+ * Handles the exchange request's response. Both outcomes show the same one-button dialog with the
+ * server's message; only the confirm action differs.
+ */
+class ExchangeDataCallback extends d<String> {
+	final IntegralFragment activity;
+
+	ExchangeDataCallback(IntegralFragment integralfragment) {
+		super();
+		activity = integralfragment;
+	}
+
+	@Override
+	public void a(b_2 httpexception, String s) {
+		Toast.makeText(MyApplication.getInstance(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void a(i<String> httpresponse) {
+		// Logs the raw response body before any parsing.
+		System.out.println("TransitionGoodsPost  = " + (String) httpresponse.a);
+		try {
+			// 如果服务器返回成功，则点击确定后跳转到我的礼品模块
+			String errorText = UiHelper.getMessage(httpresponse.a);
+			if (UiHelper.isSuccess(httpresponse.a)) {
+				activity.helper.show();
+				activity.helper.setConfirmText("确定");
+				activity.helper.setMessage(errorText);
+				// 隐藏取消按钮
+				activity.helper.getCancelButton().setVisibility(View.GONE);
+				activity.helper.setTitle("兑换消息");
+				// On success, confirming leads on to the gift list.
+				activity.helper.getConfirmButton().setOnClickListener(new ExchangeGiftClickListener(this));
+			} else {
+				activity.helper.show();
+				activity.helper.setConfirmText("确定");
+				activity.helper.setMessage(errorText);
+				activity.helper.getCancelButton().setVisibility(View.GONE);
+				activity.helper.setTitle("兑换消息");
+				// On failure, confirming only closes the dialog.
+				activity.helper.getConfirmButton().setOnClickListener(new ExchangeDismissListener(this));
+			}
+		} catch (Exception e) {
+			// 数据转化异常或其它数据异常的处理方法
+			Toast.makeText(MyApplication.getInstance(), "暂无数据", Toast.LENGTH_SHORT).show();
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.example.csmall.Activity.OrderManagement;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.csmall.MyApplication;
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.model.OrderPay;
+import com.example.csmall.order.adapter.OrderGoodsAdapter;
+
+/**
+ * Handles the delivered-orders response for the fragment and writes the results straight into the
+ * fragment's package-private fields.
+ */
+class DeliveredOrderCallback extends com.b.a.c.a.d<String> {
+    final DeliveredOrderFragment outerFragment;
+
+    DeliveredOrderCallback(DeliveredOrderFragment paramDeliveredOrderFragment) {
+        super();
+        outerFragment = paramDeliveredOrderFragment;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 paramHttpException, String paramString) {
+        Toast.makeText(MyApplication.getInstance(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
+        outerFragment.refreshComplete();
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> response) {
+        // The indicators are stopped before parsing, so they also stop when the body is malformed
+        // or not a success.
+        outerFragment.refreshComplete();
+        try {
+            boolean success = UiHelper.isSuccess((String) response.a);
+            if (success) {
+                Log.i("PendingReceiving", "订单详情***" + (String) response.a);
+                outerFragment.orderPay = ((OrderPay) outerFragment.gson.fromJson((String) response.a, OrderPay.class));
+                if (outerFragment.orderPay.data.size() > 0) {
+                    // Page 1 builds a new adapter and drops whatever was shown, then moves
+                    // pageIndex to 2. Later pages append to the existing adapter.
+                    if (outerFragment.pageIndex == 1) {
+                        outerFragment.adapter = new OrderGoodsAdapter(outerFragment.c(), outerFragment.orderPay);
+                        outerFragment.listView.setAdapter(outerFragment.adapter);
+                        outerFragment.pageIndex = outerFragment.pageIndex + 1;
+                    } else {
+                        outerFragment.adapter.addOrders(outerFragment.orderPay.data);
+                        outerFragment.adapter.notifyDataSetChanged();
+                        outerFragment.pageIndex = outerFragment.pageIndex + 1;
+                    }
+                } else if (outerFragment.adapter == null) {
+                    // No orders at all: show the empty placeholder instead of the list
+                    outerFragment.listView.setVisibility(View.GONE);
+                    outerFragment.emptyLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        } catch (Exception e) {
+            // Any exception while parsing or binding, such as a body without a data list, ends
+            // here with the same toast as a network failure.
+            Toast.makeText(MyApplication.getInstance(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

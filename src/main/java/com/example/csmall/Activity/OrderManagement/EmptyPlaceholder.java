@@ -1,0 +1,4 @@
+package com.example.csmall.Activity.OrderManagement;
+
+class EmptyPlaceholder {
+}

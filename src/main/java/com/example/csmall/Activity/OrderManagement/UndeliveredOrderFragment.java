@@ -1,0 +1,101 @@
+package com.example.csmall.Activity.OrderManagement;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.example.csmall.MyApplication;
+import com.example.csmall.R;
+import com.example.csmall.Util.ApiUrls;
+import com.example.csmall.model.OrderPay;
+import com.example.csmall.model.User;
+import com.example.csmall.order.adapter.OrderGoodsAdapter;
+import com.example.csmall.toolers.XListView.XListView;
+import com.example.csmall.toolers.XListView.XListViewListener;
+import com.google.gson.Gson;
+
+/**
+ * Lists the current user's undelivered orders ten per page. It uses its own HTTP client instead of
+ * HttpHelper.
+ */
+public class UndeliveredOrderFragment extends android.support.v4.a.l implements XListViewListener{
+
+    XListView listView;
+    OrderGoodsAdapter adapter;
+    int pageIndex = 1;
+    private com.b.a.a_2 httpClient;
+    private User.data user;
+    Gson gson;
+    OrderPay orderPay;
+    LinearLayout emptyLayout;
+
+    private Handler handler = new Handler();
+    private Dialog dialog = null;
+    /**
+     * 返回一个Fragment对象
+     */
+    public static android.support.v4.a.l newInstance() {
+        UndeliveredOrderFragment fragment = new UndeliveredOrderFragment();
+
+        return fragment;
+    }
+
+    public UndeliveredOrderFragment() {
+    }
+
+    private void initViews(View view){
+        listView = (XListView) view.findViewById(R.id.listView);
+        emptyLayout = (LinearLayout) view.findViewById(R.id.without_order_layout);
+        listView.setPullLoadEnable(true);
+        listView.setXListViewListener(this);
+        loadPage("1");
+
+    }
+    void loadPage(String page){
+        // user and httpClient are assigned just before initViews runs, so loadPage must not be
+        // called any earlier. The user's token goes into the uid query parameter.
+        String url = ApiUrls.orderListUrl + "/undelivery?uid="+user.getToken()+"&page="+page+"&length=10";
+        com.b.a.c.g params = new com.b.a.c.g();
+        params.a("page","1");
+        params.a("length","10");
+
+        httpClient.a(com.b.a.c.b.d.GET, url, params, new UndeliveredOrderCallback(this));
+
+    }
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        b(true);
+        View view = inflater.inflate(R.layout.fragment_order_delivered,
+                container, false);
+        user = ((MyApplication) c().getApplication()).getUser();
+        httpClient = new com.b.a.a_2(5000);
+        httpClient.b(0L);
+        gson = new Gson();
+        initViews(view);
+        return view;
+    }
+
+    final void refreshComplete() {
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        listView.setRefreshTime("刚刚");
+    }
+
+    @Override
+    public void onRefresh() {
+        // Refresh and load-more are deferred by 2000 ms. The handler was created with the
+        // fragment, so the tasks run on the looper of the thread that constructed it.
+        handler.postDelayed(new RefreshTask(this), 2000);
+
+    }
+
+    @Override
+    public void onLoadMore() {
+        handler.postDelayed(new LoadMoreTask(this), 2000);
+    }
+}

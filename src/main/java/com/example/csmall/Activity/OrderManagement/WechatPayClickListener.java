@@ -1,0 +1,23 @@
+package com.example.csmall.Activity.OrderManagement;
+
+import android.view.View;
+
+class WechatPayClickListener implements View.OnClickListener {
+
+	final OrderDetailActivity2 outerActivity;
+
+	WechatPayClickListener(OrderDetailActivity2 paramOrderDetailActivity2) {
+		outerActivity = paramOrderDetailActivity2;
+	}
+
+	/**
+	 * Dismisses the popup, if it is showing, then calls the subclass hook. The null check covers a
+	 * window that was never created.
+	 */
+	public void onClick(View paramView) {
+		if ((outerActivity.popupWindow != null)
+				&& (outerActivity.popupWindow.isShowing()))
+			outerActivity.popupWindow.dismiss();
+		outerActivity.onWechatPay();
+	}
+}

@@ -1,0 +1,55 @@
+package com.example.csmall.Activity.Person;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.example.csmall.Util.UiHelper;
+
+/**
+ * Carries requestCode and content, so a successful upload can store that same field locally.
+ */
+class InfoUploadCallback extends com.b.a.c.a.d<String> {
+
+    final PersonInformationActivity activity;
+    final int requestCode;
+    final String content;
+
+    InfoUploadCallback(PersonInformationActivity activity, int requestCode, String content) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+        this.content = content;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 error, String msg) {
+        Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> responseInfo) {
+        Log.d("PersonInformation", "onSuccess = " + responseInfo.a);
+        activity.progressDialog.dismiss();
+        try {
+            String message = UiHelper.getMessage(responseInfo.a);
+            if (UiHelper.isSuccess(responseInfo.a)) {
+                // The local field changes only after the server reports success.
+                activity.saveUserField(requestCode, content);
+            }
+            else {
+                activity.dialog.showAlert();
+                activity.dialog.setCancelText("确定");
+                activity.dialog.setContentText(message);
+                activity.dialog.getConfirmView().setVisibility(View.GONE);
+                activity.dialog.setTitleText("个人信息");
+                // The button only closes the dialog, and the field stays unchanged.
+                activity.dialog.getCancelView().setOnClickListener(
+                                                                   new InfoUploadRetryListener(this));
+            }
+        }
+        catch (Exception e) {
+            Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.example.csmall.Activity.Person;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.b.a.b.b_2;
+import com.b.a.c.i;
+import com.b.a.c.a.d;
+import com.example.csmall.Util.UiHelper;
+
+/**
+ * Result handler for the password-change request.
+ */
+class PasswordChangeCallback extends d<String> {
+    final PersonUserSafetyActivity activity;
+
+    PasswordChangeCallback(PersonUserSafetyActivity activity)
+    {
+        this.activity=activity;
+    }
+    @Override
+    public void a(b_2 error, String arg0) {
+        // The failure path only closes the progress dialog and shows no message.
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void a(i<String> response) {
+        activity.progressDialog.dismiss();
+        String  msg = UiHelper.getMessage(response.a);
+        // The dialog shows the server message in both outcomes, with a single confirm button. Only
+        // that button's action differs.
+        activity.dialog.show();
+        activity.dialog.setPositiveText("确定");
+        activity.dialog.setMessage(msg);
+        activity.dialog.getNegativeButton().setVisibility(View.GONE);//隐藏退出按钮
+        activity.dialog.setTitle("个人信息");
+        try {
+            // On success, confirming closes the screen. Otherwise it just dismisses the dialog so
+            // the user can try again.
+            if(UiHelper.isSuccess(response.a))
+            {
+                Toast.makeText(activity, "修改密码成功", Toast.LENGTH_SHORT).show();
+                activity.dialog.getPositiveButton().setOnClickListener(new PasswordChangeDoneListener(this));
+            }
+            else {
+                activity.dialog.getPositiveButton().setOnClickListener(new PasswordChangeDismissListener(this));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

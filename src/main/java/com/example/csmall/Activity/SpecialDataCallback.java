@@ -1,0 +1,39 @@
+package com.example.csmall.Activity;
+
+import android.view.View;
+
+import com.example.csmall.Util.JsonHelper;
+import com.example.csmall.adapter.SpecialAdapter;
+import com.example.csmall.model.SpecialModel;
+
+class SpecialDataCallback extends
+		com.b.a.c.a.d<String> {
+	final SpecialActivity activity;
+
+	SpecialDataCallback(SpecialActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Failures are ignored, so the loading view stays visible.
+	 */
+	@Override
+	public void a(com.b.a.b.b_2 exception,
+			String message) {
+	}
+
+	@Override
+	public void a(com.b.a.c.i<String> response) {
+		activity.model = ((SpecialModel) JsonHelper.fromJson(
+				(String) response.a, SpecialModel.class));
+		if ((activity.model != null) && (activity.model.success)) {
+			activity.loadingView.setVisibility(View.GONE);
+			// The top bar height is read at callback time. It is 0 if the bar has not been laid
+			// out yet.
+			activity.adapter = new SpecialAdapter(activity,
+					activity.model.data, activity.topBar.getHeight());
+			activity.listView.setAdapter(activity.adapter);
+			activity.adapter.setListView(activity.listView);
+		}
+	}
+}

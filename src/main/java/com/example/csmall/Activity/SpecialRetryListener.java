@@ -1,0 +1,19 @@
+package com.example.csmall.Activity;
+
+import android.view.View;
+
+class SpecialRetryListener implements View.OnClickListener {
+	final SpecialActivity activity;
+
+	SpecialRetryListener(SpecialActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * A click only opens the activity's share dialog. No data is reloaded.
+	 */
+	@Override
+	public void onClick(View view) {
+		activity.shareDialog.show();
+	}
+}

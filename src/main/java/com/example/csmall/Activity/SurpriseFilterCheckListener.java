@@ -1,0 +1,50 @@
+package com.example.csmall.Activity;
+
+import android.widget.RadioGroup;
+
+import com.example.csmall.R;
+import com.example.csmall.model.mall.SurpriseModel;
+
+import java.util.ArrayList;
+
+/**
+ * Sets detailItems from the checked button. radio_button0 shows all items, radio_button1 shows
+ * only those whose extp "推荐" equals "1".
+ */
+class SurpriseFilterCheckListener implements RadioGroup.OnCheckedChangeListener {
+
+	final AdDetailCallback parent;
+
+	SurpriseFilterCheckListener(AdDetailCallback adDetailCallback) {
+		this.parent = adDetailCallback;
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group,
+			int checkedId) {
+		switch (checkedId) {
+		default:
+			break;
+		case R.id.radio_button0:
+			// Shares the same list as allItems; nothing is copied.
+			this.parent.activity.detailItems = this.parent.activity.allItems;
+			break;
+		case R.id.radio_button1:
+			// keep only the recommended entries
+			this.parent.activity.filteredItems = new ArrayList<SurpriseModel.Data>(
+					this.parent.activity.allItems);
+			// Removes from a copy, so allItems keeps every entry for radio_button0. Unknown ids
+			// leave detailItems unchanged but still refresh the list.
+			for (int i = -1
+					+ this.parent.activity.detailModel.data.size(); i >= 0; i--)
+				if (!this.parent.activity.detailModel.data.get(i).extp.get("推荐")
+						.equals("1"))
+					this.parent.activity.filteredItems.remove(
+							this.parent.activity.detailModel.data.get(i));
+			this.parent.activity.detailItems = this.parent.activity.filteredItems;
+			break;
+		}
+		this.parent.activity.listAdapter
+				.notifyDataSetChanged();
+	}
+}

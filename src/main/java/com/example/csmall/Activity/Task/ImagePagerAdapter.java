@@ -1,0 +1,39 @@
+package com.example.csmall.Activity.Task;
+
+import android.support.v4.a.ag;
+import android.support.v4.a.l;
+import android.support.v4.a.v;
+
+import com.example.csmall.toolers.photoview.PhotoViewFragment;
+
+class ImagePagerAdapter extends ag
+{
+
+    final ImagePagerActivity activity;
+
+    public String[] urls;
+
+    public ImagePagerAdapter(ImagePagerActivity activity, v fragmentManager, String[] urls)
+    {
+        super(fragmentManager);
+        this.activity=activity;
+        this.urls = urls;
+    }
+
+    @Override
+    public int b()
+    {
+        // A null URL array gives 0 instead of throwing.
+        if (this.urls == null) {
+            return 0;
+        }
+        return this.urls.length;
+    }
+
+    @Override
+    public l a(int position)
+    {
+        // A fresh fragment is built for urls[position], so position must be below urls.length.
+        return PhotoViewFragment.newInstance(this.urls[position]);
+    }
+}

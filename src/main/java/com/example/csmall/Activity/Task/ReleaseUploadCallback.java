@@ -1,0 +1,57 @@
+package com.example.csmall.Activity.Task;
+
+import com.b.a.b.b_2;
+import com.b.a.c.a.d;
+import com.b.a.c.i;
+import com.example.csmall.Util.ToastUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ReleaseUploadCallback extends d<String>
+{
+    final ReleaseTaskActivity activity;
+
+    ReleaseUploadCallback( ReleaseTaskActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(b_2 exception, String message) {
+        ToastUtils.showToast(activity, "上传失败");
+        activity.loadingDialog.dismiss();
+    }
+
+    @Override
+    public void a(i<String> response)
+    {
+        try {
+            JSONObject object = new JSONObject(response.a);
+            // The reply must have "msg" equal to "success". Its "state" value is taken as the
+            // uploaded image id.
+            if (object.getString("msg").trim().equals("success")) {
+                // collect the uploaded image ids, comma separated
+                if (activity.uploadIndex == 0) {
+                    activity.imageIds.append(object.getString("state"));
+                } else {
+                    // e.g. three uploads returning 5, 8 and 9 build "5,8,9".
+                    activity.imageIds.append(",");
+                    activity.imageIds.append(object.getString("state"));
+                }
+                // Message 0 makes the handler bump uploadIndex and call submitTask for the next
+                // image.
+                activity.handler.sendEmptyMessage(0);
+            } else {
+                ToastUtils.showToast(activity, "上传失败");
+                // The index and id buffer are reset so a later attempt starts from the first
+                // image.
+                activity.uploadIndex = 0;
+                activity.imageIds = new StringBuffer();
+                activity.loadingDialog.dismiss();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            activity.loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.example.csmall.Activity.Task;
+
+import android.widget.Toast;
+
+import com.b.a.b.b_2;
+import com.b.a.c.a.d;
+import com.b.a.c.i;
+import com.example.csmall.toolers.LoadingDialogHelper;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SubmitTaskCallback extends d<String> {
+    final SubmitTaskActivity activity;
+    
+    SubmitTaskCallback (SubmitTaskActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void a(b_2 error, String msg) {
+        Toast.makeText(activity.getApplicationContext(), "提交任务失败", 1).show();
+        activity.uploadIndex = 0;
+        activity.imageIds = new StringBuffer();
+        LoadingDialogHelper.create(activity).dismiss();
+    }
+    
+    @Override
+    public void a(i<String> response) {
+        if (response.a.contains("success")) {
+            try {
+                JSONObject localObject = new JSONObject(response.a);
+                if (localObject.getString("statue").trim().equals("0")) {
+                    Toast.makeText(activity.getApplicationContext(), "提交任务成功", 1).show();
+                    activity.setResult(10);
+                    activity.finish();
+                } else {
+                    Toast.makeText(activity.getApplicationContext(), "提交任务失败", 1).show();
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            Toast.makeText(activity.getApplicationContext(), "提交任务失败", 1).show();
+        }
+        activity.uploadIndex = 0;
+        LoadingDialogHelper.create(activity).dismiss();
+        activity.imageIds = new StringBuffer();
+    }
+}

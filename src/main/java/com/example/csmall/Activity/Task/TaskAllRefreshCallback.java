@@ -1,0 +1,55 @@
+package com.example.csmall.Activity.Task;
+
+import android.widget.Toast;
+
+import com.example.csmall.model.PloyTaskAll;
+
+/**
+ * Uses the same list handling as TaskAllLoadCallback, but loadingDialog may be null here, so every
+ * dismiss is guarded.
+ */
+class TaskAllRefreshCallback extends com.b.a.c.a.d<String> {
+    final TaskAllActivity activity;
+    final boolean refresh;
+
+    TaskAllRefreshCallback(final TaskAllActivity activity, final boolean refresh) {
+        super();
+        this.activity = activity;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void a(final com.b.a.b.b_2 error, final String msg) {
+        if (this.activity.loadingDialog != null) {
+            this.activity.loadingDialog.dismiss();
+        }
+        this.activity.listView.onRefreshComplete();
+    }
+
+    @Override
+    public void a(final com.b.a.c.i<String> response) {
+        // On a match, tasks is cleared first when refresh is true, then the page is appended;
+        // handler message 1 is sent either way.
+        if (response.a.contains("success")) {
+            this.activity.taskAll = this.activity.gson.fromJson(response.a, PloyTaskAll.class);
+            if (this.refresh) {
+                this.activity.tasks.clear();
+            }
+            if ((this.activity.taskAll.taskall != null) && (this.activity.taskAll.taskall.size() > 0)) {
+                this.activity.tasks.addAll(this.activity.taskAll.taskall);
+            } else if (!this.refresh) {
+                Toast.makeText(this.activity.getApplicationContext(), "没有更多数据", 0).show();
+            }
+            this.activity.handler.sendEmptyMessage(1);
+            this.activity.listView.onRefreshComplete();
+            if (this.activity.loadingDialog != null) {
+                this.activity.loadingDialog.dismiss();
+            }
+        } else {
+            if (this.activity.loadingDialog != null) {
+                this.activity.loadingDialog.dismiss();
+            }
+            this.activity.listView.onRefreshComplete();
+        }
+    }
+}

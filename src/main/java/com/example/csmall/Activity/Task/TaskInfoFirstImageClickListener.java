@@ -1,0 +1,25 @@
+package com.example.csmall.Activity.Task;
+
+import android.content.Intent;
+import android.view.View;
+
+class TaskInfoFirstImageClickListener implements View.OnClickListener {
+    final TaskInfoActivity activity;
+
+    TaskInfoFirstImageClickListener(final TaskInfoActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // Opens the image pager at index 0, the first entry of imageUrls, with the work detail and
+        // title texts as its two captions.
+        this.activity.intent = new Intent(this.activity, ImagePagerActivity.class);
+        this.activity.intent.putExtra("image_index", 0);
+        this.activity.intent.putExtra("image_title", this.activity.workDetailText);
+        this.activity.intent.putExtra("image_urls", this.activity.imageUrls);
+        this.activity.intent.putExtra("image_title1", this.activity.workTitleText);
+        this.activity.startActivity(this.activity.intent);
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.csmall.Activity.WebView;
+
+class EmptyPlaceholder {
+}

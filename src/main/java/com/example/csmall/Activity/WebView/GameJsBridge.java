@@ -1,0 +1,36 @@
+package com.example.csmall.Activity.WebView;
+
+import android.content.Intent;
+import android.webkit.JavascriptInterface;
+
+import com.example.csmall.Activity.Login.LoginActivity;
+import com.example.csmall.wxapi.WxPayUtils;
+
+final class GameJsBridge {
+    final GameWebView activity;
+    
+    GameJsBridge(GameWebView activity) {
+        this.activity = activity;
+    }
+    
+    @JavascriptInterface
+    public void gameScore() {
+        Intent localIntent = new Intent();
+        this.activity.setResult(-1, localIntent);
+        this.activity.finish();
+    }
+
+    @JavascriptInterface
+    public void send(String orderString) {
+        WxPayUtils wxPayUtils = new WxPayUtils(this.activity);
+        wxPayUtils.startPay(orderString);
+    }
+
+    @JavascriptInterface
+    public void startFunction(String ID) {
+        Intent localIntent = new Intent(this.activity, LoginActivity.class);
+        localIntent.putExtra("toMall_Fragment", 1);
+        this.activity.startActivityForResult(localIntent, 77);
+        this.activity.pendingUrl = ID;
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.csmall;
+
+public final class R {
+}

@@ -1,0 +1,51 @@
+package com.example.csmall.adapter;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.lib.http.exception.HttpException;
+import com.lib.http.client.HttpResponse;
+import com.lib.http.client.callback.HttpCallback;
+import com.example.csmall.model.CommunityModel$evaluate;
+
+import org.json.JSONObject;
+
+class CommentResponseCallback extends HttpCallback<String> {
+	final CommunityAdapter adapter;
+
+	CommentResponseCallback(CommunityAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onFailure(HttpException exception, String msg) {
+		Toast.makeText(adapter.activity, "获取网络数据失败", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void onSuccess(HttpResponse<String> response) {
+		Log.d("CommunityAdapter",
+				"CommunityReviewPost  = " + response.result);
+
+		try {
+			// Success means the "msg" string contains "success". A missing "msg" throws and
+			// reaches the catch.
+			if (new JSONObject(response.result)
+					.getString("msg").contains("success")) {
+				// Built locally from the input text and reply state as they are when the response
+				// arrives, not when it was sent.
+				CommunityModel$evaluate evluate = new CommunityModel$evaluate(adapter.articleId, "", adapter.user.getToken(),
+						adapter.replyToUser,
+						adapter.commentInput.getText().toString().trim(), "", "",
+						adapter.user.getNickname(), adapter.replyName);
+				// Goes to the comment adapter chosen by the last reply click.
+				adapter.evaluateAdapter.addEvaluate(evluate);
+				adapter.notifyDataSetChanged();
+			}
+		} catch (Exception e) {
+			Toast.makeText(adapter.activity, "暂无数据", Toast.LENGTH_SHORT).show();
+
+		}
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.example.csmall.business;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DismissClickListener implements View.OnClickListener {
+    final Dialog dialog;
+
+    DismissClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        // Closes the dialog and notifies no one.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,53 @@
+package com.example.csmall.business.cart;
+
+import android.util.Log;
+
+import com.example.csmall.AppLog;
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.business.request.ResultListener;
+import com.example.csmall.model.cart.AliPayData;
+import com.google.gson.Gson;
+import com.b.a.b.b_2;
+import com.b.a.c.i;
+
+/**
+ * Holds the listener strongly. It must be non-null, because every path calls it.
+ */
+final class AliPayDataCallback extends com.b.a.c.a.d<String>{
+    final ResultListener callback;
+
+    AliPayDataCallback(ResultListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(b_2 error, String msg) {
+        Log.d("PayDataHelper", "exception = " + error+"  msg = "+msg);
+        AppLog.error("PayDataHelper",msg,error);
+        // The raw msg reaches the listener, unlike the fixed text in PayConfigCallback.
+        callback.onFailure(0, msg);
+    }
+
+    @Override
+    public void a(i<String> responseInfo) {
+        UiHelper.getMessage(responseInfo.a);
+        AppLog.error("alipay = "+responseInfo.a);
+        Log.d("PayDataHelper", "ONSUCESS = " + responseInfo.a);
+        // Any exception ends in onFailure, including one thrown inside onSuccess. In that case the
+        // listener is called twice.
+        try {
+            if (UiHelper.isSuccess(responseInfo.a)) {
+                Gson gson = new Gson();
+                AliPayData aliPayData = gson.fromJson(responseInfo.a, AliPayData.class);
+                callback.onSuccess(false, aliPayData.data);
+
+            } else {
+                // A rejected answer uses the same message as a parse error.
+                callback.onFailure(0, "json解释失败");
+            }
+        } catch (Exception e) {
+            AppLog.error("PayDataHelper","",e);
+            callback.onFailure(0, "json解释失败");
+        }
+    }
+}

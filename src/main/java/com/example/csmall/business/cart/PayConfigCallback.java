@@ -1,0 +1,51 @@
+package com.example.csmall.business.cart;
+
+import com.example.csmall.AppLog;
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.business.request.ResultListener;
+import com.example.csmall.model.cart.PayConfig;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.b.a.b.b_2;
+import com.b.a.c.i;
+
+/**
+ * Holds the listener strongly, not through a WeakReference.
+ */
+final class PayConfigCallback extends com.b.a.c.a.d<String> {
+    final ResultListener callback;
+
+    PayConfigCallback(ResultListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(b_2 error, String msg) {
+        // On a network failure with no listener, nothing happens.
+        if (callback != null) {
+            callback.onFailure(0, "网络失败");
+        }
+    }
+
+    @Override
+    public void a(i<String> responseInfo) {
+        if (UiHelper.isSuccess(responseInfo.a)) {
+            Gson gson = new Gson();
+            try {
+                PayConfig result = gson.fromJson(responseInfo.a, PayConfig.class);
+                callback.onSuccess(false, result.data);
+            } catch (JsonSyntaxException jsonError) {
+                AppLog.error("PayDataHelper",jsonError);
+                callback.onFailure(0, "json解释失败");
+            } catch(NullPointerException nullError){
+                AppLog.error("PayDataHelper",nullError);
+                callback.onFailure(0, "json解释失败");
+            }
+        } else {
+            // A rejected answer reuses the parse-failure message, so the listener cannot tell the
+            // two cases apart.
+            callback.onFailure(0, "json解释失败");
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.example.csmall.business.global;
+
+import android.util.Log;
+
+import com.b.a.b.b_2;
+import com.b.a.c.a.d;
+import com.b.a.c.i;
+import com.example.csmall.AppLog;
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.business.request.CallbackNotifier;
+import com.example.csmall.model.global.ProductModel;
+import com.google.gson.Gson;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Turns the loadProductPage reply into a ProductModel for the weakly held listener.
+ */
+final class ProductDataCallback extends d<String> {
+
+    final WeakReference reference;
+
+    ProductDataCallback(WeakReference reference) {
+        this.reference = reference;
+    }
+
+    @Override
+    public void a(b_2 e, String s) {
+        // Logs under the same tag as GlobalDataCallback, so the two share one log stream.
+        AppLog.logError("GlobalDataHelper", s, e);
+        CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
+    }
+
+    @Override
+    public void a(i<String> response) {
+        // A body failing UiHelper.isSuccess produces no callback at all.
+        if (UiHelper.isSuccess(response.a)) {
+            Gson gson = new Gson();
+            ProductModel model = gson.fromJson(response.a, ProductModel.class);
+            Log.i("GlobalDataHelper", "精选单品：" + response.a);
+            CallbackNotifier.notifySuccess(reference, model, false);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.example.csmall.business.live;
+
+import android.util.Log;
+
+import com.b.a.b.b_2;
+import com.b.a.c.a.d;
+import com.b.a.c.i;
+import com.example.csmall.AppLog;
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.business.request.CallbackNotifier;
+import com.example.csmall.model.live.LiveListModel;
+import com.google.gson.Gson;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Turns the upcoming-live reply into a LiveListModel for the weakly held listener.
+ */
+final class AdvanceCallback extends d<String> {
+
+    final WeakReference reference;
+
+    AdvanceCallback(WeakReference reference) {
+        this.reference = reference;
+    }
+
+    @Override
+    public void a(b_2 e, String s) {
+        AppLog.logError("AdvanceDataHelper", s, e);
+        // Every failure here reports code 0 with the same message.
+        CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
+    }
+
+    @Override
+    public void a(i<String> response) {
+        // A body failing UiHelper.isSuccess is neither parsed nor reported, so the listener hears
+        // nothing.
+        if (UiHelper.isSuccess(response.a)) {
+            Gson gson = new Gson();
+            LiveListModel model = gson.fromJson(response.a, LiveListModel.class);
+            Log.i("AdvanceDataHelper", "下期预告：" + response.a);
+            CallbackNotifier.notifySuccess(reference, model, false);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.example.csmall.business.login;
+
+import com.example.csmall.AppLog;
+import com.example.csmall.MyApplication;
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.Util.UserPrefs;
+import com.example.csmall.model.User;
+import com.google.gson.Gson;
+
+class UserInfoCallback extends com.b.a.c.a.d<String> {
+
+    final LoginManager manager;
+
+    UserInfoCallback(LoginManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 e, String s) {
+
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> httpResponse) {
+        try {
+            UiHelper.getMessage(httpResponse.a);
+            // The user is saved to preferences before the in-memory user is replaced. Any
+            // exception, including a failed parse, is logged and leaves the current user
+            // unchanged.
+            if (UiHelper.isSuccess(httpResponse.a)) {
+                Gson gson = new Gson();
+                User user = gson.fromJson(httpResponse.a, User.class);
+                //保存User
+                UserPrefs.saveUser(MyApplication.getInstance(), user);
+                manager.setUser(user.data);
+            }
+        } catch (Exception ex) {
+            AppLog.exception("LoginManager", ex);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.example.csmall.business.request;
+
+import android.util.Log;
+
+import com.b.a.b.b_2;
+import com.b.a.c.i;
+import com.b.a.c.a.d;
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.component.ReportManager;
+import com.example.csmall.model.LeftMenuListModel;
+import com.google.gson.Gson;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Listener is held weakly; failures pass the library's message with code 0.
+ */
+final class LeftMenuCallback extends d<String>{
+    final WeakReference callback;
+
+    LeftMenuCallback(WeakReference callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(b_2 e, String s) {
+        CallbackNotifier.notifyFailure(callback, 0, s);
+    }
+
+    @Override
+    public void a(i<String> responseInfo) {
+        Log.d("MallDataHelper","arg0 RESULT = " + responseInfo.a);
+        try {
+            String result = responseInfo.a;
+            // A non-success response reaches no listener.
+            if (UiHelper.isSuccess(result)) {
+                Gson gson = new Gson();
+                LeftMenuListModel model = gson.fromJson(result, LeftMenuListModel.class);
+                CallbackNotifier.notifySuccess(callback, model, false);
+            }
+        } catch (Exception e) {
+            // Parse errors go to ReportManager only; the listener hears nothing.
+            ReportManager.getInstance().reportException("解析失败", e);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.example.csmall.business.request;
+
+import android.util.Log;
+
+import com.b.a.b.b_2;
+import com.b.a.c.i;
+import com.b.a.c.a.d;
+import com.example.csmall.AppLog;
+
+final class MallRequestCallback extends d<String>{
+    /**
+     * Held directly, not weakly, so the listener stays reachable until the request ends.
+     */
+    final ResultListener callback;
+    final String  url;
+    final int dataType;
+
+    MallRequestCallback(ResultListener callback, String url, int type) {
+        this.callback = callback;
+        this.url = url;
+        this.dataType = type;
+    }
+
+    @Override
+    public void a(b_2 e, String s) {
+        // Every failure is reported as code -1.
+        callback.onError(-1, "网络问题");
+    }
+
+    @Override
+    public void a(i<String> responseInfo) {
+        Log.d("MallDataHelper","onSuccess url = " + url);
+
+        try {
+            // cache the response in the background
+            new Thread(new MallRequestParseTask(this, responseInfo)).start();
+            // The listener gets the raw text with fromCache false while the cache write runs
+            // separately.
+            callback.onResult(false, responseInfo.a);
+        } catch (Exception e) {
+            a(null, "数据失败");
+            AppLog.logError("MallDataHelper", "", e);
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.example.csmall.model.mall;

@@ -1,0 +1,9 @@
+package com.example.csmall.model.order;
+
+/**
+ * 钻石详情
+ */
+public class DiamondOrderDetailModel extends StageOrderDetailModel
+{
+
+}

@@ -1,0 +1,50 @@
+package com.example.csmall.module.address;
+
+import android.view.View;
+
+import com.example.csmall.Util.UiHelper;
+
+// 删除操作回调
+class DeleteCallback extends com.b.a.c.a.d<String> {
+
+    /**
+     * Held until the delete request finishes.
+     */
+    final AddressFormActivity activity;
+
+    DeleteCallback(AddressFormActivity activity) {
+
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing: a failed request shows no message, and the form stays as it is.
+     */
+    @Override
+    public void a(com.b.a.b.b_2 e, String s) {
+
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> r) {
+
+        String message = UiHelper.getMessage(r.a);
+
+        // The same one-button result dialog as SaveCallback, with the server message as its text.
+        activity.confirmDialog.showAlert();
+        activity.confirmDialog.setCancelText("确定");
+        activity.confirmDialog.setContentText(message);
+        activity.confirmDialog.getConfirmView().setVisibility(View.GONE);
+        activity.confirmDialog.setTitleText("提示:");
+
+        // Success finishes the form on tap. Failure only closes the dialog.
+        if (UiHelper.isSuccess(r.a)) {
+
+            activity.confirmDialog.getCancelView().setOnClickListener(new DeleteSuccessListener(this));
+
+        } else {
+
+            activity.confirmDialog.getCancelView().setOnClickListener(new DeleteRetryListener(this));
+        }
+    }
+}

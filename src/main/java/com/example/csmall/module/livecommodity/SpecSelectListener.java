@@ -1,0 +1,27 @@
+package com.example.csmall.module.livecommodity;
+
+import android.util.Log;
+
+import com.example.csmall.R;
+import com.example.csmall.business.specification.SpecificationChoice;
+import com.example.csmall.ui.view.SpecResultListener;
+
+class SpecSelectListener implements SpecResultListener
+{
+	final WatchAndBuyFragment fragment;
+	
+	SpecSelectListener(WatchAndBuyFragment fragment)
+	{
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onResultChanged(SpecificationChoice result)
+	{
+		fragment.specResult = result;
+		// Shows the total for the chosen quantity. Example: price 99.5 with quantity 2 shows 199.0
+		// after the currency string.
+		fragment.priceView.setText(fragment.d().getString(R.string.rmb)+fragment.price*result.quantity);
+		Log.d("WatchAndBuyFragment","count = "+result.quantity);
+	}
+}

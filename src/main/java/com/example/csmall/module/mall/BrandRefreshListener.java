@@ -1,0 +1,23 @@
+package com.example.csmall.module.mall;
+
+class BrandRefreshListener implements com.handmark.pulltorefresh.library.p {
+
+	final BrandFragment fragment;
+
+	BrandRefreshListener(BrandFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a(com.handmark.pulltorefresh.library.g refreshView) {
+		// Refreshing is left to the host activity. BrandRefreshRunnable is posted to run 500 ms
+		// later no matter how the refresh turns out.
+		fragment.activity.refresh();
+		fragment.refreshView.postDelayed(new BrandRefreshRunnable(this), 500);
+	}
+
+	@Override
+	public void b(com.handmark.pulltorefresh.library.g refreshView) {
+		// do nothing
+	}
+}

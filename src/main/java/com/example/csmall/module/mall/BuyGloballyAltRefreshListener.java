@@ -1,0 +1,28 @@
+package com.example.csmall.module.mall;
+
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
+class BuyGloballyAltRefreshListener implements com.handmark.pulltorefresh.library.p<ScrollView> {
+    final BuyGloballyActivity activity;
+
+    final PullToRefreshScrollView scrollView;
+
+    BuyGloballyAltRefreshListener(BuyGloballyActivity activity, PullToRefreshScrollView scrollView) {
+        this.activity = activity;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public void a(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
+        activity.refreshData();
+        scrollView.postDelayed(new BuyGloballyAltPullDownDone(this), 500);
+    }
+
+    @Override
+    public void b(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
+        activity.loadMoreData();
+        scrollView.postDelayed(new BuyGloballyAltPullUpDone(this), 500);
+    }
+}

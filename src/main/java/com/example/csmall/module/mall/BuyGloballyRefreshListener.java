@@ -1,0 +1,30 @@
+package com.example.csmall.module.mall;
+
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
+class BuyGloballyRefreshListener implements com.handmark.pulltorefresh.library.p<ScrollView> {
+
+    final BuyGloballyActivity activity;
+
+    final PullToRefreshScrollView scrollView;
+
+    BuyGloballyRefreshListener(BuyGloballyActivity activity, PullToRefreshScrollView scrollView) {
+        this.activity = activity;
+        this.scrollView = scrollView;
+    }
+
+    @Override
+    public void a(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
+        activity.refreshData();
+        scrollView.postDelayed(new BuyGloballyPullDownDone(this), 500);
+    }
+
+    @Override
+    public void b(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
+        activity.loadMoreData();
+        scrollView.postDelayed(new BuyGloballyPullUpDone(this), 500);
+    }
+
+}

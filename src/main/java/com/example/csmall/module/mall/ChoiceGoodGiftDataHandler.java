@@ -1,0 +1,47 @@
+package com.example.csmall.module.mall;
+
+import com.example.csmall.R;
+import com.example.csmall.Util.JsonHelper;
+import com.example.csmall.model.mall.ProductBaseModel;
+
+import java.util.ArrayList;
+
+class ChoiceGoodGiftDataHandler extends com.b.a.c.a.d<String> {
+    final ChoiceGoodGiftActivity activity;
+
+    ChoiceGoodGiftDataHandler(ChoiceGoodGiftActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 e, String msg) {
+        activity.loadingView.showError("");
+        activity.loadingView.setOnClickListener(new ChoiceGoodGiftRetryClickListener(this));
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> responseInfo) {
+        activity.loadingView.hide();
+        activity.productModel = JsonHelper.fromJson(responseInfo.a, ProductBaseModel.class);
+        if (activity.productModel == null || !activity.productModel.success) {
+            return;
+        }
+        // tab titles are built only once, from the first prize list received
+        if (activity.names == null) {
+            activity.names = new ArrayList<>();
+            for (int index = 0; index < activity.productModel.data.prizeList.size(); index++) {
+                String name = activity.productModel.data.prizeList.get(index).name;
+                activity.names.add(name);
+            }
+            activity.tabHeader.setTextSize(14);
+            activity.tabHeader.setIndicator("", R.drawable.ic_line_tab_select);
+            activity.tabHeader.setTitles(activity.names);
+
+        }
+        activity.tabHeader.setOnClickListener(activity.clickListener);
+        activity.adapter.setProducts(activity.productModel.data.productList);
+        activity.adapter.notifyDataSetChanged();
+        activity.prizeItems = activity.productModel.data.prizeList;
+        activity.updateLoadMode(activity.adapter, activity.productModel.data, activity.gridView);
+    }
+}

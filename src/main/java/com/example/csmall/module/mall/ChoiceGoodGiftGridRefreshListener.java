@@ -1,0 +1,31 @@
+package com.example.csmall.module.mall;
+
+import android.widget.GridView;
+
+import com.example.csmall.Util.ApiUrls;
+import com.example.csmall.business.http.HttpHelper;
+
+class ChoiceGoodGiftGridRefreshListener implements com.handmark.pulltorefresh.library.p<GridView> {
+    final ChoiceGoodGiftActivity activity;
+
+    ChoiceGoodGiftGridRefreshListener(ChoiceGoodGiftActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void a(com.handmark.pulltorefresh.library.g<GridView> refreshView) {
+
+    }
+
+    @Override
+    public void b(com.handmark.pulltorefresh.library.g<GridView> refreshView) {
+        activity.page++;
+        String url = ApiUrls.wapPrizeListUrl + "?page=" + activity.page;
+        if (activity.selectedId != null) {
+            url += "";
+            url += activity.selectedId;
+        }
+        HttpHelper.get(url, new ChoiceGoodGiftPageHandler(this));
+    }
+}

@@ -1,0 +1,33 @@
+package com.example.csmall.module.mall;
+
+import com.example.csmall.Util.JsonHelper;
+import com.example.csmall.model.mall.ProductBaseModel;
+
+class ChoiceGoodGiftPageHandler extends com.b.a.c.a.d<String> {
+
+    final ChoiceGoodGiftGridRefreshListener listener;
+
+    ChoiceGoodGiftPageHandler(ChoiceGoodGiftGridRefreshListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 e, String msg) {
+        listener.activity.page--;
+        listener.activity.gridView.j();
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> responseInfo) {
+        listener.activity.gridView.j();
+        listener.activity.productModel = JsonHelper.fromJson(responseInfo.a, ProductBaseModel.class);
+        if (listener.activity.productModel == null || !listener.activity.productModel.success) {
+            return;
+        }
+        if (listener.activity.adapter != null) {
+            listener.activity.adapter.addProducts(listener.activity.productModel.data.productList);
+            listener.activity.updateLoadMode(listener.activity.adapter,
+                    listener.activity.productModel.data, listener.activity.gridView);
+        }
+    }
+}

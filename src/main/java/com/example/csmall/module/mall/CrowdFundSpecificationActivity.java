@@ -1,0 +1,11 @@
+package com.example.csmall.module.mall;
+
+import com.example.csmall.business.specification.OrdinarySpecificationActivity;
+
+public class CrowdFundSpecificationActivity extends OrdinarySpecificationActivity {
+
+    @Override
+    protected android.support.v4.a.l createFragment() {
+        return new ResultFragment();
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.csmall.module.mall;
+
+import android.content.Intent;
+
+import com.example.csmall.MyApplication;
+import com.example.csmall.component.ForegroundListener;
+import com.example.csmall.module.cart.DiamondCommitActivity;
+import com.example.csmall.Util.ToastUtils;
+
+class DiamondSubmitCallback implements ForegroundListener {
+    final DiamondActivity activity;
+
+    DiamondSubmitCallback(final DiamondActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onForeground() {
+        Intent intent = new Intent(MyApplication.getInstance(),
+                DiamondCommitActivity.class);
+        this.activity.startActivity(intent);
+    }
+
+    @Override
+    public void onFailure(final int errno, final String err) {
+        ToastUtils.showToast("与后台通信失败。请检查网络重试，或反馈给我们。");
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.csmall.module.mall;
+
+import com.example.csmall.Util.JsonHelper;
+import com.example.csmall.model.mall.ProductBaseModel;
+
+class FastFashionLoadMoreCallback extends com.b.a.c.a.d<String> {
+    final FastFashionRefreshListener refresher;
+
+    FastFashionLoadMoreCallback(final FastFashionRefreshListener refresher) {
+        super();
+        this.refresher = refresher;
+    }
+
+
+    @Override
+    public void a(final com.b.a.c.i<String> response) {
+        this.refresher.fashion.gridView.j();
+        this.refresher.fashion.productModel = JsonHelper.fromJson(response.a, ProductBaseModel.class);
+        if (null != this.refresher.fashion.productModel && this.refresher.fashion.productModel.success && null != this.refresher.fashion.adapter) {
+            this.refresher.fashion.adapter.addItems(this.refresher.fashion.productModel.data.productList);
+        }
+    }
+
+    @Override
+    public void a(final com.b.a.b.b_2 exception, final String strMsg) {
+        this.refresher.fashion.page--;
+        this.refresher.fashion.gridView.j();
+
+    }
+}

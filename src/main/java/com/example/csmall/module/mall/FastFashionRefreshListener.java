@@ -1,0 +1,29 @@
+package com.example.csmall.module.mall;
+
+import android.widget.GridView;
+
+import com.example.csmall.Util.ApiUrls;
+import com.example.csmall.business.http.HttpHelper;
+
+class FastFashionRefreshListener implements com.handmark.pulltorefresh.library.p<GridView> {
+    final FastFashion fashion;
+
+    FastFashionRefreshListener(final FastFashion fashion) {
+        super();
+        this.fashion = fashion;
+    }
+
+    @Override
+    public void a(final com.handmark.pulltorefresh.library.g<GridView> adapterViewPtrBase) {
+    }
+
+    @Override
+    public void b(final com.handmark.pulltorefresh.library.g<GridView> adapterViewPtrBase) {
+        this.fashion.page++;
+        String url = ApiUrls.wapPrizeListUrl + "?page=" + this.fashion.page;
+        if (null != this.fashion.selectedId) {
+            url += "" + this.fashion.selectedId;
+        }
+        HttpHelper.get(url, new FastFashionLoadMoreCallback(this));
+    }
+}

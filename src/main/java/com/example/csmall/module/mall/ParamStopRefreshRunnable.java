@@ -1,0 +1,21 @@
+package com.example.csmall.module.mall;
+
+/**
+ * Posted 500 ms after a pull by ParamRefreshListener.
+ */
+class ParamStopRefreshRunnable implements Runnable
+{
+
+
+    public void run()
+    {
+        listener.fragment.refreshView.j();
+    }
+
+    final ParamRefreshListener listener;
+
+    ParamStopRefreshRunnable(ParamRefreshListener owner)
+    {
+        listener = owner;
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.csmall.module.mall;
+
+import com.example.csmall.adapter.ProductListAdapter;
+import com.example.csmall.model.mall.ProductBaseModel;
+import com.example.csmall.ui.TopBarLoadingActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.handmark.pulltorefresh.library.l;
+
+public class ProductLoadModeFragment extends TopBarLoadingActivity {
+    protected void updateLoadMode(ProductListAdapter adpter, ProductBaseModel.ProductData data, PullToRefreshGridView refreshGridView) {
+        if (adpter.getCount() >= data.totalLength) {
+            refreshGridView.setMode(l.DISABLED);
+        } else {
+            refreshGridView.setMode(l.PULL_FROM_END);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.example.csmall.module.mall;
+
+import android.util.Log;
+
+import com.example.csmall.AppLog;
+import com.example.csmall.Util.ToastUtils;
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.model.mall.RecommendModel;
+import com.google.gson.Gson;
+
+/**
+ * Handles the recommendation request and fills the horizontal list.
+ */
+class RecommendCallback extends com.b.a.c.a.d<String>
+{
+
+
+    @Override
+    public void a(com.b.a.b.b_2 error, String msg)
+    {
+        // On failure only a toast is shown. recommend and the list stay unchanged.
+        ToastUtils.showToast("网络数据获取失败");
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> response)
+    {
+        Log.i("CommodityDetailFragment", (String)response.a+"-=-=-=----------------------------");
+        try
+        {
+            // Only a successful response is parsed into recommend.
+            if (UiHelper.isSuccess((String)response.a))
+            {
+                Gson gson = new Gson();
+                fragment.recommend = gson.fromJson((String)response.a, RecommendModel.class);
+            }
+            // The adapter is set even if parsing was skipped. RecommendAdapter treats a null
+            // recommend as empty.
+            fragment.horizontalList.setAdapter(new RecommendAdapter(this));
+        }catch (Exception ex)
+        {
+            // Any error here is logged and not rethrown.
+            AppLog.error("CommodityDetailFragment", "", ex);
+        }
+    }
+
+    final RecommendFragment fragment;
+
+    RecommendCallback(RecommendFragment owner)
+    {
+        fragment = owner;
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.csmall.module.mall;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.example.csmall.business.specification.SpecificationFragment;
+
+public class ResultFragment extends SpecificationFragment {
+
+    private View.OnClickListener clickListener=new ResultClickListener(this);
+
+    @Override
+    public void a(final View view, final Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        this.confirmView.setOnClickListener(this.clickListener);
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.csmall.module.mall;
+
+import android.view.View;
+
+class SaleBackClickListener implements View.OnClickListener {
+    final SaleActivity activity;
+
+
+    SaleBackClickListener(SaleActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View arg0) {
+        activity.finish();
+    }
+}

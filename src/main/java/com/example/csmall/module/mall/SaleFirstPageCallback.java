@@ -1,0 +1,51 @@
+package com.example.csmall.module.mall;
+
+import android.view.View;
+
+import com.b.a.b.b_2;
+import com.b.a.c.a.d;
+import com.b.a.c.i;
+import com.example.csmall.Util.JsonHelper;
+import com.example.csmall.model.mall.ProductBaseModel;
+
+import java.util.ArrayList;
+
+class SaleFirstPageCallback extends d<String> {
+    final SaleActivity activity;
+
+
+    SaleFirstPageCallback(SaleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(i<String> responseInfo) {
+        activity.loadingView.hide();
+        activity.productModel = JsonHelper.fromJson(responseInfo.a, ProductBaseModel.class);
+        if (activity.productModel != null && activity.productModel.success) {
+            if (activity.titles == null) {
+                activity.titles = new ArrayList<String>();
+                for (int i = 0; i < activity.productModel.data.prizeList.size(); i++) {
+                    activity.titles.add(activity.productModel.data.prizeList.get(i).name);
+                }
+                if (activity.titles.size() > 1) {
+                    activity.tabHeader.setVisibility(View.VISIBLE);
+                    activity.tabHeader.setTitles(activity.titles);
+                } else {
+                    activity.tabHeader.setVisibility(View.GONE);
+                }
+            }
+            activity.tabHeader.setOnClickListener(activity.itemClickListener);
+            activity.gridAdapter.setItems(activity.productModel.data.productList);
+            activity.gridAdapter.notifyDataSetChanged();
+            activity.prizeItems = activity.productModel.data.prizeList;
+            activity.updateLoadMode(activity.gridAdapter, activity.productModel.data, activity.refreshGridView);
+        }
+    }
+
+    @Override
+    public void a(b_2 e, String s) {
+        activity.loadingView.showFailure("");
+        activity.loadingView.setOnClickListener(new SaleRetryClickListener(this));
+    }
+}

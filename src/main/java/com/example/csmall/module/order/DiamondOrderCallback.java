@@ -1,0 +1,35 @@
+package com.example.csmall.module.order;
+
+import android.util.Log;
+import android.view.View;
+
+import com.example.csmall.Util.JsonHelper;
+import com.example.csmall.model.order.DiamondOrderDetailModel;
+
+class DiamondOrderCallback extends com.b.a.c.a.d<String> {
+    final DiamondOrderDetailActivity activity;
+
+    DiamondOrderCallback(DiamondOrderDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 httpexception, String s) {
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> result) {
+        // The content is made visible before parsing, so it shows even when binding is skipped.
+        activity.contentView.setVisibility(View.VISIBLE);
+        Log.d("DiamondOrderDetail", "result = " + result.a);
+
+        // orderDetail is replaced even when parsing returns null; binding happens only for a
+        // non-null, successful result.
+        activity.orderDetail = JsonHelper.fromJson(result.a, DiamondOrderDetailModel.class);
+        if (activity.orderDetail != null && activity.orderDetail.success) {
+            activity.bindOrderDetail(activity.orderDetail.data);
+
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.example.csmall.module.order;
+
+import android.util.Log;
+
+import com.example.csmall.Util.ToastUtils;
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.model.order.DiamondOrderModel;
+
+/**
+ * Handles an order list page. pageIndex decides whether the rows are replaced or appended.
+ */
+class OrderListCallback extends com.b.a.c.a.d<String> {
+    final DiamondOrderFragment fragment;
+    OrderListCallback(DiamondOrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 exception, String result) {
+        this.fragment.listView.j();
+        ToastUtils.showToast("获取网络数据失败", 0);
+        this.fragment.loadingView.showError("获取网络数据失败");
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> result) {
+        this.fragment.loadingView.hide();
+        this.fragment.listView.j();
+
+        try {
+            // A response that fails isSuccess is ignored. The list keeps its rows and pageIndex
+            // does not advance.
+            if (UiHelper.isSuccess(result.a)) {
+                Log.d("DiamondOrderFragment", "result = " + result.a);
+                this.fragment.orderModel = this.fragment.gson.fromJson(result.a, DiamondOrderModel.class);
+                // Page 1 replaces the rows and later pages append. pageIndex advances only after a
+                // parsed success, so a failed page is requested again next time.
+                if (this.fragment.pageIndex == 1) {
+                    Log.i("DiamondOrderFragment", "--------------" + this.fragment.pageIndex + "页" + result.a);
+                    this.fragment.adapter.setOrders(this.fragment.orderModel.data);
+                    ++this.fragment.pageIndex;
+                } else {
+                    Log.i("DiamondOrderFragment", "--------------" + this.fragment.pageIndex + "页" + result.a);
+                    this.fragment.adapter.addOrders2(this.fragment.orderModel.data);
+                    this.fragment.adapter.notifyDataSetChanged();
+                    ++this.fragment.pageIndex;
+                }
+            }
+        } catch (Exception e) {
+            // Parse errors, and exceptions thrown by the adapter updates, end up here and leave
+            // pageIndex unchanged.
+            ToastUtils.showToast("网络数据解析失败", 0);
+        }
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.example.csmall.order.adapter;
+
+import android.widget.Toast;
+
+import com.example.csmall.Util.UiHelper;
+import com.example.csmall.business.pay.alipay.AlipayPayment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AlipayCallback extends com.b.a.c.a.d<String> {
+    final OrderGoodsAdapter adapter;
+
+    AlipayCallback(OrderGoodsAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 error,
+                  String message) {
+    }
+
+    @Override
+    public void a(com.b.a.c.i<String> response) {
+        UiHelper.getMessage(response.a);
+        System.out.println("alipay = " + response.a);
+        try {
+            // On reported success, reads out_trade_no and name from the JSON string in the data
+            // field and calls pay on an AlipayPayment built from them.
+            if (UiHelper.isSuccess(response.a)) {
+                String data = new JSONObject(response.a).getString("data");
+                JSONObject obj = new JSONObject(data);
+                String orderNum = obj.getString("out_trade_no");
+                String subject = obj.getString("name");
+                // The amount comes from the order at selectedPosition at the time the reply
+                // arrives.
+                AlipayPayment aliPayment = new AlipayPayment(adapter.activity, orderNum,
+                        Double.valueOf(adapter.getOrder(adapter.selectedPosition).amount), subject, null);
+                aliPayment.pay();
+            } else {
+                Toast.makeText(adapter.activity, "无法支付!", Toast.LENGTH_LONG).show();
+            }
+        } catch (JSONException e) {
+            // Malformed JSON is only printed; no toast is shown.
+            e.printStackTrace();
+        }
+
+    }
+}

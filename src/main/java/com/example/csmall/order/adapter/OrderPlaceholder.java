@@ -1,0 +1,7 @@
+package com.example.csmall.order.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+class OrderPlaceholder {
+}

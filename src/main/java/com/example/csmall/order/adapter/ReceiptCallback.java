@@ -1,0 +1,38 @@
+package com.example.csmall.order.adapter;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.csmall.AppLog;
+import com.example.csmall.Util.UiHelper;
+
+class ReceiptCallback extends com.b.a.c.a.d<String> {
+    final TextView textView;
+    final OrderGoodsAdapter adapter;
+
+    ReceiptCallback(OrderGoodsAdapter adapter, TextView textView) {
+        this.adapter = adapter;
+        this.textView = textView;
+    }
+
+    @Override
+    public void a(com.b.a.b.b_2 error, String message) {
+    }
+
+    /**
+     * On success only the given view's label changes, and the order's status in the list stays as
+     * it was. Failures are logged with the raw reply.
+     */
+    @Override
+    public void a(com.b.a.c.i<String> response) {
+        UiHelper.getMessage(response.a);
+        if (UiHelper.isSuccess(response.a)) {
+            textView.setText("已收货");
+            adapter.notifyDataSetChanged();
+            Toast.makeText(adapter.activity, "订单交易成功!", Toast.LENGTH_LONG).show();
+        } else {
+            AppLog.logError("OrderGoodsAdapter", "arg0.result:" + response.a);
+            Toast.makeText(adapter.activity, "暂无数据!", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.example.csmall.ui.view;
+
+import android.os.Parcelable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.example.csmall.R;
+
+class BannerPagerAdapter extends android.support.v4.view.am {
+		
+		final BannerView banner;
+		
+		BannerPagerAdapter(BannerView pager){
+			this.banner = pager;
+		}
+
+		@Override
+		public void b(View arg0) {
+		}
+
+		@Override
+		public void a(View arg0) {
+		}
+		
+		@Override
+		public int b() {
+			// The page count follows whichever source useLocalImages selects: the local resource
+			// array or the URL list.
+			return banner.useLocalImages ? banner.localImages.length : banner.imageUrls.size();
+		}
+
+		@Override
+		public boolean a(View view, Object object) {
+			// Pages are keyed by the view itself, since a(View, int) returns the view.
+			return view == object;
+		}
+
+		@Override
+		public void a(Parcelable arg0, ClassLoader arg1) {
+		}
+
+		@Override
+		public Parcelable a() {
+			return null;
+		}
+
+		/**
+		 * Removes the page view that a(View, int) added.
+		 */
+		@Override
+		public void a(View container, int position, Object object) {
+			((ViewPager) container).removeView((View)object);
+		}
+
+		/**
+		 * Every call inflates a new page and nothing is reused. The page gets the banner's touch
+		 * listener, then its image from a local resource or from the loader by URL.
+		 */
+		@Override
+		public Object a(View container, int position) {
+			View view = View.inflate(banner.context, R.layout.view_banner_image, null);
+			((ViewPager)container).addView(view);
+			view.setOnTouchListener(banner.touchListener);
+			ImageView mImageView = (ImageView) view.findViewById(R.id.option_image);
+			if (banner.useLocalImages){
+				mImageView.setImageResource(banner.localImages[position]);
+			} else {
+				banner.imageLoader.load(mImageView, (String) banner.imageUrls.get(position));
+			}
+			return view;
+		}
+		
+		
+
+		
+	}

@@ -1,0 +1,147 @@
+package com.example.csmall.ui.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.example.csmall.R;
+
+/**
+ * Image view whose four corners are cut to quarter ellipses of cornerWidth by cornerHeight pixels.
+ */
+public class CornerImageView extends ImageView {
+
+	private Paint maskPaint;
+	private Paint bitmapPaint;
+	private int cornerWidth = 15;
+	private int cornerHeight = 15;
+
+	public CornerImageView(Context paramContext) {
+		super(paramContext);
+		init(paramContext, null);
+	}
+
+	public CornerImageView(Context paramContext, AttributeSet paramAttributeSet) {
+		super(paramContext, paramAttributeSet);
+		init(paramContext, paramAttributeSet);
+	}
+
+	public CornerImageView(Context paramContext, AttributeSet paramAttributeSet,
+			int paramInt) {
+		super(paramContext, paramAttributeSet, paramInt);
+		init(paramContext, paramAttributeSet);
+	}
+
+	/**
+	 * With attributes, both radii are read from the styleable as pixels, and the fallback of 15 is
+	 * used unscaled. Without attributes, 15 is scaled by density, so a density of 2.0 gives 30 px.
+	 */
+	private void init(Context context, AttributeSet attrs) {
+		if (attrs != null) {
+			TypedArray typed = context.obtainStyledAttributes(attrs,
+					R.styleable.RoundAngleImageView);
+			cornerWidth = typed.getDimensionPixelSize(0, cornerWidth);
+			cornerHeight = typed.getDimensionPixelSize(1, cornerHeight);
+		} else {
+			float density = context.getResources().getDisplayMetrics().density;
+			this.cornerWidth = (int) (this.cornerWidth * density);
+			this.cornerHeight = (int) (density * this.cornerHeight);
+		}
+		maskPaint = new Paint();
+		maskPaint.setColor(Color.WHITE);
+		maskPaint.setAntiAlias(true);
+		// DST_OUT erases the destination wherever the mask draws, so the white colour itself never
+		// appears.
+		maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+
+		 bitmapPaint = new Paint();  
+		 // A null xfermode gives ordinary source-over drawing, so the erased corners stay
+		 // transparent on the parent.
+		 bitmapPaint.setXfermode(null); 
+	}
+
+	/**
+	 * Each corner path is the area between the view's corner and the quarter ellipse. The arc's
+	 * start point matches the line's end, so arcTo adds no stray segment. Here the arc sweeps from
+	 * the top of the oval (-90°) back to its left side (-180°).
+	 */
+	private void drawTopLeftCorner(Canvas paramCanvas) {
+		Path localPath = new Path();
+		localPath.moveTo(0.0F, this.cornerHeight);
+		localPath.lineTo(0.0F, 0.0F);
+		localPath.lineTo(this.cornerWidth, 0.0F);
+		localPath.arcTo(new RectF(0.0F, 0.0F, 0.0F + this.cornerWidth * 2,
+				0.0F + this.cornerHeight * 2), -90.0F, -90.0F);
+		localPath.close();
+		paramCanvas.drawPath(localPath, this.maskPaint);
+	}
+
+	private void drawBottomLeftCorner(Canvas paramCanvas) {
+		Path localPath = new Path();
+		// The arc sweeps from the bottom of the oval (90°) to its left side (180°).
+		localPath.moveTo(0.0F, this.getHeight() - this.cornerHeight);
+		localPath.lineTo(0.0F, this.getHeight());
+		localPath.lineTo(this.cornerWidth, this.getHeight());
+		localPath.arcTo(new RectF(
+				0.0F,
+				this.getHeight() - this.cornerHeight * 2,
+				0.0F + this.cornerWidth * 2,
+				this.getHeight()), 90.0F, 90.0F);
+		localPath.close();
+		paramCanvas.drawPath(localPath, this.maskPaint);
+	}
+
+	private void drawBottomRightCorner(Canvas paramCanvas) {
+		Path localPath = new Path();
+		// The arc sweeps from the right side of the oval (0°) to its bottom (90°).
+		localPath.moveTo(this.getWidth() - this.cornerWidth, this.getHeight());
+		localPath.lineTo(this.getWidth(), this.getHeight());
+		localPath.lineTo(this.getWidth(), this.getHeight()
+				- this.cornerHeight);
+		localPath.arcTo(new RectF(this.getWidth() - this.cornerWidth * 2,
+				this.getHeight() - this.cornerHeight * 2, this.getWidth(),
+				this.getHeight()), 0.0F, 90.0F);
+		localPath.close();
+		paramCanvas.drawPath(localPath, this.maskPaint);
+	}
+
+	private void drawTopRightCorner(Canvas paramCanvas) {
+		Path localPath = new Path();
+		// The arc sweeps from the top of the oval (-90°) to its right side (0°).
+		localPath.moveTo(this.getWidth(), this.cornerHeight);
+		localPath.lineTo(this.getWidth(), 0.0F);
+		localPath.lineTo(this.getWidth() - this.cornerWidth, 0.0F);
+		localPath.arcTo(new RectF(this.getWidth() - this.cornerWidth * 2,
+				0.0F, 0.0F + this.getWidth(), 0.0F + this.cornerHeight * 2),
+				-90.0F, 90.0F);
+		localPath.close();
+		paramCanvas.drawPath(localPath, this.maskPaint);
+	}
+
+	/**
+	 * The view is drawn into an offscreen bitmap so the DST_OUT corner masks erase only this
+	 * view's pixels. The result is then copied to the real canvas.
+	 */
+	@Override
+	public void draw(Canvas paramCanvas) {
+		Bitmap localBitmap = Bitmap.createBitmap(this.getWidth(),
+				this.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas localCanvas = new Canvas(localBitmap);
+		super.draw(localCanvas);
+		drawTopLeftCorner(localCanvas);
+		drawTopRightCorner(localCanvas);
+		drawBottomLeftCorner(localCanvas);
+		drawBottomRightCorner(localCanvas);
+		paramCanvas.drawBitmap(localBitmap, 0.0F, 0.0F, this.bitmapPaint);
+		localBitmap.recycle();
+	}
+}

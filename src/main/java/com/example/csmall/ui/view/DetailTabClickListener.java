@@ -1,0 +1,40 @@
+package com.example.csmall.ui.view;
+
+import android.view.View;
+
+import com.example.csmall.R;
+
+class DetailTabClickListener implements View.OnClickListener {
+		
+		final CommodityDetailTab tab;
+		
+		DetailTabClickListener(CommodityDetailTab tab){
+			this.tab = tab;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if(tab.selectListener != null){
+				// Maps the four tab button ids to indexes 0 to 3. Other ids do nothing, and so
+				// does a missing listener.
+				switch (v.getId()) {
+				case R.id.btn_tab_abstract:
+					tab.selectListener.onTabClick(0);
+					break;
+				case R.id.btn_tab_propety:
+					tab.selectListener.onTabClick(1);
+					break;
+				case R.id.btn_tab_package:
+					tab.selectListener.onTabClick(2);
+					break;
+				case R.id.btn_tab_comment:
+					tab.selectListener.onTabClick(3);
+					break;
+
+				default:
+					break;
+				}
+			}
+		}
+		
+	}
