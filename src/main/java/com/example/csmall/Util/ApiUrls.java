@@ -104,6 +104,8 @@ public class ApiUrls {
     public static String getCouponsUrl = "http://app.shop.example/MicroShop/Interface/getcoupons"; // 我的优惠券列表
     public static String delTeApplyUrl = "http://app.shop.example/MicroShop/Interface/delteapply"; // 删除我申请的兼职
     public static String modifyBidTaskUrl = "http://app.shop.example/MicroShop/Interface/modifybidtask"; // 设计师中标兼职评论
+    public static String taskOperateUrl = "http://app.shop.example/MicroShop/Interface/taskoperate"; // 兼职收藏、申请、详情
+    public static String getBidTaskUrl = "http://app.shop.example/MicroShop/Interface/getbidtask"; // 兼职投标列表
     public static String photowallPraiseUrl = "http://app.shop.example/MicroShop/Interface/PhotowallPraise"; // 美女秀点赞
     public static String getContestListUrl = "http://app.shop.example/MicroShop/Interface/getcontestlist"; // 超级设计师大赛兼职
     public static String getTaskTopUrl = "http://app.shop.example/MicroShop/Interface/gettaskTOP";
@@ -322,6 +324,8 @@ public class ApiUrls {
         getCouponsUrl = h + "/MicroShop/Interface/getcoupons";
         delTeApplyUrl = h + "/MicroShop/Interface/delteapply";
         modifyBidTaskUrl = h + "/MicroShop/Interface/modifybidtask";
+        taskOperateUrl = h + "/MicroShop/Interface/taskoperate";
+        getBidTaskUrl = h + "/MicroShop/Interface/getbidtask";
         photowallPraiseUrl = h + "/MicroShop/Interface/PhotowallPraise"; // 用户点赞
         getContestListUrl = h + "/MicroShop/Interface/getcontestlist";
         getTaskTopUrl = h + "/MicroShop/Interface/gettaskTOP";

@@ -76,4 +76,50 @@ public class TipDialog extends Dialog {
 		cancelView.setText(text);
 	}
 
+	/**
+	 * Callers also use the Dialog names: show, dismiss and setTitle act on the visible alert.
+	 */
+	@Override
+	public void show() {
+		showAlert();
+	}
+
+	public void showDialog() {
+		showAlert();
+	}
+
+	@Override
+	public void dismiss() {
+		dismissAlert();
+	}
+
+	@Override
+	public void setTitle(CharSequence title) {
+		titleView.setText(title);
+	}
+
+	public void setMessage(String text) {
+		setContentText(text);
+	}
+
+	public void setPositiveText(String text) {
+		setConfirmText(text);
+	}
+
+	public TextView getConfirmButton() {
+		return confirmView;
+	}
+
+	public TextView getPositiveButton() {
+		return confirmView;
+	}
+
+	public TextView getCancelButton() {
+		return cancelView;
+	}
+
+	public TextView getNegativeButton() {
+		return cancelView;
+	}
+
 }

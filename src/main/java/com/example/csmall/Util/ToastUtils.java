@@ -46,4 +46,12 @@ public class ToastUtils {
         }
     }
 
+    public static void show(String msg) {
+        showToast(msg);
+    }
+
+    public static void show(String msg, int length) {
+        showToast(msg, length);
+    }
+
 }

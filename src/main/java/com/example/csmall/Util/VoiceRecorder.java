@@ -177,5 +177,19 @@ public class VoiceRecorder {
             }
         }
     }
+    // 清空计时与录音状态
+    public void reset() {
+        cancelTimers();
+        elapsedSeconds = 0;
+        recording = false;
+    }
+
+    public void discardRecording() {
+        deleteRecording();
+    }
+
+    public File getVoiceFile() {
+        return getRecordFile();
+    }
 
 }

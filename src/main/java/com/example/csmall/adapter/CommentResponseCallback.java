@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.lib.http.exception.HttpException;
 import com.lib.http.client.HttpResponse;
 import com.lib.http.client.callback.HttpCallback;
-import com.example.csmall.model.CommunityModel$evaluate;
+import com.example.csmall.model.CommunityModel;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ class CommentResponseCallback extends HttpCallback<String> {
 					.getString("msg").contains("success")) {
 				// Built locally from the input text and reply state as they are when the response
 				// arrives, not when it was sent.
-				CommunityModel$evaluate evluate = new CommunityModel$evaluate(adapter.articleId, "", adapter.user.getToken(),
+				CommunityModel.evaluate evluate = new CommunityModel().new evaluate(adapter.articleId, "", adapter.user.getToken(),
 						adapter.replyToUser,
 						adapter.commentInput.getText().toString().trim(), "", "",
 						adapter.user.getNickname(), adapter.replyName);

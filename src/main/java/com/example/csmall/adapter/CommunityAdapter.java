@@ -22,9 +22,8 @@ import com.example.csmall.Util.ImageOptions;
 import com.example.csmall.business.login.LoginManager;
 import com.example.csmall.component.share.ShareLauncher;
 import com.example.csmall.model.CommunityModel;
-import com.example.csmall.model.CommunityModel$data;
 import com.example.csmall.model.CommunityZanModel;
-import com.example.csmall.model.User$data;
+import com.example.csmall.model.User;
 import com.example.csmall.toolers.MyListView;
 import com.example.csmall.ui.effect.DisplayUtil;
 import com.example.csmall.ui.effect.ViewAlphaUtil;
@@ -52,7 +51,7 @@ public class CommunityAdapter extends BaseAdapter implements View.OnClickListene
 	// 判断是否点赞
 	Map<Integer, Boolean> likedMap = new HashMap<Integer, Boolean>();
 	CommunityZanModel coZanModel;
-	User$data user;
+	User.data user;
 	EditText commentInput;
 	public String replyToUser, replyName = "";
 	Gson gson;
@@ -85,7 +84,7 @@ public class CommunityAdapter extends BaseAdapter implements View.OnClickListene
 	 * Side effect: position becomes the last index requested, including calls from getItem and the
 	 * listeners.
 	 */
-	public CommunityModel$data getData(int i) {
+	public CommunityModel.data getData(int i) {
 		position = i;
 		return model.data.get(i);
 	}
@@ -109,8 +108,8 @@ public class CommunityAdapter extends BaseAdapter implements View.OnClickListene
 	 * Appends to model.data in place and does not refresh the list; the caller must call
 	 * notifyDataSetChanged.
 	 */
-	public void addData(List<CommunityModel$data> list) {
-		for (CommunityModel$data proy : list) {
+	public void addData(List<CommunityModel.data> list) {
+		for (CommunityModel.data proy : list) {
 			model.data.add(proy);
 		}
 	}
@@ -175,7 +174,7 @@ public class CommunityAdapter extends BaseAdapter implements View.OnClickListene
 		// while loading.
 		proy.avatar.setImageResource(R.drawable.user_default_avatar);
 		proy.contentImage.setImageResource(R.drawable.default_img_rect8);
-		final CommunityModel$data proy1 = getData(i);
+		final CommunityModel.data proy1 = getData(i);
 		final TextView likeNamesView = proy.likeNamesView;
 		final RelativeLayout likesLayout = proy.likesLayout;
 		// Looked up on every bind; the holder does not cache it.

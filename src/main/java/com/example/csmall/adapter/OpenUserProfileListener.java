@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.csmall.Activity.Discovery.MyCommunityActivity;
-import com.example.csmall.model.CommunityModel$data;
+import com.example.csmall.model.CommunityModel;
 
 /**
  * Opens the poster's community page. It passes the article's user id under the "token" key.
  */
 class OpenUserProfileListener implements View.OnClickListener {
 	final CommunityAdapter adapter;
-	final CommunityModel$data data;
+	final CommunityModel.data data;
 
-	OpenUserProfileListener(CommunityAdapter adapter, CommunityModel$data data) {
+	OpenUserProfileListener(CommunityAdapter adapter, CommunityModel.data data) {
 		this.adapter = adapter;
 		this.data = data;
 	}

@@ -3,13 +3,13 @@ package com.example.csmall.adapter;
 import android.view.View;
 
 import com.example.csmall.component.share.ShareLauncher;
-import com.example.csmall.model.CommunityModel$data;
+import com.example.csmall.model.CommunityModel;
 
 class ShareClickListener implements View.OnClickListener {
 	final CommunityAdapter adapter;
-	final CommunityModel$data data;
+	final CommunityModel.data data;
 
-	ShareClickListener(CommunityAdapter adapter, CommunityModel$data data) {
+	ShareClickListener(CommunityAdapter adapter, CommunityModel.data data) {
 		this.adapter = adapter;
 		this.data = data;
 	}

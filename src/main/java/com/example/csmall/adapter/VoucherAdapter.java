@@ -7,15 +7,15 @@ import android.widget.BaseAdapter;
 
 import com.example.csmall.R;
 import com.example.csmall.Util.DateUtils;
-import com.example.csmall.model.VoucherModel$data;
+import com.example.csmall.model.VoucherModel;
 
 import java.util.List;
 
 public class VoucherAdapter extends BaseAdapter {
 	private Activity activity = null;
-	private List<VoucherModel$data> vouchers = null;
+	private List<VoucherModel.data> vouchers = null;
 
-	public VoucherAdapter(Activity activity, List<VoucherModel$data> vouchers) {
+	public VoucherAdapter(Activity activity, List<VoucherModel.data> vouchers) {
 		this.activity = activity;
 		this.vouchers = vouchers;
 	}
@@ -23,7 +23,7 @@ public class VoucherAdapter extends BaseAdapter {
 	/**
 	 * Accepts only indexes within the list; getView gets them from the ListView.
 	 */
-	public VoucherModel$data getVoucher(int i) {
+	public VoucherModel.data getVoucher(int i) {
 		return vouchers.get(i);
 	}
 
@@ -53,7 +53,7 @@ public class VoucherAdapter extends BaseAdapter {
 		} else {
 			proy = (VoucherViewHolder) view.getTag();
 		}
-		VoucherModel$data voucher = getVoucher(i);
+		VoucherModel.data voucher = getVoucher(i);
 
 		// Only "1", "2" and "3" restyle the row. Any other value keeps the styling the recycled
 		// row had. A null active throws.

@@ -3,7 +3,7 @@ package com.example.csmall.Activity.Coupon;
 import android.view.View;
 import android.widget.Toast;
 
-import com.example.csmall.model.AllCouponsInfo$data;
+import com.example.csmall.model.AllCouponsInfo;
 
 /**
  * Click handler for claiming one coupon from the list. It keeps the coupon and the row position it
@@ -11,10 +11,10 @@ import com.example.csmall.model.AllCouponsInfo$data;
  */
 class CouponClaimListener implements View.OnClickListener {
     final CouponsActivity activity;
-    final AllCouponsInfo$data coupon;
+    final AllCouponsInfo.data coupon;
     final int position;
 
-    CouponClaimListener(CouponsActivity couponsactivity, AllCouponsInfo$data data, int k) {
+    CouponClaimListener(CouponsActivity couponsactivity, AllCouponsInfo.data data, int k) {
         activity = couponsactivity;
         coupon = data;
         position = k;

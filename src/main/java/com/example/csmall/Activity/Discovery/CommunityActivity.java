@@ -25,7 +25,7 @@ import com.example.csmall.business.Navigator;
 import com.example.csmall.business.PathUtil;
 import com.example.csmall.business.http.HttpHelper;
 import com.example.csmall.model.CommunityModel;
-import com.example.csmall.model.User$data;
+import com.example.csmall.model.User;
 import com.example.csmall.toolers.XListView.XListView;
 import com.example.csmall.toolers.XListView.XListViewListener;
 import com.example.csmall.ui.TopBarLoadingActivity;
@@ -63,7 +63,7 @@ public class CommunityActivity extends TopBarLoadingActivity implements android.
     public final int TYPE_FOLLOW = 1;
     public final int TYPE_HOT = 2;
     private Handler handler;
-    private User$data user;
+    private User.data user;
     public LinearLayout commentLayout;
     public EditText commentInput;
     private LinearLayout sendButton;

@@ -22,9 +22,9 @@ import com.example.csmall.adapter.CommunityEvaluateListAdapter;
 import com.example.csmall.business.http.HttpHelper;
 import com.example.csmall.business.login.LoginManager;
 import com.example.csmall.component.share.ShareLauncher;
-import com.example.csmall.model.CommunityModel$data;
+import com.example.csmall.model.CommunityModel;
 import com.example.csmall.model.CommunityZanModel;
-import com.example.csmall.model.User$data;
+import com.example.csmall.model.User;
 import com.example.csmall.toolers.MyListView;
 import com.example.csmall.ui.TopBarLoadingActivity;
 import com.example.csmall.ui.effect.ViewAlphaUtil;
@@ -50,9 +50,9 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
     private TextView contentText;
     private TextView usernameText;
     private TextView timeText;
-    User$data user;
+    User.data user;
     Gson gson;
-    CommunityModel$data article;
+    CommunityModel.data article;
     private ImageLoader imageLoader;
     private Handler handler;
     private Runnable scrollTask;
@@ -262,7 +262,7 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
         user = ((MyApplication) getApplication()).getUser();
         gson = new Gson();
         // The "value" extra must hold the post; everything below reads from it.
-        article = (CommunityModel$data) getIntent().getSerializableExtra("value");
+        article = (CommunityModel.data) getIntent().getSerializableExtra("value");
         Log.d("CommunityDetailActivity", (new StringBuilder()).append("datas.pt_article_id = ").append(article.pt_article_id).toString());
         // The detail request is sent before articleId is set. articleId is only read later, when a
         // comment is sent.

@@ -12,7 +12,7 @@ import com.example.csmall.Util.ImageOptions;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.adapter.MyCommunityAdapter;
 import com.example.csmall.model.MyCommunityModel;
-import com.example.csmall.model.User$data;
+import com.example.csmall.model.User;
 import com.example.csmall.ui.TopBarActivity;
 import com.example.csmall.ui.view.RoundImageWithFrame;
 import com.google.gson.Gson;
@@ -34,7 +34,7 @@ public class MyCommunityActivity extends TopBarActivity {
     private String userName;
     private com.b.a.a_2 httpClient;
     Gson gson;
-    private User$data user;
+    private User.data user;
     Dialog loadingDialog = null;
 
     private void bindUserInfo() {

@@ -14,7 +14,7 @@ import com.example.csmall.R;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.Util.TipDialog;
 import com.example.csmall.Util.UiHelper;
-import com.example.csmall.model.User$data;
+import com.example.csmall.model.User;
 import com.example.csmall.ui.BaseActivity;
 
 /**
@@ -37,7 +37,7 @@ public class PersonUserSafetyActivity extends BaseActivity implements
     Dialog progressDialog = null;
 
     private com.b.a.a_2 httpClient;
-    User$data currentUser;
+    User.data currentUser;
 
     /**
      * Runs on loadingThread, started at the end of onCreate, so it runs off the main thread.

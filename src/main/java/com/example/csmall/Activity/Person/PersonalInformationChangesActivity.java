@@ -190,7 +190,7 @@ public class PersonalInformationChangesActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onPickerSelected(Object object) {
+	public void onDialogSelect(Object object) {
 		// Expects "province,city" with at least one comma. "全国" and "不限" become empty strings.
 		// Example: "广东,深圳" gives "广东 深圳", and "全国,不限" gives a single space.
 		if (object instanceof String) {

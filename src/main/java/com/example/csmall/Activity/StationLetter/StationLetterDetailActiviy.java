@@ -16,7 +16,7 @@ import com.example.csmall.R;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.model.StationLetterModel;
-import com.example.csmall.model.User$data;
+import com.example.csmall.model.User;
 import com.example.csmall.ui.BaseActivity;
 import com.google.gson.Gson;
 
@@ -38,7 +38,7 @@ public class StationLetterDetailActiviy extends BaseActivity implements
 	
 	private String letterId;
 	
-	User$data user;
+	User.data user;
 	
 	private a_2 httpClient;
 	

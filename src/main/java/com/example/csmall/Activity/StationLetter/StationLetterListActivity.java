@@ -17,8 +17,7 @@ import com.example.csmall.Util.UiHelper;
 import com.example.csmall.adapter.StationLetterAdapter;
 import com.example.csmall.business.http.HttpHelper;
 import com.example.csmall.model.StationLetterListModel;
-import com.example.csmall.model.StationLetterListModel$data;
-import com.example.csmall.model.User$data;
+import com.example.csmall.model.User;
 import com.example.csmall.toolers.XListView.XListView;
 import com.example.csmall.toolers.XListView.XListViewListener;
 import com.example.csmall.ui.BaseActivity;
@@ -37,7 +36,7 @@ public class StationLetterListActivity extends BaseActivity implements View.OnCl
 	
 	Gson gson;
 	
-	private User$data user;
+	private User.data user;
 	
 	LinearLayout emptyLayout;
 	
@@ -139,7 +138,7 @@ public class StationLetterListActivity extends BaseActivity implements View.OnCl
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 		// The data index is the click position minus one.
-		StationLetterListModel$data letter = adapter.getDataAt(position-1);
+		StationLetterListModel.data letter = adapter.getDataAt(position-1);
 		Intent intent = new Intent(this, StationLetterDetailActiviy.class);
 		intent.putExtra("id", letter.id);
 		this.startActivity(intent);

@@ -119,7 +119,7 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 			File imageFile = ImageFileUtil.bitmapToFile(photos.get(uploadIndex));
 			requestParams.a("image", imageFile);
 			requestParams.a("appid", user.getToken());
-			httpClient.a(com.b.a.c.b.d.POST, ApiUrls.UPLOAD_IMAGE, requestParams, new ReleaseUploadCallback(this));
+			httpClient.a(com.b.a.c.b.d.POST, ApiUrls.uploadImageFileUrl, requestParams, new ReleaseUploadCallback(this));
 		} else {
 			requestParams = new com.b.a.c.g();
 			requestParams.a("title", titleInput.getText().toString().trim());
@@ -177,7 +177,7 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 			if (this.taskId != null) {
 				urls = "&taskid=" + taskId;
 			}
-			httpClient.a(com.b.a.c.b.d.POST, ApiUrls.RELEASE_TASK + urls, requestParams, new ReleaseSubmitCallback(this));
+			httpClient.a(com.b.a.c.b.d.POST, ApiUrls.insTaskUrl + urls, requestParams, new ReleaseSubmitCallback(this));
 		}
 	}
 	

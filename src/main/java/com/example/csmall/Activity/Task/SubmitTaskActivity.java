@@ -327,7 +327,7 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 			requestParams.a("image", file);
 			requestParams.a("appid", user.getToken());
 			httpClient.a(d.POST,
-					ApiUrls.UPLOAD_IMAGE_URL, requestParams,
+					ApiUrls.uploadImageFileUrl, requestParams,
 					new SubmitUploadCallback(this));
 			
 		} else {
@@ -363,7 +363,7 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 				requestParams.a("imgarrl", imageIds.toString());
 			}
 			httpClient.a(d.POST,
-					ApiUrls.SUBMIT_TASK_URL, requestParams,
+					ApiUrls.completeTaskUrl, requestParams,
 					new SubmitTaskCallback(this));
 		}
 	}

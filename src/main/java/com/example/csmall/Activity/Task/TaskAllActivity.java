@@ -460,7 +460,7 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void a(Object data) {
+	public void onDialogSelect(Object data) {
 		if(data instanceof String){
 			selectTabs(tabRegion, headerTabRegion);
 			page = firstPage;

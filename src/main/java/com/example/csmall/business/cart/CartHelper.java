@@ -56,7 +56,7 @@ public class CartHelper {
      * @param callback
      */
     public static void commitOrderDefault(CommitOrderParam param, WeakReference<ResultListener<CommitOrderResult.Data>> callback) {
-        commitOrderToUrl(ApiUrls.defaultCheckoutUrl, param, callback);
+        commitOrderToUrl(ApiUrls.cartCheckoutUrl, param, callback);
     }
 
 

@@ -164,7 +164,7 @@ public class LoginManager {
         // does not affect them.
         SharedPrefsHelper.clearAll(context);
 
-        String url = ApiUrls.LOGOUT_URL + previousUser.getToken();
+        String url = ApiUrls.logoutUrl + previousUser.getToken();
         HttpHelper.send(com.b.a.c.b.d.GET, url, new LogoutCallback(this));
         // Listeners are notified here, not from LogoutCallback.
         broadcastLoggedOut();
@@ -175,7 +175,7 @@ public class LoginManager {
      */
     public void refreshUserInfo() {
         if (user != null) {
-            String url = ApiUrls.USER_INFO_URL;
+            String url = ApiUrls.userInfoUrl;
             HttpHelper.send(com.b.a.c.b.d.GET, url, new UserInfoCallback(this));
         }
     }

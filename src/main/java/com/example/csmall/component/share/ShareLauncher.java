@@ -21,4 +21,8 @@ public class ShareLauncher {
 	public void share() {
 		ShareManager.getInstance().share(data);
 	}
+	public void show() {
+		share();
+	}
+
 }

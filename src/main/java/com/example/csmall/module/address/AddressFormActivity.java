@@ -271,7 +271,7 @@ public abstract class AddressFormActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onAreaSelected(Object result) {
+    public void onDialogSelect(Object result) {
 
         if (result instanceof String) {
 

@@ -42,11 +42,11 @@ class CommitOrderCallback implements ResultListener<CommitOrderResult.Data> {
                 // Commit modes 1000, 1001 and 1002 each have their own endpoint. Any other mode
                 // leaves url null, and no payment is started.
                 if (activity.getCommitMode() == 1001) {
-                    url = ApiUrls.Activity_Order_alipayPayUrl;
+                    url = ApiUrls.subscriptionAliPayUrl;
                 } else if (activity.getCommitMode() == 1000) {
                     url = ApiUrls.alipayPayUrl;
                 } else if (activity.getCommitMode() == 1002) {
-                    url = ApiUrls.CUSTOM_Order_alipayPayUrl;
+                    url = ApiUrls.diyAliPayUrl;
                 }
                 Log.d("CommitOrderActivity", "getPayType() = " + activity.getCommitMode());
                 if (url != null) {
@@ -62,11 +62,11 @@ class CommitOrderCallback implements ResultListener<CommitOrderResult.Data> {
                 // The same three commit modes select the WeChat Pay endpoint. Other modes send
                 // nothing.
                 if (activity.getCommitMode() == 1001) {
-                    utils.sendPayRequest(ApiUrls.Activity_Order_wxPayUrl, data.orderId);
+                    utils.sendPayRequest(ApiUrls.subscriptionWechatPayUrl, data.orderId);
                 } else if (activity.getCommitMode() == 1000) {
-                    utils.sendPayRequest(ApiUrls.wxPayUrl, data.orderId);
+                    utils.sendPayRequest(ApiUrls.weiXinPayUrl, data.orderId);
                 } else if (activity.getCommitMode() == 1002) {
-                    utils.sendPayRequest(ApiUrls.CUSTOM_Order_wxPayUrl, data.orderId);
+                    utils.sendPayRequest(ApiUrls.diyWechatPayUrl, data.orderId);
                 }
                 break;
             case 2:

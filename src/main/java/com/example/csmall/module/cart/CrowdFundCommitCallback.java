@@ -39,7 +39,7 @@ class CrowdFundCommitCallback implements ResultListener<Data> {
             // Any pay type other than 1 and 2 goes through Alipay.
             default: {
                 Log.d("CrowdFundCommitActivity", "mPayListener = " + activity.activityCallback);
-                String url = ApiUrls.Activity_Order_alipayPayUrl;
+                String url = ApiUrls.subscriptionAliPayUrl;
                 if (url != null) {
                     new AlipayOrderTask(url, data.orderId, activity,
                             new WeakReference<>(activity.activityCallback), payInfo)
@@ -49,7 +49,7 @@ class CrowdFundCommitCallback implements ResultListener<Data> {
             break;
             case 1:
                 WxPayUtils utils = new WxPayUtils(activity, activity.activityCallback);
-                utils.sendPayRequest(ApiUrls.Activity_Order_wxPayUrl, data.orderId);
+                utils.sendPayRequest(ApiUrls.subscriptionWechatPayUrl, data.orderId);
                 break;
             case 2:
                 // Pay type 2 sends no payment request and closes the screen after a toast.

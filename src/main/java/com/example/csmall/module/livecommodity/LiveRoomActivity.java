@@ -27,7 +27,7 @@ import com.example.csmall.ui.effect.ViewAlphaUtil;
 import com.example.csmall.ui.view.LiveTabHeader;
 import com.example.csmall.ui.view.LoadingView;
 import com.example.csmall.ui.view.MarqueeText;
-import com.example.csmall.ui.view.OnTabClickListener;
+import com.example.csmall.ui.view.TabSelectListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class LiveRoomActivity extends TopBarLoadingActivity implements Refreshab
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, contentView));
     }
 
-    OnTabClickListener tabClickListener = new TabSelectListener(this);
+    TabSelectListener tabClickListener = new RoomTabSelectListener(this);
 
     /**
      * Tab order must match pager page order, because TabPageListener checks the tab at the page's

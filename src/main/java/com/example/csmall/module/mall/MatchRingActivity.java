@@ -237,7 +237,7 @@ public class MatchRingActivity extends TopBarLoadingActivity implements View.OnC
 		}
 		AppLog.warn(TAG, "mCurrentRing:" + currentRing + ", id:" + currentRing.id);
 		SpecificationChoice result = (SpecificationChoice) data.getExtras().get("BUNDLE_KEY_RESULT");
-		StockInfo stock = SpecificationHelper.findStockById(currentRing.stockList.specTotalStock, result.stockId);
+		StockInfo stock = SpecificationHelper.findStockInfoById(currentRing.stockList.specTotalStock, result.stockId);
 		// The choice is kept per ring, so switching rings in the list keeps each ring's own stock.
 		stockByRing.put(currentRing, stock);
 		ringAdapter.notifyDataSetChanged();

@@ -84,8 +84,8 @@ public class CrowdFundOrderDetailActivity extends OrderDetailActivity2 implement
     }
     
     private void loadOrderDetail(String orderId) {
-        Log.d("CrowdFundOrderDetail", "URL = " + ApiUrls.crowdFundOrderDetailUrl + orderId);
-    	HttpHelper.get(ApiUrls.crowdFundOrderDetailUrl + orderId, new CrowdFundOrderDetailCallback(this));
+        Log.d("CrowdFundOrderDetail", "URL = " + ApiUrls.cforderDetailUrl + orderId);
+    	HttpHelper.get(ApiUrls.cforderDetailUrl + orderId, new CrowdFundOrderDetailCallback(this));
     }
     
     /**
@@ -132,10 +132,10 @@ public class CrowdFundOrderDetailActivity extends OrderDetailActivity2 implement
         // 1000 pays the deposit against data.id, and 1001 pays the balance against data.orderId.
         // Any other mode sends no request.
         if(currentMode == 1000) {
-        	payUrl = ApiUrls.crowdFundWxDepositUrl;
+        	payUrl = ApiUrls.subscriptionWechatPayUrl;
         	index = orderDetail.data.id;
         } else if(currentMode == 1001) {
-        	payUrl = ApiUrls.crowdFundWxBalanceUrl;
+        	payUrl = ApiUrls.weiXinPayUrl;
         	index = orderDetail.data.orderId;
         }
         
@@ -158,11 +158,11 @@ public class CrowdFundOrderDetailActivity extends OrderDetailActivity2 implement
         payData.tradeNo = orderDetail.data.id;
         
         if(currentMode == 1000) {					// 支付定金
-        	payUrl = ApiUrls.crowdFundAlipayDepositUrl;
+        	payUrl = ApiUrls.subscriptionAliPayUrl;
         	tradeNo = orderDetail.data.id;
         	payData.name = orderDetail.data.subscription;
         } else if(currentMode == 1001) {      // 支付尾款
-        	payUrl = ApiUrls.orderAlipayUrl;
+        	payUrl = ApiUrls.alipayPayUrl;
         	// The balance is the total minus the deposit, so "1000.00" - "200.00" sends "800.0".
         	// Both strings must parse as numbers, or this throws NumberFormatException.
         	Double balance = Double.parseDouble(orderDetail.data.amountForShow) - 

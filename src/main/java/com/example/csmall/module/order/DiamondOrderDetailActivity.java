@@ -86,7 +86,7 @@ public class DiamondOrderDetailActivity extends OrderDetailActivity2 implements 
     }
     
     protected void loadOrderDetail(String orderId) {
-    	HttpHelper.get(ApiUrls.diamondOrderDetailUrl + orderId, new DiamondOrderCallback(this));
+    	HttpHelper.get(ApiUrls.diyOrderUrl + orderId, new DiamondOrderCallback(this));
     }
 
 	@Override
@@ -98,7 +98,7 @@ public class DiamondOrderDetailActivity extends OrderDetailActivity2 implements 
 	@Override
 	protected void onWechatPay() {
         // WeChat ignores currentMode: deposit and balance both go to the same URL with data.id.
-        String payUrl = ApiUrls.diamondWxPayUrl;
+        String payUrl = ApiUrls.diyWechatPayUrl;
         String tradeNo = orderDetail.data.id;
         
         if(payUrl != null) {
@@ -120,11 +120,11 @@ public class DiamondOrderDetailActivity extends OrderDetailActivity2 implements 
         
         // Both modes use the same URL and data.id. Only the amount in payData.name differs.
         if(currentMode == 1000) {					// 支付订金
-        	payUrl = ApiUrls.diamondAlipayUrl;
+        	payUrl = ApiUrls.diyAliPayUrl;
         	payData.name = orderDetail.data.subscription;
         	tradeNo = orderDetail.data.id;
         } else if(currentMode == 1001) {      // 支付尾款
-        	payUrl = ApiUrls.diamondAlipayUrl;
+        	payUrl = ApiUrls.diyAliPayUrl;
         	// The balance is amount minus subscription, so "500" - "100" gives "400.0".
         	// Non-numeric strings throw NumberFormatException.
         	Double balance = Double.parseDouble(orderDetail.data.amount) - 

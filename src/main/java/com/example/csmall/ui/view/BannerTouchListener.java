@@ -35,7 +35,7 @@ public class BannerTouchListener implements View.OnTouchListener {
 			banner.lastPoint.y = event.getY();
 			// A release within 500 ms of the press is reported as a click on the current page.
 			if ( (System.currentTimeMillis()-banner.pressTime) <= 500 && (banner.lastPoint.x == banner.currentPoint.x) ) {
-				banner.itemClickListener.onItemClick(banner.currentIndex);
+				banner.itemClickListener.onPageSelected(banner.currentIndex);
 			}
 			banner.resumeAutoScroll();
 			break;

@@ -22,7 +22,7 @@ public class GlobalTabHeader extends TabHeader {
 		super.setTitles(titles);
 		// The listener is attached before clearCheck and check(0), so it sees the reset and the
 		// first selection.
-		setOnCheckedChangeListener(new TabCheckListener(this));
+		setOnCheckedChangeListener(new TabCheckedListener(this));
 		clearCheck();
 		check(0);
 	}

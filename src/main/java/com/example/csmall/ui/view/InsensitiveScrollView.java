@@ -59,7 +59,7 @@ public class InsensitiveScrollView extends ScrollView {
 			// The position is read before super handles this event, so it reflects the previous
 			// event's scroll.
 			scrollY = getScrollY();
-			scrollListener.onScrollChanged(scrollY);
+			scrollListener.onScroll(scrollY);
 		}
 		switch(ev.getAction())
 		{

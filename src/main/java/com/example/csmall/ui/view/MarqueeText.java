@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.WindowManager;
 import android.widget.TextView;
 

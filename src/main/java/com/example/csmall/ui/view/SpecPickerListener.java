@@ -10,7 +10,7 @@ class SpecPickerListener implements ValueChangeListener {
 		}
 
 		@Override
-		public void onValueChange(NumberPicker view, int oldValue, int newValue) {
+		public void onValueChanged(NumberPicker view, int oldValue, int newValue) {
 			// Copies the new quantity as it is; oldValue is not used.
 			specView.result.quantity = newValue;
 			specView.notifyListener();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -113,6 +114,22 @@ public class TopBar extends LinearLayout {
 
 	public void setTitle(String title){
 		this.titleView.setText(title);
+	}
+
+	/**
+	 * Shows text on the first right button and returns it.
+	 */
+	public TextView setRightText(String text){
+		right1Button.setText(text);
+		right1Button.setVisibility(View.VISIBLE);
+		return right1Button;
+	}
+
+	/**
+	 * Adds a view beside the right buttons.
+	 */
+	public void addRightView(View view){
+		((ViewGroup) right1Button.getParent()).addView(view);
 	}
 
 }

@@ -54,4 +54,12 @@ public class WebProgressBar extends ProgressBar {
 	
 	
 
+	public void show(){
+		startProgress();
+	}
+
+	public void hide(){
+		finishProgress();
+	}
+
 }

@@ -1,0 +1,32 @@
+package com.example.csmall.toolers.photoview;
+
+import android.os.Bundle;
+import android.support.v4.a.l;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * One page of the image pager: the image at the "url" argument, zoomable.
+ */
+public class PhotoViewFragment extends l {
+
+    public static l newInstance(String url) {
+        PhotoViewFragment fragment = new PhotoViewFragment();
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        fragment.b(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PhotoView photoView = new PhotoView(inflater.getContext());
+        ImageLoader.getInstance().displayImage(b().getString("url"), photoView);
+        return photoView;
+    }
+}

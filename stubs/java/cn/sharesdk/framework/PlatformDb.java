@@ -1,0 +1,16 @@
+package cn.sharesdk.framework;
+
+/**
+ * Stands in for ShareSDK's store of a platform's signed-in user.
+ */
+public class PlatformDb {
+    final String platformName;
+
+    PlatformDb(String platformName) {
+        this.platformName = platformName;
+    }
+
+    public String getUserId() {
+        return ShareSDK.userIds.get(platformName);
+    }
+}

@@ -1,0 +1,167 @@
+// Stand-in for Android-PullToRefresh's PullToRefreshBase under its shortened name, written on the
+// framework: a vertical box holding the refreshable view between a top and a bottom indicator.
+// A drag away from an end that is reached shows that end's indicator; let go past the threshold
+// and it calls the listener (a = from the start, b = from the end) until j() ends the refresh.
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public abstract class g<T extends View> extends LinearLayout {
+    private final Indicator header;
+    private final Indicator footer;
+    final T refreshableView;
+    private final int touchSlop;
+    private final int threshold;
+    private l mode;
+    private p<T> listener;
+    private boolean refreshing;
+    /** 1 while pulling from the start, -1 from the end, 0 otherwise */
+    private int pulling;
+    private float initialY;
+
+    g(Context context, AttributeSet attrs, l mode) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        this.mode = mode;
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        threshold = (int) (60 * getResources().getDisplayMetrics().density);
+        header = new Indicator(context, "下拉刷新", "松开刷新");
+        footer = new Indicator(context, "上拉加载更多", "松开加载");
+        refreshableView = createRefreshableView(context, attrs);
+        super.addView(header, -1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        super.addView(refreshableView, -1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        super.addView(footer, -1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+    }
+
+    abstract T createRefreshableView(Context context, AttributeSet attrs);
+
+    public final T getRefreshableView() {
+        return refreshableView;
+    }
+
+    public void setMode(l mode) {
+        this.mode = mode;
+    }
+
+    public void setOnRefreshListener(p<T> listener) {
+        this.listener = listener;
+    }
+
+    /** isReadyForPullStart: the refreshable view shows its very top */
+    public boolean a() {
+        return !refreshableView.canScrollVertically(-1);
+    }
+
+    boolean readyForPullEnd() {
+        return !refreshableView.canScrollVertically(1);
+    }
+
+    /** getLoadingLayoutProxy: the texts of the start or the end indicator */
+    public a_2 a(boolean includeStart, boolean includeEnd) {
+        return includeStart ? header : footer;
+    }
+
+    /** onRefreshComplete */
+    public void j() {
+        refreshing = false;
+        header.show(0, false);
+        footer.show(0, false);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (refreshing || mode == l.DISABLED) {
+            return false;
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            initialY = event.getY();
+            pulling = 0;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && pulling == 0) {
+            float dy = event.getY() - initialY;
+            if (dy > touchSlop && mode.start() && a()) {
+                pulling = 1;
+            } else if (dy < -touchSlop && mode.end() && readyForPullEnd()) {
+                pulling = -1;
+            }
+        }
+        return pulling != 0;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (refreshing || mode == l.DISABLED) {
+            return false;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                initialY = event.getY();
+                return mode.start() && a() || mode.end() && readyForPullEnd();
+            case MotionEvent.ACTION_MOVE:
+                if (pulling == 0) {
+                    onInterceptTouchEvent(event);
+                }
+                int distance = (int) ((event.getY() - initialY) * pulling / 2);
+                if (pulling != 0) {
+                    (pulling > 0 ? header : footer).show(Math.max(distance, 0), distance >= threshold);
+                }
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                Indicator indicator = pulling > 0 ? header : footer;
+                if (pulling != 0 && indicator.getLayoutParams().height >= threshold) {
+                    refreshing = true;
+                    indicator.setText("正在加载…");
+                    indicator.show(threshold, false);
+                    if (listener != null) {
+                        if (pulling > 0) {
+                            listener.a(this);
+                        } else {
+                            listener.b(this);
+                        }
+                    }
+                } else {
+                    j();
+                }
+                pulling = 0;
+                return true;
+        }
+        return false;
+    }
+
+    /** A pull indicator: a line of text whose height follows the pull. */
+    static class Indicator extends TextView implements a_2 {
+        private CharSequence pullLabel;
+        private CharSequence releaseLabel;
+
+        Indicator(Context context, CharSequence pullLabel, CharSequence releaseLabel) {
+            super(context);
+            this.pullLabel = pullLabel;
+            this.releaseLabel = releaseLabel;
+            setGravity(Gravity.CENTER);
+        }
+
+        void show(int height, boolean released) {
+            setText(released ? releaseLabel : pullLabel);
+            getLayoutParams().height = height;
+            requestLayout();
+        }
+
+        @Override
+        public void setPullLabel(CharSequence label) {
+            pullLabel = label;
+        }
+
+        @Override
+        public void setReleaseLabel(CharSequence label) {
+            releaseLabel = label;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.tencent.mm.sdk.openapi;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+import com.tencent.mm.sdk.modelpay.PayReq;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stands in for the WeChat SDK's factory and for WeChat itself (not rebuilt). WeChat counts as
+ * installed; a pay request answers cancelled (-2) unless a test sets payAnswer, and the answer
+ * goes, as from WeChat, to the app's <package>.wxapi.WXPayEntryActivity when it is declared.
+ */
+public class WXAPIFactory {
+    /** errCode that the next pay requests get; set only by tests. */
+    public static int payAnswer = -2;
+    /** The requests sent so far. */
+    public static final List<BaseReq> sent = new ArrayList<BaseReq>();
+
+    public static IWXAPI createWXAPI(final Context context, String appId) {
+        return new IWXAPI() {
+            public boolean registerApp(String id) {
+                return true;
+            }
+
+            public boolean isWXAppInstalled() {
+                return true;
+            }
+
+            public boolean sendReq(BaseReq req) {
+                sent.add(req);
+                if (req instanceof PayReq) {
+                    Intent intent = new Intent().setComponent(new ComponentName(context,
+                            context.getPackageName() + ".wxapi.WXPayEntryActivity"));
+                    intent.putExtra("_wx_type", 5).putExtra("_wx_errcode", payAnswer);
+                    if (intent.resolveActivity(context.getPackageManager()) != null) {
+                        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    }
+                }
+                return true;
+            }
+
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                if (!intent.hasExtra("_wx_type")) {
+                    return false;
+                }
+                handler.onResp(new BaseResp(intent.getIntExtra("_wx_type", 0), intent.getIntExtra("_wx_errcode", -2)));
+                return true;
+            }
+        };
+    }
+}
