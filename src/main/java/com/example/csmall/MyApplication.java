@@ -7,7 +7,7 @@ import com.example.csmall.model.User;
 
 /**
  * instance and dataManager are set only in onCreate. Before that, getInstance returns null and
- * saveUser and getUser throw.
+ * saveUser and getUserData throw.
  */
 public class MyApplication extends Application {
     private static Application instance;
@@ -22,7 +22,8 @@ public class MyApplication extends Application {
         dataManager.setUser(user);
     }
 
-    public User.data getUser() {
+    // Not getUser: ContextWrapper.getUser() (returning UserHandle) has that name.
+    public User.data getUserData() {
         User.data u = dataManager.getUser();
         return u;
     }

@@ -39,6 +39,7 @@ public abstract class g<T extends View> extends LinearLayout {
         super.addView(header, -1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
         super.addView(refreshableView, -1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         super.addView(footer, -1, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+        j();
     }
 
     abstract T createRefreshableView(Context context, AttributeSet attrs);
@@ -118,8 +119,8 @@ public abstract class g<T extends View> extends LinearLayout {
                 Indicator indicator = pulling > 0 ? header : footer;
                 if (pulling != 0 && indicator.getLayoutParams().height >= threshold) {
                     refreshing = true;
-                    indicator.setText("正在加载…");
                     indicator.show(threshold, false);
+                    indicator.setText("正在加载…");
                     if (listener != null) {
                         if (pulling > 0) {
                             listener.a(this);
@@ -150,6 +151,7 @@ public abstract class g<T extends View> extends LinearLayout {
 
         void show(int height, boolean released) {
             setText(released ? releaseLabel : pullLabel);
+            setVisibility(height > 0 ? VISIBLE : GONE);
             getLayoutParams().height = height;
             requestLayout();
         }

@@ -18,7 +18,7 @@ class AdDetailCallback implements
 	}
 
 	@Override
-	public void onSuccess(boolean fromCache,
+	public void onResult(boolean fromCache,
 			SurpriseModel surpriseModel) {
 		activity.detailModel = surpriseModel;
 		activity.allItems = surpriseModel.data;

@@ -22,7 +22,7 @@ class MainBannerCallback implements ResultListener<SurpriseModel> {
 	 * fromCache is ignored, so cached and fresh results are handled the same way.
 	 */
 	@Override
-	public void onSuccess(boolean fromCache,
+	public void onResult(boolean fromCache,
 			SurpriseModel surpriseModel) {
 		activity.bannerModel = surpriseModel;
 		activity.showBanner();

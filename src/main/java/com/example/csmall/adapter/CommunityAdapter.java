@@ -63,7 +63,7 @@ public class CommunityAdapter extends BaseAdapter implements View.OnClickListene
 		this.activity = activity;
 		this.model = model;
 		// User is read once here; toggleLike and postComment send this captured token.
-		user = ((MyApplication) activity.getApplication()).getUser();
+		user = ((MyApplication) activity.getApplication()).getUserData();
 		httpClient = new HttpClient2(5000);
 		httpClient.setCacheExpiry(0L);
 		gson = new Gson();

@@ -29,7 +29,7 @@ public class CommunityEvaluateAdapter extends BaseAdapter {
 	public CommunityEvaluateAdapter(Activity context, CommunityModel.data model) {
 
 		this.activity = context;
-		this.user = ((MyApplication) context.getApplication()).getUser();
+		this.user = ((MyApplication) context.getApplication()).getUserData();
 
 		this.model = model;
 		this.selectedIndex = selectedIndex;

@@ -40,7 +40,7 @@ public class MyCommunityAdapter extends BaseAdapter {
 		this.model = model;
 		// The user is read once, when the adapter is built, so a later sign-in change is not seen
 		// here.
-		this.user = ((MyApplication) context.getApplication()).getUser();
+		this.user = ((MyApplication) context.getApplication()).getUserData();
 
 		httpClient = new com.b.a.a_2(5000);
 		httpClient.b(0L);

@@ -65,4 +65,8 @@ public class ReportManager {
         AppLog.error("ReportManager", tag, e);
         StatService.reportException(context, e);
     }
+
+    public void report(String eventName) {
+        trackEvent(eventName);
+    }
 }

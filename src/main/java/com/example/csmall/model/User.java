@@ -7,8 +7,6 @@ import java.util.List;
  */
 public class User {
 
-    public String success;
-    public String msg;
     public data data;
 
     /**

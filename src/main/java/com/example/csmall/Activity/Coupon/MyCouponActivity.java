@@ -71,7 +71,7 @@ public class MyCouponActivity extends BaseActivity implements
 		gson = new Gson();
 		httpClient = new com.b.a.a_2(5000);
 		httpClient.b(0L);
-		user = ((MyApplication) getApplication()).getUser();
+		user = ((MyApplication) getApplication()).getUserData();
 
 		pageDialog = new TipDialog(this);
 

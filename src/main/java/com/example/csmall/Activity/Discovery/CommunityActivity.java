@@ -299,7 +299,7 @@ public class CommunityActivity extends TopBarLoadingActivity implements android.
 
         loadingView.hide();
         setContentView(0x7f03002a);
-        user = ((MyApplication) getApplication()).getUser();
+        user = ((MyApplication) getApplication()).getUserData();
         // Each creation gets a fresh image path, shared by capture, crop and the post editor.
         photoFile = new File(PathUtil.getNewImagePath());
         // Forces the first onResume to load page 1.

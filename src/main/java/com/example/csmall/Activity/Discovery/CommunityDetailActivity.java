@@ -259,7 +259,7 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
         setContentView(0x7f03002b);
         loadingView.hide();
         topBar.setTitle("\u56FE\u7247\u8BE6\u60C5");
-        user = ((MyApplication) getApplication()).getUser();
+        user = ((MyApplication) getApplication()).getUserData();
         gson = new Gson();
         // The "value" extra must hold the post; everything below reads from it.
         article = (CommunityModel.data) getIntent().getSerializableExtra("value");

@@ -65,8 +65,8 @@ public class MyCommunityActivity extends TopBarActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(0x7f03004b);
-        titleBar.setTitle("");
-        user = ((MyApplication) getApplication()).getUser();
+        topBar.setTitle("");
+        user = ((MyApplication) getApplication()).getUserData();
         httpClient = new com.b.a.a_2(5000);
         httpClient.b(0L);
         gson = new Gson();

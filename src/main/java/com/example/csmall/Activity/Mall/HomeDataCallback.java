@@ -36,7 +36,7 @@ class HomeDataCallback implements ResultListener<List<HomeFragmentInfo.data>> {
     }
 
     @Override
-    public void onSuccess(boolean isFirstPage, List<HomeFragmentInfo.data> result) {
+    public void onResult(boolean isFirstPage, List<HomeFragmentInfo.data> result) {
         fragment.refreshListView.j();
         AppLog.debug("HomeFragment", "onSucess:" + isFirstPage + " " + result);
 

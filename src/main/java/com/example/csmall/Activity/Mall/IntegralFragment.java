@@ -372,7 +372,7 @@ public class IntegralFragment extends android.support.v4.a.l implements View.OnC
 		Log.d(LOG_TAG, "onResume");
 
 		// user is reloaded on every call, so sign-in state follows login and logout.
-		user = ((MyApplication)c().getApplication()).getUser();
+		user = ((MyApplication)c().getApplication()).getUserData();
 		Log.d(LOG_TAG, "onResume:"+user);
 
 		if (user != null) {

@@ -375,7 +375,7 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.img_menu_button:
-			drawerLayout.h(categoryList);
+			drawerLayout.openDrawer(categoryList);
 
 			break;
 		case R.id.backToTop:

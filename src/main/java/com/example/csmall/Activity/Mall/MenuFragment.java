@@ -68,7 +68,7 @@ public class MenuFragment extends android.support.v4.a.l implements View.OnClick
     @Override
     public void j() {
         super.j();
-        user = ((MyApplication) c().getApplication()).getUser();
+        user = ((MyApplication) c().getApplication()).getUserData();
     }
 
     @Override

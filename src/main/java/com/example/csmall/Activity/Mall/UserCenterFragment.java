@@ -217,7 +217,7 @@ public class UserCenterFragment extends android.support.v4.a.l implements View.O
         cartLayout.setOnClickListener(this);
         giftLayout.setOnClickListener(this);
         attentionLayout.setOnClickListener(this);
-		currentUser = ((MyApplication) c().getApplication()).getUser();
+		currentUser = ((MyApplication) c().getApplication()).getUserData();
 	}
 
 	/**
@@ -283,7 +283,7 @@ public class UserCenterFragment extends android.support.v4.a.l implements View.O
 	@Override
 	public void j() {
 		// Re-read on every call so a login or logout done on another screen shows up here.
-		currentUser = ((MyApplication) c().getApplication()).getUser();
+		currentUser = ((MyApplication) c().getApplication()).getUserData();
 		if (null != currentUser) {
 			loadOrderCounts();
 			// Both a null and an empty avatar fall back to the default head icon.

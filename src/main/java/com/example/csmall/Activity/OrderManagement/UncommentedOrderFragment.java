@@ -41,7 +41,7 @@ public class UncommentedOrderFragment extends l implements XListViewListener{
         // 加载Fragment布局文件
         View view = inflater.inflate(R.layout.fragment_order_list, container, false);
         //获取当前登录用户
-        user = ((MyApplication) c().getApplication()).getUser();
+        user = ((MyApplication) c().getApplication()).getUserData();
         httpClient = new com.b.a.a_2(5000);
         httpClient.b(0L);
         gson=new Gson();

@@ -72,7 +72,7 @@ public class UndeliveredOrderFragment extends android.support.v4.a.l implements 
         b(true);
         View view = inflater.inflate(R.layout.fragment_order_delivered,
                 container, false);
-        user = ((MyApplication) c().getApplication()).getUser();
+        user = ((MyApplication) c().getApplication()).getUserData();
         httpClient = new com.b.a.a_2(5000);
         httpClient.b(0L);
         gson = new Gson();

@@ -50,7 +50,7 @@ public class UnpaidOrderFragment extends l implements XListViewListener {
     @Override
     public void j() {
         // 获取当前登录用户（用于请求参数中的uid）
-        user = ((MyApplication) c().getApplication()).getUser();
+        user = ((MyApplication) c().getApplication()).getUserData();
         gson = new Gson(); // 初始化JSON解析工具
 
 

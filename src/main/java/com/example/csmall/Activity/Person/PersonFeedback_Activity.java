@@ -48,7 +48,7 @@ public class PersonFeedback_Activity extends BaseActivity implements OnClickList
 		backView.setOnClickListener(this);
 		submitText.setOnClickListener(this);
 
-		user = ((MyApplication)getApplication()).getUser();
+		user = ((MyApplication)getApplication()).getUserData();
 	}	
 
 	private void saveFeedback()

@@ -478,7 +478,7 @@ public class PersonInformationActivity extends BaseActivity implements OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        user = ((MyApplication)getApplication()).getUser();
+        user = ((MyApplication)getApplication()).getUserData();
 
         // Checked before setContentView; finish plus return keeps initViews from running with a
         // null user.

@@ -136,7 +136,7 @@ public class PersonUserSafetyActivity extends BaseActivity implements
         confirmPasswordInput.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
-        currentUser = ((MyApplication) getApplication()).getUser();
+        currentUser = ((MyApplication) getApplication()).getUserData();
     }
 
     /**

@@ -92,7 +92,7 @@ public class StationLetterDetailActiviy extends BaseActivity implements
 	protected void onCreate(Bundle bundle){
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_station_letter_detail);
-		user = ((MyApplication)this.getApplication()).getUser();
+		user = ((MyApplication)this.getApplication()).getUserData();
 		httpClient = new a_2(5000);
 		httpClient.b(0L);
 		gson = new Gson();

@@ -119,7 +119,7 @@ public class StationLetterListActivity extends BaseActivity implements View.OnCl
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_station_letter);
 
-		user = ((MyApplication)this.getApplication()).getUser();
+		user = ((MyApplication)this.getApplication()).getUserData();
 		gson = new Gson();
 		
 		initViews();

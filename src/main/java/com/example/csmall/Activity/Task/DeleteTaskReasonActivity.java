@@ -35,7 +35,7 @@ public class DeleteTaskReasonActivity extends BaseActivity implements View.OnCli
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_delete_reason);
-		currentUser = ((MyApplication)getApplication()).getUser();
+		currentUser = ((MyApplication)getApplication()).getUserData();
 		httpClient = new com.b.a.a_2();
 		taskId = getIntent().getStringExtra("taskid");
 		// Without a logged-in user, the login screen is opened and this one finishes.

@@ -78,7 +78,7 @@ public class MyTaskInfoActivity extends BaseActivity implements View.OnClickList
 		// integer, or Integer.valueOf throws in initViews.
 		type = getIntent().getExtras().getString("type");
 		part = getIntent().getExtras().getString("part");
-		user = ((MyApplication)getApplication()).getUser();
+		user = ((MyApplication)getApplication()).getUserData();
 		initViews();
 	}
 	@Override

@@ -334,7 +334,7 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_taskpost);
 		
-		user = ((MyApplication) getApplication()).getUser();
+		user = ((MyApplication) getApplication()).getUserData();
 		// Without a user the login screen is started and this activity finished, but the setup
 		// below still runs. submitTask checks user again.
 		if (user == null) {

@@ -110,7 +110,7 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_submit_task_main);
 
-		user = ((MyApplication) getApplication()).getUser();
+		user = ((MyApplication) getApplication()).getUserData();
 		// finish() does not return from onCreate, so the views are still bound below. For this
 		// reason submitTask checks user again before sending.
 		if (user == null) {

@@ -157,7 +157,7 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onResume() {
 		super.onResume();
-		user = ((MyApplication)this.getApplication()).getUser();
+		user = ((MyApplication)this.getApplication()).getUserData();
 		// needReload starts true, so the first resume loads page 1. Later resumes reload only
 		// after onActivityResult saw result code 10.
 		if(needReload){

@@ -92,7 +92,7 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 		httpClient.b(0L);
 		gson = new Gson();
 		// 读取当前登录用户
-		currentUser = ((MyApplication) getApplication()).getUser();
+		currentUser = ((MyApplication) getApplication()).getUserData();
 		// Every request on this screen sends the user token, so with no logged-in user the screen
 		// opens login and closes without building any views.
 		if (currentUser == null) {

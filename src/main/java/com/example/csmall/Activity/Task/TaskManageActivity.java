@@ -94,7 +94,7 @@ public class TaskManageActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.task_manage);
-		currentUser = ((MyApplication) getApplication()).getUser();
+		currentUser = ((MyApplication) getApplication()).getUserData();
 		// Setup continues after finish(). Nothing below reads currentUser.
 		if (currentUser == null) {
 			intent = new Intent(this, LoginActivity.class);

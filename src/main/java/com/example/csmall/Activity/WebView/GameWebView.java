@@ -48,7 +48,7 @@ public class GameWebView extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview);
-        this.user = ((MyApplication) getApplication()).getUser();
+        this.user = ((MyApplication) getApplication()).getUserData();
         this.url = getIntent().getStringExtra("webUrl");
         if (null != this.user) {
             if (this.url.contains("?")) {

@@ -42,7 +42,7 @@ public class TestHTML5WebView extends BaseActivity {
         super.onCreate(savedInstanceState);
         webView = new CustomWebView(this);
         
-        this.user = ((MyApplication) getApplication()).getUser();
+        this.user = ((MyApplication) getApplication()).getUserData();
         this.url = getIntent().getStringExtra("webUrl");
         
         if (savedInstanceState != null) {

@@ -76,7 +76,7 @@ public class WebViewActivity extends BaseActivity {
         Log.d("WebViewActivity", "onCreate");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.webview_txt_title_layout);
-        this.user = ((MyApplication) getApplication()).getUser();
+        this.user = ((MyApplication) getApplication()).getUserData();
         this.url = getIntent().getStringExtra("webUrl");
         this.title = getIntent().getStringExtra("titlename");
         if (TextUtils.isEmpty(this.title)) {

@@ -25,7 +25,7 @@ final class AliPayDataCallback extends com.b.a.c.a.d<String>{
         Log.d("PayDataHelper", "exception = " + error+"  msg = "+msg);
         AppLog.error("PayDataHelper",msg,error);
         // The raw msg reaches the listener, unlike the fixed text in PayConfigCallback.
-        callback.onFailure(0, msg);
+        callback.onError(0, msg);
     }
 
     @Override
@@ -39,15 +39,15 @@ final class AliPayDataCallback extends com.b.a.c.a.d<String>{
             if (UiHelper.isSuccess(responseInfo.a)) {
                 Gson gson = new Gson();
                 AliPayData aliPayData = gson.fromJson(responseInfo.a, AliPayData.class);
-                callback.onSuccess(false, aliPayData.data);
+                callback.onResult(false, aliPayData.data);
 
             } else {
                 // A rejected answer uses the same message as a parse error.
-                callback.onFailure(0, "json解释失败");
+                callback.onError(0, "json解释失败");
             }
         } catch (Exception e) {
             AppLog.error("PayDataHelper","",e);
-            callback.onFailure(0, "json解释失败");
+            callback.onError(0, "json解释失败");
         }
     }
 }

@@ -19,7 +19,7 @@ public class CartCrowdFundCallback extends BaseResultCallback {
     }
 
     @Override
-    public void onResult(String content) {
+    public void parseResponse(String content) {
         Gson gson = new Gson();
         // Malformed JSON becomes a failure with a null error instead of being thrown out of
         // onResult.

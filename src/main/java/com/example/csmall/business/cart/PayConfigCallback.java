@@ -23,7 +23,7 @@ final class PayConfigCallback extends com.b.a.c.a.d<String> {
     public void a(b_2 error, String msg) {
         // On a network failure with no listener, nothing happens.
         if (callback != null) {
-            callback.onFailure(0, "网络失败");
+            callback.onError(0, "网络失败");
         }
     }
 
@@ -33,18 +33,18 @@ final class PayConfigCallback extends com.b.a.c.a.d<String> {
             Gson gson = new Gson();
             try {
                 PayConfig result = gson.fromJson(responseInfo.a, PayConfig.class);
-                callback.onSuccess(false, result.data);
+                callback.onResult(false, result.data);
             } catch (JsonSyntaxException jsonError) {
                 AppLog.error("PayDataHelper",jsonError);
-                callback.onFailure(0, "json解释失败");
+                callback.onError(0, "json解释失败");
             } catch(NullPointerException nullError){
                 AppLog.error("PayDataHelper",nullError);
-                callback.onFailure(0, "json解释失败");
+                callback.onError(0, "json解释失败");
             }
         } else {
             // A rejected answer reuses the parse-failure message, so the listener cannot tell the
             // two cases apart.
-            callback.onFailure(0, "json解释失败");
+            callback.onError(0, "json解释失败");
         }
     }
 

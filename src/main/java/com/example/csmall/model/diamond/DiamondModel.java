@@ -13,8 +13,6 @@ import java.util.Map;
  */
 public class DiamondModel {
 
-    public String success;
-    public String msg;
     public Data data;
 
     public static class Data {

@@ -16,8 +16,6 @@ import java.util.List;
  */
 public class CommodityModel {
 
-    public String success;
-    public String msg;
     public Data data;
 
     public static class Data {

@@ -21,7 +21,7 @@ class CartListCallback implements ResultListener<CartResult> {
     }
 
     @Override
-    public void onSuccess(boolean success, CartResult result) {
+    public void onResult(boolean success, CartResult result) {
         // Dismissed first so the dialog closes on both the empty path and the normal path.
         activity.loadingDialog.dismiss();
         if (result == null) {

@@ -24,7 +24,7 @@ class CommitOrderCallback implements ResultListener<CommitOrderResult.Data> {
     }
 
     @Override
-    public void onSuccess(boolean success, CommitOrderResult.Data data) {
+    public void onResult(boolean success, CommitOrderResult.Data data) {
         // Dismissed first so the dialog closes whichever payment path follows.
         activity.loadingDialog.dismiss();
         PayInfo payInfo = new PayInfo();

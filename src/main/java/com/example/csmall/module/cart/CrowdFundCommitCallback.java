@@ -24,7 +24,7 @@ class CrowdFundCommitCallback implements ResultListener<Data> {
     }
 
     @Override
-    public void onSuccess(boolean success, Data data) {
+    public void onResult(boolean success, Data data) {
         activity.loadingDialog.dismiss();
         PayInfo payInfo = new PayInfo();
         payInfo.callback = new WeakReference<>(activity.activityCallback);

@@ -15,7 +15,7 @@ class CrowdFundSyncCallback implements ResultListener<CartResultCrowdFund> {
     }
 
     @Override
-    public void onSuccess(boolean success, CartResultCrowdFund result) {
+    public void onResult(boolean success, CartResultCrowdFund result) {
         // Stored before onCartLoaded runs, so the activity already sees the new cart. The pay text
         // then shows its subscription.
         activity.crowdFundCart = result;

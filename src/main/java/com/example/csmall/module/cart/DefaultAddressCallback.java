@@ -17,7 +17,7 @@ class DefaultAddressCallback implements ResultListener<AddressInfo> {
     }
 
     @Override
-    public void onSuccess(boolean success, AddressInfo result) {
+    public void onResult(boolean success, AddressInfo result) {
         // A null address counts as a failure, so the row is hidden rather than left blank.
         if (result == null) {
             onError(0, "数据为空");

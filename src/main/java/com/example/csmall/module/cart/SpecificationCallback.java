@@ -22,7 +22,7 @@ class SpecificationCallback implements ResultListener<Specification> {
     }
 
     @Override
-    public void onSuccess(boolean success, Specification result) {
+    public void onResult(boolean success, Specification result) {
         // A null result is handled as a failure, which also dismisses the dialog.
         if (result == null) {
             onError(0, "数据为空");

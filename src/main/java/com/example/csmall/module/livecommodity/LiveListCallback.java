@@ -27,7 +27,7 @@ class LiveListCallback implements ResultListener<LiveListModel> {
 	}
 
 	@Override
-	public void onSuccess(boolean success, LiveListModel data) {
+	public void onResult(boolean success, LiveListModel data) {
 		if(data==null) {
 			ToastUtils.showToast("获取直播列表信息失败");
 		} else {

@@ -14,7 +14,7 @@ class RefreshDoneRunnable implements Runnable {
     @Override
     public void run() {
         ToastUtils.show("刷新成功", 0);
-        activity.titleBar.getRight1View().clearAnimation();
+        activity.topBar.getRight1View().clearAnimation();
         activity.handler.removeCallbacks(this);
     }
 }

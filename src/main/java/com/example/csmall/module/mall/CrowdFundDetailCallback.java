@@ -11,7 +11,7 @@ class CrowdFundDetailCallback implements ResultListener<CrowdFundDetailData> {
     }
 
     @Override
-    public void onDataLoaded(final boolean ok, final CrowdFundDetailData data) {
+    public void onResult(final boolean ok, final CrowdFundDetailData data) {
         this.activity.fundDetail=data;
         this.activity.subscriptionText.setText(String.format("", this.activity.fundDetail.subscription));
         this.activity.buyCountText.setText(String.format("", this.activity.fundDetail.buyCount));

@@ -13,7 +13,7 @@ class DiamondDetailCallback implements ResultListener<DiamondModel.Data> {
     }
 
     @Override
-    public void onDataLoaded(final boolean ok, final DiamondModel.Data data) {
+    public void onResult(final boolean ok, final DiamondModel.Data data) {
         this.activity.diamond=data;
         this.activity.rings= data.ringList;
         if (null != this.activity.rings && !this.activity.rings.isEmpty()) {

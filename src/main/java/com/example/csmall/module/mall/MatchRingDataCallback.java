@@ -15,7 +15,7 @@ class MatchRingDataCallback implements ResultListener<DiamondModel.Data> {
     }
 
     @Override
-    public void onDataLoaded(final boolean ok, final DiamondModel.Data data) {
+    public void onResult(final boolean ok, final DiamondModel.Data data) {
         this.activity.ringNames = data.ringAttr;
         this.activity.detail = data.detail;
         this.activity.params = data.detail.attrList;
@@ -23,7 +23,7 @@ class MatchRingDataCallback implements ResultListener<DiamondModel.Data> {
         this.activity.displayRings = new ArrayList<>(
                 this.activity.allRings);
 
-        this.activity.titleBar.setTitle(this.activity.detail.name);
+        this.activity.topBar.setTitle(this.activity.detail.name);
         this.activity.brandTextView.setText(this.activity.detail.code);
 
         MatchRingActivity.imageLoader.displayImage(this.activity.detail.image,

@@ -116,7 +116,7 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
     }
 
     void cancelOrder(final int position) {
-        user = ((MyApplication) activity.getApplication()).getUser();
+        user = ((MyApplication) activity.getApplication()).getUserData();
         String url = ApiUrls.cancelOrderUrl + getOrder(position).id;
         try {
             HttpHelper.send(com.b.a.c.b.d.GET, url, new CancelOrderCallback(this, position));

@@ -89,6 +89,7 @@ public class XListView extends ListView implements View.OnClickListener {
 		LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) headerContent.getLayoutParams();
 		params.height = Math.max(0, height);
 		headerContent.setLayoutParams(params);
+		headerContent.setVisibility(params.height > 0 ? VISIBLE : INVISIBLE);
 		if (refreshing) {
 			headerHint.setText("正在加载...");
 		} else {

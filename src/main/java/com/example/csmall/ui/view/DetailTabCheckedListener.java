@@ -28,7 +28,7 @@ class DetailTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			// paint flag, so cleared buttons lose all flags, not only the underline. Unknown ids
 			// leave all four unchanged.
 			switch (checkedId) {
-			case R.id.btn_tab_abstract:
+			case R.id.radio0:
 				firstButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 				
 				tab.commentButton.getPaint().setFlags(0);
@@ -36,7 +36,7 @@ class DetailTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 				thirdButton.getPaint().setFlags(0);
 				
 				break;
-			case R.id.btn_tab_propety:
+			case R.id.radio1:
 				tab.commentButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 				
 				firstButton.getPaint().setFlags(0);
@@ -44,7 +44,7 @@ class DetailTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 				thirdButton.getPaint().setFlags(0);
 				
 				break;
-			case R.id.btn_tab_package:
+			case R.id.radio2:
 				secondButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 				
 				tab.commentButton.getPaint().setFlags(0);
@@ -52,7 +52,7 @@ class DetailTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 				thirdButton.getPaint().setFlags(0);
 				
 				break;
-			case R.id.btn_tab_comment:
+			case R.id.radio3:
 				thirdButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 				
 				tab.commentButton.getPaint().setFlags(0);

@@ -18,16 +18,16 @@ class DetailTabClickListener implements View.OnClickListener {
 				// Maps the four tab button ids to indexes 0 to 3. Other ids do nothing, and so
 				// does a missing listener.
 				switch (v.getId()) {
-				case R.id.btn_tab_abstract:
+				case R.id.radio0:
 					tab.selectListener.onTabClick(0);
 					break;
-				case R.id.btn_tab_propety:
+				case R.id.radio1:
 					tab.selectListener.onTabClick(1);
 					break;
-				case R.id.btn_tab_package:
+				case R.id.radio2:
 					tab.selectListener.onTabClick(2);
 					break;
-				case R.id.btn_tab_comment:
+				case R.id.radio3:
 					tab.selectListener.onTabClick(3);
 					break;
 

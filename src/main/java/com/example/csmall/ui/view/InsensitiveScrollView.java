@@ -82,4 +82,8 @@ public class InsensitiveScrollView extends ScrollView {
 	
 	Handler handler = new ScrollStopHandler(this);
 	int scrollY;
+
+	public void setScrollEnabled(boolean value) {
+		setInterceptTouch(value);
+	}
 }
