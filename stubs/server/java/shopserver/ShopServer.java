@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.imageio.ImageIO;
 
@@ -58,7 +59,7 @@ public class ShopServer {
         for (String h : new String[]{"live.shop.example", "live.test.shop.example"}) HOSTS.put(h, "live");
         HOSTS.put("app.store.example", "store");
         for (String h : new String[]{"oss.example", "img3.shop.example", "media.example"}) HOSTS.put(h, "img");
-        for (String h : new String[]{"debugreport.tracker.example", "tracker.example"}) HOSTS.put(h, "tracker");
+        for (String h : new String[]{"debugreport.tracker.example", "tracker.example", "collect.tracker.example"}) HOSTS.put(h, "tracker");
     }
 
     final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -66,6 +67,8 @@ public class ShopServer {
     public ShopState state;
     private HttpServer http;
     private static byte[] png;
+    /** Requests being answered, and all answered so far: the start waits for them to settle. */
+    public final AtomicInteger inFlight = new AtomicInteger(), served = new AtomicInteger();
 
     public ShopServer() {
         this(Paths.get(System.getProperty("shop.seed", "stubs/server/seed.json")));
@@ -84,7 +87,15 @@ public class ShopServer {
 
     public ShopServer start() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        http.createContext("/", this::serve);
+        http.createContext("/", ex -> {
+            inFlight.incrementAndGet();
+            try {
+                serve(ex);
+            } finally {
+                inFlight.decrementAndGet();
+                served.incrementAndGet();
+            }
+        });
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "shop-server");
             t.setDaemon(true);
@@ -143,7 +154,7 @@ public class ShopServer {
         on("GET", "app", "/mall/index_middle_new", r -> ok(state.list("mallSections")));
         on("GET", "app", "/mall/products/*", r -> {
             JsonArray items = new JsonArray();
-            for (JsonElement p : page(state.list("products"), Integer.parseInt(r.args.get(0)), pageSize()))
+            for (JsonElement p : page(state.list("products"), Integer.parseInt(r.args.get(0)) - 1, pageSize()))
                 items.add(pick(p.getAsJsonObject(), "name", "image", "code", "price", "marketPrice"));
             return ok(items);
         });
@@ -210,6 +221,11 @@ public class ShopServer {
                     && !u.getAsJsonArray("readNotices").contains(n.get("id"))).size());
             return ok(counts);
         });
+        AccountRoutes.install(this);
+        CommunityRoutes.install(this);
+        MallRoutes.install(this);
+        CartRoutes.install(this);
+        MemberRoutes.install(this);
     }
 
     JsonObject user(Req r) {

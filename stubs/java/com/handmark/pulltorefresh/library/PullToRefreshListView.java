@@ -42,6 +42,8 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
     ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        // As the library's, the list's first row is the (here empty) loading header, so callers count item positions from 1.
+        listView.addHeaderView(new android.widget.FrameLayout(context), null, false);
         return listView;
     }
 }

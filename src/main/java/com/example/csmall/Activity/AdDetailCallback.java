@@ -21,15 +21,15 @@ class AdDetailCallback implements
 	public void onResult(boolean fromCache,
 			SurpriseModel surpriseModel) {
 		activity.detailModel = surpriseModel;
-		activity.allItems = surpriseModel.data;
+		activity.listItems = surpriseModel.data;
 		// The listener and adapter are set before firstRadio is checked, because that check can
 		// fire the listener. The listener then fills detailItems and refreshes listAdapter.
-		activity.radioGroup
+		activity.tabGroup
 				.setOnCheckedChangeListener(new SurpriseFilterCheckListener(
 						this));
 		activity.listAdapter = new SurpriseAdapter(activity);
 		activity.listView.setAdapter(activity.listAdapter);
-		activity.firstRadio.setChecked(true);
+		activity.firstTabButton.setChecked(true);
 		activity.loadingView.hide();
 	}
 }

@@ -50,9 +50,8 @@ class CrowdFundLoadMoreCallback extends d<String> {
             }
 
             if (list != null && list.size() >= owner.activity.model.data.totalLength) {
+                owner.activity.listView.setMode(l.DISABLED);
             }
-
-            owner.activity.listView.setMode(l.DISABLED);
         }
     }
 

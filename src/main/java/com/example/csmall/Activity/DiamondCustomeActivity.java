@@ -410,7 +410,7 @@ public class DiamondCustomeActivity extends TopBarLoadingActivity
 	 * Only the first element of "data" is used. A missing or null "success" loads nothing. A parse
 	 * failure is logged and leaves the logo empty.
 	 */
-	private void loadLogoImage(String result) {
+	void loadLogoImage(String result) {
 		try {
 			JSONObject object = new JSONObject(result);
 			if (!object.isNull("success")) {

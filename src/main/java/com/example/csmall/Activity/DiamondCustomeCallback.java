@@ -16,7 +16,7 @@ import com.b.a.c.a.d;
         @Override
         public void a(i<String> result) {
             // The raw response string goes to the activity unchanged.
-            activity.handleDataList(result.a);
+            activity.loadLogoImage(result.a);
         }
 
         @Override

@@ -20,7 +20,7 @@ class DiamondCustomeListCallback extends
 	public void a(com.b.a.b.b_2 exception,
 			String message) {
 		activity.listView.j();
-		activity.pageIndex--;
+		activity.page--;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class DiamondCustomeListCallback extends
 			List<DiamodCustomModel.DataList> dataList = activity.model.data.list;
 			// A null list leaves the adapter's current data in place.
 			if (dataList != null) {
-				activity.dataSource.setData(dataList);
+				activity.dataSource.addDiamonds(dataList);
 				activity.dataSource.notifyDataSetChanged();
 			}
 		}

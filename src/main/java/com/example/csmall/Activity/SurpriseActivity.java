@@ -34,6 +34,7 @@ public class SurpriseActivity extends TopBarLoadingActivity {
 	private LinearLayout detailContainer;
 	List<Data> detailItems;
 	List<Data> listItems;
+	List<Data> filteredItems;
 	SurpriseModel bannerModel;
 	SurpriseModel detailModel;
 	List<Data> bannerItems;

@@ -27,12 +27,12 @@ class SurpriseFilterCheckListener implements RadioGroup.OnCheckedChangeListener 
 			break;
 		case R.id.radio_button0:
 			// Shares the same list as allItems; nothing is copied.
-			this.parent.activity.detailItems = this.parent.activity.allItems;
+			this.parent.activity.detailItems = this.parent.activity.listItems;
 			break;
 		case R.id.radio_button1:
 			// keep only the recommended entries
 			this.parent.activity.filteredItems = new ArrayList<SurpriseModel.Data>(
-					this.parent.activity.allItems);
+					this.parent.activity.listItems);
 			// Removes from a copy, so allItems keeps every entry for radio_button0. Unknown ids
 			// leave detailItems unchanged but still refresh the list.
 			for (int i = -1

@@ -88,6 +88,8 @@ public class StationLetterAdapter extends BaseAdapter {
 		// isShow must be numeric text, or Integer.valueOf throws.
 		if (Integer.valueOf(model.data.get(position).isShow) > 0)
 			holder.newMark.setVisibility(View.VISIBLE);
+		else
+			holder.newMark.setVisibility(View.GONE);
 		return view;
 	}
 

@@ -27,14 +27,14 @@ class TaskImageClickListener2 implements View.OnClickListener {
 		intent.putExtra("image_index", 0);
 		// The first URL is read without a check, so an empty imgall throws. Two images "a", "b"
 		// give "a,b".
-		StringBuffer sb_url = new StringBuffer(adapter.taskList.get(position).imgall.get(0).zy_taskimg_url);
-		for (int i = 1; i < adapter.taskList.get(position).imgall.size(); i++) {
+		StringBuffer sb_url = new StringBuffer(adapter.tasks.get(position).imgall.get(0).zy_taskimg_url);
+		for (int i = 1; i < adapter.tasks.get(position).imgall.size(); i++) {
 			sb_url.append(",");
-			sb_url.append(adapter.taskList.get(position).imgall.get(i).zy_taskimg_url);
+			sb_url.append(adapter.tasks.get(position).imgall.get(i).zy_taskimg_url);
 		}
 		intent.putExtra("image_urls",sb_url.toString());
-		intent.putExtra("image_title1", adapter.taskList.get(position).zy_task_title);
-		intent.putExtra("image_title", adapter.taskList.get(position).zy_task_center);
+		intent.putExtra("image_title1", adapter.tasks.get(position).zy_task_title);
+		intent.putExtra("image_title", adapter.tasks.get(position).zy_task_center);
 		adapter.context.startActivity(intent);
 	}
 

@@ -79,7 +79,7 @@ public class VoucherAdapter extends BaseAdapter {
 		// The cast drops the fraction: "12.9" shows as "12代金券".
 		proy.amountView.setText((int) amount + "代金券");
 		proy.remarkView.setText(voucher.remark);
-		if (voucher.startTime != "" && voucher.endTime != "") {
+		if (voucher.startTime.isEmpty() || voucher.endTime.isEmpty()) {
 			proy.validityView.setText("无限期");
 		} else {
 			proy.validityView.setText(DateUtils.formatUnixDate(voucher.startTime) + " -- " + DateUtils.formatUnixDate(voucher.endTime));

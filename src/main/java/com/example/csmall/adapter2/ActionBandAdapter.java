@@ -47,7 +47,7 @@ public class ActionBandAdapter extends BaseAdapter {
         // 获取user
         MyApplication app = (MyApplication) activity.getApplication();
         // The user is read once here, and deleteItem later takes its token from this object.
-        user = app.getUser();
+        user = app.getUserData();
     }
     
     /**

@@ -29,14 +29,13 @@ public class HiddenActivity extends q implements Refreshable {
 
     private void initRadioGroup() {
         RadioGroup group = (RadioGroup) findViewById(R.id.radioGroup);
-        // Server 0 checks the test radio and 1 checks the release radio; any other value leaves
-        // neither checked.
+        // Server 0 (release, as ApiUrls stores it) checks the release radio and 1 the test radio.
         switch (settings.getServer()) {
             case 0:
-                group.check(R.id.test_server);
+                group.check(R.id.release_server);
                 break;
             case 1:
-                group.check(R.id.release_server);
+                group.check(R.id.test_server);
                 break;
         }
         // Attached after the initial check, so restoring the saved server does not call ApiUrls.

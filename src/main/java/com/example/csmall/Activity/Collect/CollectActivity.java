@@ -113,9 +113,7 @@ public class CollectActivity extends BaseActivity implements
 		switch (v.getId()) {
 		case R.id.top_title:
 			if (tabState == 0) {
-				leftTabIcon.setVisibility(View.GONE);
-				rightTabIcon.setVisibility(View.GONE);
-				tabState = 1;
+				tabHelper.show(titleView);
 			} else if (tabState == 1) {
 				rightTabIcon.setVisibility(View.GONE);
 				leftTabIcon.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
 	private boolean notLoggedIn = false;
 
 	// Lets the claim listener, which lives outside this class, start a claim.
-	static void requestClaim(CouponsActivity activity, String id, int position) {
+	static void claimCoupon(CouponsActivity activity, String id, int position) {
 		activity.claimCoupon(id, position);
 	}
 
@@ -140,6 +140,7 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
 		if (!LoginManager.getInstance().isLoggedIn()) {
 			notLoggedIn = true;
 			ToastUtils.showToast("请先登录");
+			finish();
 		} else {
 			setContentView(R.layout.activity_coupons);
 			dialogHelper = new TipDialog(this);

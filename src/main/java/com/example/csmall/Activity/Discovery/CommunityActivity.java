@@ -57,8 +57,8 @@ public class CommunityActivity extends TopBarLoadingActivity implements android.
      * class load and in onCreate, and initData clears it.
      */
     public static boolean needRefresh;
-    CommunityModel model;
-    CommunityAdapter adapter;
+    CommunityModel communityModel;
+    CommunityAdapter commentPoster;
     public final int TYPE_ALL = 0;
     public final int TYPE_FOLLOW = 1;
     public final int TYPE_HOT = 2;
@@ -83,7 +83,7 @@ public class CommunityActivity extends TopBarLoadingActivity implements android.
         activity.loadPage(s);
     }
 
-    private void loadPage(String s) {
+    void loadPage(String s) {
         // Appends the page number and a refresh value from 1 to 10; for example, random 0.37 gives
         // (int)(1 + 3.7) = 4.
         s = (new StringBuilder()).append(ApiUrls.getAeAboutMeUrl).append(s).append("&refresh=").append(String.valueOf((int) (1.0D + Math.random() * 10D))).toString();
@@ -271,7 +271,7 @@ public class CommunityActivity extends TopBarLoadingActivity implements android.
         case 2131427540:
             // Empty input sends nothing, but the box is still closed and the keyboard hidden.
             if (!commentInput.getText().toString().isEmpty()) {
-                adapter.postComment();
+                commentPoster.postComment();
             }
             commentLayout.setVisibility(8);
             KeyboardUtil.hideKeyboard(commentInput);

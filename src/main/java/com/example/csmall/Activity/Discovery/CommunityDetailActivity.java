@@ -86,7 +86,7 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
      * Sends the post id and the user token as uid. The callback updates the given layout and names
      * text.
      */
-    private void praiseArticle(final RelativeLayout maskLayout, final TextView praiseNamesText, String articleId) {
+    void praiseArticle(final RelativeLayout maskLayout, final TextView praiseNamesText, String articleId) {
         final com.b.a.c.g params = new com.b.a.c.g();
         params.a("article_id", articleId);
         params.a("uid", user.getToken());
@@ -286,16 +286,16 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
         commentBar.setVisibility(8);
         articleId = article.pt_article_id;
         // On the user's own comment replyToUserId is cleared, so the send is a plain comment.
-        if (evaluateAdapter.getEvaluateItem(i).pt_article_evaluate_userid.trim().equals(user.getToken())) {
+        if (evaluateAdapter.getEvaluate(i).pt_article_evaluate_userid.trim().equals(user.getToken())) {
             replyToUserId = null;
             commentInput.setHint("\u8BC4\u8BBA\u81EA\u5DF1");
         } else {
-            replyToUserId = evaluateAdapter.getEvaluateItem(i).pt_article_evaluate_userid.trim();
+            replyToUserId = evaluateAdapter.getEvaluate(i).pt_article_evaluate_userid.trim();
             // With an empty name, replyToName keeps whatever value it had before.
-            if (TextUtils.isEmpty(evaluateAdapter.getEvaluateItem(i).name)) {
+            if (TextUtils.isEmpty(evaluateAdapter.getEvaluate(i).name)) {
                 commentInput.setHint("\u56DE\u590D");
             } else {
-                replyToName = evaluateAdapter.getEvaluateItem(i).name.trim();
+                replyToName = evaluateAdapter.getEvaluate(i).name.trim();
                 commentInput.setHint((new StringBuilder()).append("\u56DE\u590D").append(replyToName).toString());
             }
         }

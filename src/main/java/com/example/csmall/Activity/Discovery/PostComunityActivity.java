@@ -139,7 +139,7 @@ public class PostComunityActivity extends BaseActivity implements View.OnClickLi
 		MyApplication app = (MyApplication) getApplication();
 		// currentUser supplies the token sent as "userid", so it must be set before submitPost can
 		// run.
-		currentUser = app.getUser();
+		currentUser = app.getUserData();
 		// initViews reads bitmapString, so the extras have to be read before it.
 		initViews();
 	}

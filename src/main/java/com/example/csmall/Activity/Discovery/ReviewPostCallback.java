@@ -36,12 +36,12 @@ class ReviewPostCallback extends com.b.a.c.a.d<String>
                 // The new comment is built locally from the input text and the current user, then
                 // appended without reloading. The input must still hold the text at this point.
                 CommunityModel.evaluate comment =
-                    new CommunityModel.evaluate(activity.articleId, "", activity.user.getToken(),
+                    new CommunityModel().new evaluate(activity.articleId, "", activity.user.getToken(),
                         activity.replyToUserId,
                         activity.commentInput.getText().toString().trim(), "",
                         "", activity.user.getNickname(),
                         activity.replyToName);
-                activity.evaluateAdapter.addItem(comment);
+                activity.evaluateAdapter.addEvaluate(comment);
                 activity.evaluateAdapter.notifyDataSetChanged();
             }
             // The input is cleared whether or not the server accepted the comment.

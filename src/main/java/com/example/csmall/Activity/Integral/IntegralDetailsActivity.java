@@ -52,6 +52,8 @@ public class IntegralDetailsActivity extends BaseActivity implements View.OnClic
      * successful response. Page 1 builds a new adapter and later pages append to it.
      */
     int page = 1;
+    /** The filter last chosen (all, get or use); refresh and load-more ask for it again. */
+    String type = "all";
 
     @Override
     public void onClick(View v) {
@@ -91,6 +93,7 @@ public class IntegralDetailsActivity extends BaseActivity implements View.OnClic
         // isVisible is true only between onResume and onPause, so a filter tap while paused loads
         // nothing and shows no dialog.
         if (isVisible) {
+            this.type = type;
             Log.w("xxx", pageNum);
             loadingDialog.show();
             requestIntegralList(pageNum, type);

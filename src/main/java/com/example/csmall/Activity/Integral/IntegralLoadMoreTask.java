@@ -9,9 +9,9 @@ class IntegralLoadMoreTask implements Runnable {
 
     @Override
     public void run() {
-        // Asks for the page after the last one received, always with the "all" filter. The spinner
+        // Asks for the page after the last one received, with the chosen filter. The spinner
         // stops at once, before the response arrives.
-        activity.requestIntegralList(String.valueOf(activity.page), "all");
+        activity.requestIntegralList(String.valueOf(activity.page), activity.type);
         activity.onLoadComplete();
     }
 }

@@ -9,10 +9,10 @@ class IntegralRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Reset so the response rebuilds the adapter instead of appending. Refresh always uses the
-        // "all" filter.
+        // Reset so the response rebuilds the adapter instead of appending. Refresh keeps the
+        // chosen filter.
         activity.page = 1;
-        activity.requestIntegralList("1", "all");
+        activity.requestIntegralList("1", activity.type);
         activity.onLoadComplete();
     }
 }

@@ -281,7 +281,7 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 	 * @param hidden
 	 *            true:显示加载的动画
 	 */
-	private void setLoading(Boolean hidden) {
+	void setLoading(Boolean hidden) {
 		if (loadingView != null) {
 			if (hidden) {
 				loadingView.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 	 * @param hidden
 	 *            true:显示网络发生错误的提示
 	 */
-	private void showError(Boolean hidden) {
+	void showError(Boolean hidden) {
 		if (loadingView != null) {
 			if (hidden) {
 				// 设置错误信息

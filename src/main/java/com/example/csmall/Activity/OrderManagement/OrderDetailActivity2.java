@@ -21,7 +21,7 @@ public abstract class OrderDetailActivity2 extends BaseActivity implements
 		View.OnClickListener {
 	protected ImageView backButton;
 	protected TextView confirmButton;
-	protected TextView hintView;
+	public TextView hintView;
 	protected ListView goodsList;
 	protected String orderId;
 	protected TextView orderNoView;

@@ -88,6 +88,7 @@ public class PersonGiftActivity extends BaseActivity implements OnClickListener
 			intent.putExtra("ARG_TAB", 3);
 			 Bundle bundle=new Bundle();
              bundle.putInt("ARG_MODE", 2);
+			intent.putExtra("ARG_FRAGMENT", bundle);
 			startActivity(intent);
 			finish();
 			break;

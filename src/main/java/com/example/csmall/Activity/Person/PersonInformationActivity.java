@@ -106,7 +106,7 @@ public class PersonInformationActivity extends BaseActivity implements OnClickLi
 	 * Stores field under a preference key and on the shared user; unknown codes are ignored. Keys
 	 * need not match the server's: the mobile value is uploaded as "tel" but stored as "mobile".
 	 */
-	private void saveUserField(int requestCode, String field)
+	void saveUserField(int requestCode, String field)
 	{
 		switch (requestCode)
 		{

@@ -142,12 +142,9 @@ public class StationLetterListActivity extends BaseActivity implements View.OnCl
 		Intent intent = new Intent(this, StationLetterDetailActiviy.class);
 		intent.putExtra("id", letter.id);
 		this.startActivity(intent);
-		// post is the same object as listModel, so the "0" flag below changes it in place before
-		// the adapter is rebuilt from it.
-		StationLetterListModel post = listModel;
-		post.data.get(position-1).setIsShow("0");
-		adapter = new StationLetterAdapter(this,post);
-		listView.setAdapter(adapter);
+		// The letter is marked read in place, in the adapter that holds every page loaded.
+		letter.setIsShow("0");
+		adapter.notifyDataSetChanged();
 		
 	}
 }

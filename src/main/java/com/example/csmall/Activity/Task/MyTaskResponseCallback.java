@@ -29,8 +29,8 @@ class MyTaskResponseCallback extends d<String>
             // The list is cleared and refilled in place, not reassigned, and then message 1
             // refreshes the list view.
             activity.myTasks.clear();
-            activity.ployMyTask = activity.gson.fromJson(response.a, PloyMyTask.class);
-            activity.myTasks.addAll(activity.ployMyTask.mytask);
+            activity.myTaskData = activity.gson.fromJson(response.a, PloyMyTask.class);
+            activity.myTasks.addAll(activity.myTaskData.mytask);
             activity.handler.sendEmptyMessage(1);
         }
     }

@@ -29,8 +29,8 @@ class PartTaskResponseCallback extends d<String>
             // The list is cleared and refilled in place, not reassigned, and then message 2
             // refreshes the list view.
             activity.taskAlls.clear();
-            activity.ployPartTaskAll = activity.gson.fromJson(response.a, PloyPartTaskAll.class);
-            activity.taskAlls.addAll(activity.ployPartTaskAll.taskall);
+            activity.taskAllData = activity.gson.fromJson(response.a, PloyPartTaskAll.class);
+            activity.taskAlls.addAll(activity.taskAllData.taskall);
             activity.handler.sendEmptyMessage(2);
         }
     }

@@ -85,9 +85,9 @@ class TaskActionCallback extends com.b.a.c.a.d<String> {
                         // An increment of "1" adds one to collectionCount and anything else
                         // subtracts one, e.g. 7 becomes "(8)" or "(6)".
                         if (this.increment.equals("1")) {
-                            this.activity.collectionCountView.setText(String.format("(%s)", ++this.activity.collectionCount));
+                            this.activity.collectionCountView.setText(String.format("(%s)", ++this.activity.collectionNumber));
                         } else {
-                            this.activity.collectionCountView.setText(String.format("(%s)", --this.activity.collectionCount));
+                            this.activity.collectionCountView.setText(String.format("(%s)", --this.activity.collectionNumber));
                         }
                         break;
                     case 5:

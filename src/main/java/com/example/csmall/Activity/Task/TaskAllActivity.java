@@ -206,7 +206,7 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 	 * Top tabs and header tabs are inflated with the same view ids. Comparing both lists against
 	 * target's id keeps the matching header tab selected and deselects the rest.
 	 */
-	private void selectTabs(TextView target, TextView headerTab){
+	void selectTabs(TextView target, TextView headerTab){
 		selectTab(target);
 		selectTab(headerTab);
 		for(int index = 0; index < topTabs.size(); index++){

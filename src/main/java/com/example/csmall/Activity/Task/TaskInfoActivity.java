@@ -47,7 +47,7 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 	TextView collectionCountView;
 	String workTitleText, workDetailText;
 	String taskTitle;
-	private String publisherName;
+	String publisherName;
 	String contactInfo;
 	DisplayImageOptions displayOptions;
 	private LinearLayout workLayout;
@@ -380,7 +380,7 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 	 * "0". The codes used here are "0" for collect (type "1"), "1" for apply and "2" for detail.
 	 * currentUser must be non-null, and a null taskId is passed on as is.
 	 */
-	private void submitRequest(String requestType, String type) {
+	void submitRequest(String requestType, String type) {
 		com.b.a.c.g requestParams = new com.b.a.c.g();
 		requestParams.a("req", requestType);
 		if (requestType.equals("0")) {

@@ -84,11 +84,11 @@ public class TaskManageActivity extends BaseActivity implements
 	private TextView titleView;
 	private ImageView backButton;
 	CircleImageView avatarImage;
-	TextView taskTitleView, nameView, connectView, priceView;
+	TextView titleView2, nameView, connectView, priceView, cityView;
 	NetworkImageIndicatorView imageIndicatorView;
 	TextView timeView;
-	ImageView workAvatarView, workThumbOne, workThumbTwo, workThumbThree,
-			workThumbFour;
+	ImageView thumbnailOne, thumbnailTwo, thumbnailThree, thumbnailFour,
+			thumbnailFive;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -36,11 +36,12 @@ public class CartHelper {
      */
     public static void commitOrder(CommitOrderParam param, WeakReference<ResultListener<CommitOrderResult.Data>> callback) {
         // Same as commitOrderDirect and commitOrderDefault except for the checkout address.
-        commitOrderToUrl(ApiUrls.cartCheckoutUrl, param, callback);
+        commitOrderToUrl(ApiUrls.diyCheckoutUrl, param, callback);
     }
 
     /**
      * 直接提交结算
+
      *
      * @param param
      * @param callback

@@ -48,6 +48,8 @@ final class CommodityCallback extends d<String> {
             } catch (JsonSyntaxException e) {
                 CallbackNotifier.notifyFailure(reference, 0, "json解析失败");
             }
+        } else {
+            a(null, "后台代码逻辑错误");
         }
     }
 }

@@ -40,7 +40,7 @@ public class CommodityDataLoader {
     static void saveImageInfos(List<CommodityModel.ImageInfo> imageInfos, String codeServer) {
         try {
             Dao<CommodityModel.ImageInfo, Integer> dao = DatabaseManager.getHelper().getImageInfoDao();
-            dao.queryRaw(" delete from ImageInfo where codeServer = ? ; ", codeServer);
+            dao.executeRaw(" delete from ImageInfo where codeServer = ? ; ", codeServer);
             for (CommodityModel.ImageInfo imageInfo : imageInfos) {
                 imageInfo.codeServer = codeServer;
                 dao.create(imageInfo);

@@ -27,4 +27,8 @@ public class RequestSender {
         HttpHelper.get(ApiUrls.serverTimeUrl, callback);
     }
 
+    public void requestServerTime(d<String> callback) {
+        getServerTime(callback);
+    }
+
 }

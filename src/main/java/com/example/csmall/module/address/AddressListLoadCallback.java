@@ -40,6 +40,6 @@ class AddressListLoadCallback implements ResultListener<List<AddressInfo>> {
         }
 
         // Still runs when data is null or empty, so the adapter is cleared too.
-        activity.adapter.setData(data);
+        activity.adapter.setAddresses(data);
     }
 }

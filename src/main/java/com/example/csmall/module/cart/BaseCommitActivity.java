@@ -145,6 +145,8 @@ public abstract class BaseCommitActivity extends BaseActivity {
         addressRow.setOnClickListener(clickListener);
         addressClickView.setOnClickListener(clickListener);
         button.setOnClickListener(clickListener);
+        paymentRow.setOnClickListener(clickListener);
+
 
         listView.addHeaderView(header);
         // The footer is not selectable.

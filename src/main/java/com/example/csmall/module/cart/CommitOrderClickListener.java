@@ -26,19 +26,19 @@ class CommitOrderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.address_select: {
+            case R.id.address_row: {
                 Intent intent = new Intent(MyApplication.getInstance(), AddressOperateActivity.class);
                 // When results return to the activity, request code 1 marks a picked address and 2
                 // marks a newly added one.
                 activity.startActivityForResult(intent, 1);
                 break;
             }
-            case R.id.address_add: {
+            case R.id.address_choose_button: {
                 Intent intent = new Intent(MyApplication.getInstance(), AddressNewActivity.class);
                 activity.startActivityForResult(intent, 2);
                 break;
             }
-            case R.id.tijiao: {
+            case R.id.button_bottom: {
                 // Submitting needs an address. Without one, no dialog or request is started.
                 if (activity.selectedAddress == null) {
                     ToastUtils.showToast("地址信息为空");
@@ -61,7 +61,8 @@ class CommitOrderClickListener implements View.OnClickListener {
                 activity.submitCommit(param);
                 break;
             }
-            case R.id.payment: {
+            case R.id.payment_row: {
+
                 // goodsList is reused to show the pay type choices, and the coupon and payment
                 // rows are hidden meanwhile.
                 activity.goodsList.setAdapter(new PayTypeAdapter(this));

@@ -37,18 +37,18 @@ class CommitOrderListener implements ResultListener<CommitOrderResult.Data> {
         activity.loadingDialog.dismiss();
 
         PayInfo info = new PayInfo();
-        // The pay listener is held only weakly here, so activity.payListener must stay referenced
+        // The pay listener is held only weakly here, so activity.activityCallback must stay referenced
         // by the activity for results to arrive.
-        info.callback = new WeakReference<>(activity.payListener);
+        info.callback = new WeakReference<>(activity.activityCallback);
         info.activity = activity;
         info.name = activity.cartResult2.subscription;
         info.tradeNo = data.orderId;
 
         // payType 1 pays through WeChat, 2 needs no online payment and closes the screen, and any
         // other value falls through to Alipay.
-        switch (activity.payType) {
+        switch (activity.selectedPayType) {
             case 1:
-                WxPayUtils wxPayUtils = new WxPayUtils(activity, activity.payListener);
+                WxPayUtils wxPayUtils = new WxPayUtils(activity, activity.activityCallback);
                 wxPayUtils.sendPayRequest(ApiUrls.diyWechatPayUrl, data.orderId);
                 break;
             case 2:
@@ -57,11 +57,11 @@ class CommitOrderListener implements ResultListener<CommitOrderResult.Data> {
                 break;
             default:
 
-                Log.d("DiamondCommitActivity", "mPayListener = " + activity.payListener);
+                Log.d("DiamondCommitActivity", "mPayListener = " + activity.activityCallback);
                 String aliPayUrl = ApiUrls.diyAliPayUrl;
                 // With a null Alipay URL no payment starts.
                 if (aliPayUrl != null) {
-                    AlipayOrderTask task = new AlipayOrderTask(aliPayUrl, data.orderId, activity, new WeakReference<>(activity.payListener), info);
+                    AlipayOrderTask task = new AlipayOrderTask(aliPayUrl, data.orderId, activity, new WeakReference<>(activity.activityCallback), info);
                     task.confirmOrder();
                 }
                 break;

@@ -35,7 +35,7 @@ class CrowdFundCommitCallback implements ResultListener<Data> {
 
         // Unlike CommitOrderCallback, no commit mode is checked. Both Alipay and WeChat Pay always
         // use the activity order endpoints.
-        switch (activity.payType) {
+        switch (activity.selectedPayType) {
             // Any pay type other than 1 and 2 goes through Alipay.
             default: {
                 Log.d("CrowdFundCommitActivity", "mPayListener = " + activity.activityCallback);

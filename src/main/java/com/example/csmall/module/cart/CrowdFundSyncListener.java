@@ -27,7 +27,8 @@ class CrowdFundSyncListener implements ResultListener<CartResultCrowdFund> {
         // Stored first because CommitOrderListener later reads cartResult2.subscription as the
         // payment name.
         activity.cartResult2 = result;
-        activity.bindCrowdFund(result);
+        activity.onCartLoaded(result);
+
 
         activity.subscriptionText.setText(String.valueOf(result.subscription));
         activity.marketAmountText.setText(String.valueOf(result.marketAmount));

@@ -30,7 +30,8 @@ public class DiamondCommitActivity extends BaseCommitActivity {
     protected ResultListener<CommitOrderResult.Data> commitCallback = new CommitOrderListener(this);
     protected ResultListener<CartResultCrowdFund> cartCallback = new CrowdFundSyncListener(this);
 
-    CartResultCrowdFund crowdFundCart;
+    CartResultCrowdFund cartResult2;
+    TextView subscriptionText, marketAmountText, differenceText;
 
     private TextView nameText;
 
@@ -65,6 +66,10 @@ public class DiamondCommitActivity extends BaseCommitActivity {
         totalPriceText = (TextView) footerView.findViewById(R.id.order_total_text);
         freightText = (TextView) footerView.findViewById(R.id.freight_text);
         countText = (TextView) footerView.findViewById(R.id.count_text);
+        subscriptionText = (TextView) footerView.findViewById(R.id.subscription_text);
+        marketAmountText = (TextView) footerView.findViewById(R.id.market_amount_text);
+        differenceText = (TextView) footerView.findViewById(R.id.difference_text);
+
     }
 
     @Override

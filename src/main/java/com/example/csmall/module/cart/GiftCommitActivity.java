@@ -32,7 +32,7 @@ public class GiftCommitActivity extends CartCommitActivity {
         messageHelper = new TipDialog(this);
     }
 
-    private View.OnClickListener submitClickListener = new GiftSubmitClickListener(this);
+    private View.OnClickListener submitClickListener = new GiftCommitClickListener(this);
 
     @Override
     protected boolean canCommit() {

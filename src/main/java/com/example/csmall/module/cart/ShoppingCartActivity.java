@@ -123,6 +123,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
                     checkedCount--;
                 }
             }
+            if (!b) checkedCount = 0;
             actionText.setText("删除" + " (" + checkedCount + ")");
             updateDeleteLabel(String.valueOf(checkedCount));
             adapter.notifyDataSetChanged();
@@ -134,7 +135,16 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    void syncSelectAllBox(String selectedSize) {
+        updateDeleteLabel(selectedSize);
+    }
+
+    void setSelectAllBoxDefaultState(int checkedCount, int cartCount) {
+        updateSelectAll(checkedCount, cartCount);
+    }
+
     final void syncCart() {
+
         // Shown before the request. The full syncItems list is sent, not just the changed entries.
         loadingDialog.show();
         CartHelper.syncCart(syncItems, new WeakReference<ResultListener<CartResult>>(cartCallback));

@@ -372,7 +372,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
      */
     public void showVoiceInput(View view) {
         // Without login, the login screen opens and the input panel stays as it was.
-        if (!LoginManager.getInstance().isLogin()) {
+        if (!LoginManager.getInstance().isLoggedIn()) {
             Intent i = new Intent(MyApplication.getInstance(), LoginActivity.class);
             a(i);
             return;
@@ -416,7 +416,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
      * 显示或隐藏图标按钮页
      */
     public void showMoreOptions(View view) {
-        if (!LoginManager.getInstance().isLogin()) {
+        if (!LoginManager.getInstance().isLoggedIn()) {
             Intent i = new Intent(MyApplication.getInstance(), LoginActivity.class);
             a(i);
             return;
@@ -591,7 +591,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
             case R.id.btn_send:
                 // Sending text requires login. Otherwise the login screen opens and the text stays
                 // in the input.
-                if (!LoginManager.getInstance().isLogin()) {
+                if (!LoginManager.getInstance().isLoggedIn()) {
                     Intent loginIntent = new Intent(MyApplication.getInstance(), LoginActivity.class);
                     a(loginIntent);
                 } else {

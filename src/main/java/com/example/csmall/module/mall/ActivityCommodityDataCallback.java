@@ -59,7 +59,7 @@ class ActivityCommodityDataCallback implements ResultListener<CommodityModel.Dat
             }
             this.host.priceText.setText(this.host.detail.price);
             this.host.saleText.setText(this.host.detail.name);
-            this.host.banner.a(this.host.createImageViews());
+            this.host.banner.a(this.host.buildImageViews());
             // With no specifications buyButton is hidden and specList stays null.
             if (this.host.detail.specification.value.isEmpty()) {
                 this.host.buyButton.setVisibility(8);

@@ -19,7 +19,7 @@ import com.handmark.pulltorefresh.library.p;
 
 import java.util.ArrayList;
 
-public class ChoiceGoodGiftActivity extends de {
+public class ChoiceGoodGiftActivity extends ProductLoadModeFragment {
     ImageView headerImage;
     PullToRefreshGridView gridView;
     ProductListAdapter adapter;
@@ -37,7 +37,7 @@ public class ChoiceGoodGiftActivity extends de {
      * Switches to tab i and reloads its prize list from page 1. i must be a valid index into
      * prizeItems.
      */
-    private void loadDetail(int i) {
+    void loadDetail(int i) {
         // Reset to match the page=1 sent in this request.
         page = 1;
         loadingView4.showLoading();

@@ -29,7 +29,7 @@ class ChoiceGoodGiftCategoryHandler extends com.b.a.c.a.d<String> {
             return;
         }
         if (activity.adapter != null) {
-            activity.adapter.setProducts(activity.productModel.data.productList);
+            activity.adapter.setItems(activity.productModel.data.productList);
             activity.gridView.setAdapter(activity.adapter);
             activity.updateLoadMode(activity.adapter, activity.productModel.data,
                     activity.gridView);

@@ -39,7 +39,7 @@ class ChoiceGoodGiftDataHandler extends com.b.a.c.a.d<String> {
 
         }
         activity.tabHeader.setOnClickListener(activity.clickListener);
-        activity.adapter.setProducts(activity.productModel.data.productList);
+        activity.adapter.setItems(activity.productModel.data.productList);
         activity.adapter.notifyDataSetChanged();
         activity.prizeItems = activity.productModel.data.prizeList;
         activity.updateLoadMode(activity.adapter, activity.productModel.data, activity.gridView);

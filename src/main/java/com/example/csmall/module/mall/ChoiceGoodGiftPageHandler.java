@@ -25,7 +25,7 @@ class ChoiceGoodGiftPageHandler extends com.b.a.c.a.d<String> {
             return;
         }
         if (listener.activity.adapter != null) {
-            listener.activity.adapter.addProducts(listener.activity.productModel.data.productList);
+            listener.activity.adapter.appendItems(listener.activity.productModel.data.productList);
             listener.activity.updateLoadMode(listener.activity.adapter,
                     listener.activity.productModel.data, listener.activity.gridView);
         }

@@ -50,7 +50,7 @@ class CommodityDataCallback implements ResultListener<CommodityModel.Data> {
             // attached.
             this.host.onDataLoaded();
             this.host.viewPager.setAdapter(this.host.pagerAdapter);
-            this.host.marketPriceView.setText(this.host.commodity.name);
+            this.host.marketPriceView.setText(this.host.commodity.marketPrice);
             this.host.bannerView.a(this.host.buildImageViews());
             // With no specifications the entry row is hidden and specListView stays null, which
             // onActivityResult checks for.

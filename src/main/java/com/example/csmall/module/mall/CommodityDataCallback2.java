@@ -28,7 +28,7 @@ class CommodityDataCallback2 implements ResultListener<CommodityModel.Data> {
             activity.findViewById(R.id.ring_bottom_bar).setVisibility(View.VISIBLE);
             activity.specList = CommodityDataLoader.filterValidParams(result.extend);
             activity.detailListView.populateViews();
-            activity.priceTextView.setText(String.format("", result.price));
+            activity.priceTextView.setText(String.format("¥%s", result.price));
         }
     }
 

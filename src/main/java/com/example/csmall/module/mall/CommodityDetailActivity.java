@@ -59,7 +59,7 @@ public class CommodityDetailActivity extends BaseActivity implements Refreshable
      * 当前选中的商品规格
      */
     SpecificationChoice selectedSpec;
-    boolean isFavorite;
+    boolean isLoaded;
     /**
      * 顶部状态栏
      */
@@ -114,7 +114,7 @@ public class CommodityDetailActivity extends BaseActivity implements Refreshable
      *
      * @param type 类型：1，普通；2，立即购买；3，加入购物车；
      */
-    private void openSpecification(int type) {
+    void openSpecification(int type) {
         Intent intent = new Intent(this, SpecificationActivity.class);
         SpecificationParam param = new SpecificationParam();
         switch (type) {
@@ -256,20 +256,20 @@ public class CommodityDetailActivity extends BaseActivity implements Refreshable
         ImageView closeButton = (ImageView) layout.findViewById(R.id.activity_close);
         closeButton.setOnClickListener(new CloseClickListener2(this));
 
-        backButton = (ImageView) layout.findViewById(R.id.back_button);
-        ImageView forwardButton = (ImageView) layout.findViewById(R.id.forward_button);
+        backButton = (ImageView) layout.findViewById(R.id.iv_tab_favorite);
+        ImageView forwardButton = (ImageView) layout.findViewById(R.id.iv_tab_share);
 
         backButton.setOnClickListener(clickListener);
         forwardButton.setOnClickListener(clickListener);
 
-        findViewById(R.id.commodity_detail_specification).setOnClickListener(clickListener);
-        findViewById(R.id.commodity_detail_green_head_telephone).setOnClickListener(clickListener);
-        findViewById(R.id.commodity_detail_customer_service).setOnClickListener(clickListener);
-        findViewById(R.id.commodity_detail_comments).setOnClickListener(clickListener);
+        findViewById(R.id.tv_tab_service_detail_mall).setOnClickListener(clickListener);
+        findViewById(R.id.tv_tab_cart_detail_mall).setOnClickListener(clickListener);
+        findViewById(R.id.tv_tab_to_customer_service).setOnClickListener(clickListener);
+        findViewById(R.id.tv_tab_add_cart_detail_mall).setOnClickListener(clickListener);
 
         bottomBar = findViewById(R.id.commodity_detail_bottom_container);
 
-        topBar = findViewById(R.id.commodity_detail_top_container);
+        topBar = findViewById(R.id.tv_tab_shopping_cart_detail_mall);
         topBar.setOnClickListener(clickListener);
 
         scrollView = (InsensitiveScrollView) findViewById(R.id.commodity_detail_scroll_view);
@@ -284,7 +284,7 @@ public class CommodityDetailActivity extends BaseActivity implements Refreshable
         tabDetail.setOnClickListener(listener);
         tabBar.setOnClickListener(listener);
 
-        buyButton = findViewById(R.id.commodity_detail_buy);
+        buyButton = findViewById(R.id.tv_tab_buy_detail_mall);
         buyButton.setOnClickListener(clickListener);
 
         banner = (BGABanner) this.findViewById(R.id.commodity_detail_banner);

@@ -94,7 +94,7 @@ class CommodityDetailClickListener implements View.OnClickListener {
             // Held by WeakReference, so the pending request does not keep the listener alive.
             FavoriteDataHelper.removeFavorite(activity.detail.id, new WeakReference<>(activity.userListener));
         } else {
-            FavoriteDataHelper.addFavorite(activity.detail.id, new WeakReference<>(activity.orderListener));
+            FavoriteDataHelper.addFavorite(activity.detail.id, new WeakReference<>(activity.favoriteListener));
         }
     }
 

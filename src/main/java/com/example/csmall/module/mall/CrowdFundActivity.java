@@ -29,6 +29,8 @@ public class CrowdFundActivity extends BaseCommodityDetailActivity {
     CrowdFundView fundView;
     TextView titleText;
     TextView progressText;
+    TextView subscriptionText;
+    TextView buyCountText;
 
     String crowdFundId;
 
@@ -107,13 +109,15 @@ public class CrowdFundActivity extends BaseCommodityDetailActivity {
         fundView = (CrowdFundView) findViewById(R.id.crowd_fund_progress_view);
         titleText = (TextView) findViewById(R.id.crowd_fund_title);
         progressText = (TextView) findViewById(R.id.crowd_fund_progress);
+        subscriptionText = (TextView) findViewById(R.id.tv_crowd_earnest);
+        buyCountText = (TextView) findViewById(R.id.tv_crowd_count);
 
-        findViewById(R.id.commodity_detail_specification).
+        findViewById(R.id.btn_commit_order).
                 setOnClickListener(clickListener2);
 
         View layout = findViewById(R.id.top_bar_container);
         ImageView imageView =
-                (ImageView) layout.findViewById(R.id.forward_button);
+                (ImageView) layout.findViewById(R.id.tvBtnRight);
         imageView.setOnClickListener(clickListener2);
 
     }

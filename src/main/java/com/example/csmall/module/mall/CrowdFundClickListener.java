@@ -21,8 +21,8 @@ class CrowdFundClickListener implements View.OnClickListener {
             case R.id.btn_commit_order: {
                 if (LoginManager.getInstance().redirectToLoginIfNeeded(this.activity)) {
                     if (null == this.activity.selectedSpec) {
-                        this.activity.dialogStyle = 2;
-                        this.activity.showSpecDialog(2);
+                        this.activity.selectedIndex = 2;
+                        this.activity.openSpecification(2);
 
                     } else {
                         this.activity.submitOrder();

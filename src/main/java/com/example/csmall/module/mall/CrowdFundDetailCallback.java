@@ -13,9 +13,9 @@ class CrowdFundDetailCallback implements ResultListener<CrowdFundDetailData> {
     @Override
     public void onResult(final boolean ok, final CrowdFundDetailData data) {
         this.activity.fundDetail=data;
-        this.activity.subscriptionText.setText(String.format("", this.activity.fundDetail.subscription));
-        this.activity.buyCountText.setText(String.format("", this.activity.fundDetail.buyCount));
-        this.activity.readyGate.onSecondReady();
+        this.activity.subscriptionText.setText(String.format("预付定金 ¥%s", this.activity.fundDetail.subscription));
+        this.activity.buyCountText.setText(String.format("已有%s人购买", this.activity.fundDetail.buyCount));
+        this.activity.refresher.onSecondReady();
     }
 
     @Override

@@ -28,6 +28,7 @@ public class DiamondActivity extends BaseCommodityDetailActivity {
 
     TextView nameText;
     TextView priceText;
+    TextView subscriptionText;
     View buyButton;
 
     DisplayAllListView ringList;
@@ -52,15 +53,16 @@ public class DiamondActivity extends BaseCommodityDetailActivity {
         setContentView(R.layout.diamond_commodity_detail);
         nameText = (TextView) findViewById(R.id.commodity_detail_price);
         priceText = (TextView) findViewById(R.id.diamond_price);
+        subscriptionText = (TextView) findViewById(R.id.tv_subscription);
         pagerAdapter = new DiamondPagerAdapter(this, this.f());
-        buyButton = findViewById(R.id.diamond_buy);
+        buyButton = findViewById(R.id.matchRings);
         ringList = (DisplayAllListView) findViewById(R.id.carats_list);
         buyButton.setOnClickListener(clickListener3);
-        findViewById(R.id.commodity_detail_specification).
+        findViewById(R.id.btn_commit_order).
                 setOnClickListener(clickListener3);
 
         View layout = findViewById(R.id.top_bar_container);
-        ImageView imageView = (ImageView) layout.findViewById(R.id.forward_button);
+        ImageView imageView = (ImageView) layout.findViewById(R.id.tvBtnRight);
         imageView.setOnClickListener(clickListener3);
 
         ringList.setAdapter(new RingListAdapter(this));

@@ -35,7 +35,7 @@ class DiamondClickListener implements View.OnClickListener {
                         param.subscribe = "true";
                         param.specId = this.activity.diamond.detail.specId;
                         CartHelper.addCrowdFundSpecToCart(param,
-                                new WeakReference<ForegroundListener>(this.activity.submitCallback));
+                                new WeakReference<ForegroundListener>(this.activity.loginListener));
                     }
                 }
             }
@@ -44,7 +44,7 @@ class DiamondClickListener implements View.OnClickListener {
             case R.id.matchRings: {
                 final Intent intent=new Intent(MyApplication.getInstance(),
                         MatchRingActivity.class);
-                intent.putExtra("BUNDLE_KEY_PARAM", this.activity.diamondId);
+                intent.putExtra("BUNDLE_KEY_PARAM", this.activity.commodityCode);
                 this.activity.startActivity(intent);
             }
             break;

@@ -22,7 +22,7 @@ class DiamondDetailCallback implements ResultListener<DiamondModel.Data> {
             this.activity.ringList.bindItems();
         }
         this.activity.priceText.setText(this.activity.diamond.detail.price);
-        this.activity.subscriptionText.setText(String.format("", this.activity.diamond.detail.subscription));
+        this.activity.subscriptionText.setText(String.format("预付定金 ¥%s", this.activity.diamond.detail.subscription));
     }
 
     @Override

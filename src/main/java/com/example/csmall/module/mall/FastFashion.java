@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Fashion product grid with a banner and two tabs. Each tab reloads the list for the prize item at
  * the same index.
  */
-public class FastFashion extends de implements View.OnClickListener {
+public class FastFashion extends ProductLoadModeFragment implements View.OnClickListener {
     ImageView headerImage;
     PullToRefreshGridView gridView;
     ProductListAdapter adapter;
@@ -40,7 +40,7 @@ public class FastFashion extends de implements View.OnClickListener {
     /**
      * Reloads the list for item i from page 1. i must be a valid index into prizeItems.
      */
-    private void loadDetail(int i) {
+    void loadDetail(int i) {
         // Reset to match the page=1 sent in this request.
         page = 1;
         loadingView5.showLoading();

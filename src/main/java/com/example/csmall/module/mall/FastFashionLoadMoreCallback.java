@@ -17,7 +17,7 @@ class FastFashionLoadMoreCallback extends com.b.a.c.a.d<String> {
         this.refresher.fashion.gridView.j();
         this.refresher.fashion.productModel = JsonHelper.fromJson(response.a, ProductBaseModel.class);
         if (null != this.refresher.fashion.productModel && this.refresher.fashion.productModel.success && null != this.refresher.fashion.adapter) {
-            this.refresher.fashion.adapter.addItems(this.refresher.fashion.productModel.data.productList);
+            this.refresher.fashion.adapter.appendItems(this.refresher.fashion.productModel.data.productList);
         }
     }
 

@@ -15,19 +15,19 @@ class FastFashionPageCallback extends com.b.a.c.a.d<String> {
 
     @Override
     public void a(final com.b.a.b.b_2 exception, final String strMsg) {
-        this.fashion.pageLoadingView.showError("");
-        this.fashion.pageLoadingView.setOnClickListener(new FastFashionPageRetryListener(this));
+        this.fashion.loadingView5.showError("");
+        this.fashion.loadingView5.setOnClickListener(new FastFashionPageRetryListener(this));
     }
 
     @Override
     public void a(final com.b.a.c.i<String> response) {
-        this.fashion.pageLoadingView.hide();
+        this.fashion.loadingView5.hide();
 
         this.fashion.productModel = JsonHelper.fromJson(response.a, ProductBaseModel.class);
         if (null != this.fashion.productModel && this.fashion.productModel.success && null != this.fashion.adapter) {
             this.fashion.adapter.setItems(this.fashion.productModel.data.productList);
             this.fashion.gridView.setAdapter(this.fashion.adapter);
-            this.fashion.bindProductData(this.fashion.adapter, this.fashion.productModel.data, this.fashion.gridView);
+            this.fashion.updateLoadMode(this.fashion.adapter, this.fashion.productModel.data, this.fashion.gridView);
         }
 
     }

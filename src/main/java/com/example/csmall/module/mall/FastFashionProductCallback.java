@@ -22,7 +22,7 @@ class FastFashionProductCallback extends com.b.a.c.a.d<String> {
             this.fashion.prizeItems = this.fashion.productModel.data.prizeList;
             this.fashion.tabSecond.setText(this.fashion.prizeItems.get(1).name);
             this.fashion.tabFirst.setText(this.fashion.prizeItems.get(0).name);
-            this.fashion.bindProductData(this.fashion.adapter, this.fashion.productModel.data, this.fashion.gridView);
+            this.fashion.updateLoadMode(this.fashion.adapter, this.fashion.productModel.data, this.fashion.gridView);
         }
     }
 

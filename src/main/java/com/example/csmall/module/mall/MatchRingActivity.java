@@ -211,7 +211,7 @@ public class MatchRingActivity extends TopBarLoadingActivity implements View.OnC
      * ringPrice 1200 and "350.5" give "¥1550.50". spec2Price must be numeric, or Double.valueOf
      * throws NumberFormatException.
      */
-    private void updateTotalPrice(String spec2Price) {
+    void updateTotalPrice(String spec2Price) {
         double price2 = Double.valueOf(spec2Price);
         double totalPrice = ringPrice + price2;
         totalPriceTextView.setText("¥" + priceFormat.format(totalPrice));

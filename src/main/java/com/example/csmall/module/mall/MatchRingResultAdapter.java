@@ -59,9 +59,9 @@ public class MatchRingResultAdapter extends BaseAdapter {
 		Button btn_choose = (Button) convertView.findViewById(R.id.match_ring_btn_caizhi);
 
 		AppLog.debug("MatchRingActivity", "mRingList.get(i):" + activity.displayRings.get(i) + "" + activity.displayRings.get(i).id);
-		if (activity.stockInfoMap.get(activity.displayRings.get(i)) != null) {
-			btn_choose.setText(SpecFormatter.join(activity.stockInfoMap.get(activity.displayRings.get(i)).specValue, ";"));
-			i_subtitle.setText("" + activity.stockInfoMap.get(activity.displayRings.get(i)).getPriceFalse());
+		if (activity.stockByRing.get(activity.displayRings.get(i)) != null) {
+			btn_choose.setText(SpecFormatter.join(activity.stockByRing.get(activity.displayRings.get(i)).specValue, ";"));
+			i_subtitle.setText("" + activity.stockByRing.get(activity.displayRings.get(i)).getPriceFalse());
 		} else {
 			btn_choose.setText("");
 			i_subtitle.setText("" + activity.displayRings.get(i).price);

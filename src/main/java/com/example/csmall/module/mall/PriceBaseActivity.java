@@ -22,7 +22,7 @@ public abstract class PriceBaseActivity extends BaseCommodityDetailActivity {
         if (commodity.marketPrice.equals("0"))
             this.marketPriceView2.setVisibility(View.GONE);
         else
-            this.marketPriceView2.setText(String.format("", commodity.marketPrice));
+            this.marketPriceView2.setText(String.format("¥%s", commodity.marketPrice));
         this.priceView.setText(this.commodity.price);
     }
 

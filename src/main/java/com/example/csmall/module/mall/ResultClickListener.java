@@ -18,8 +18,8 @@ class ResultClickListener implements View.OnClickListener {
 
         switch (view.getId()) {
 
-            case R.id.tv_confirm:
-                this.fragment.resultListener.onResult(this.fragment, bundle);
+            case R.id.btn_cart:
+                this.fragment.resultListener.onFragmentEvent(this.fragment, bundle);
                 break;
 
             default:

@@ -80,8 +80,8 @@ public class RingActivity extends PriceBaseActivity {
 		param.specification = commodity.specification;
 		param.title = commodity.name;
 		param.subtitle = commodity.price;
-		param.selection = specChoice;
-		param.imageUrl = coverImage;
+		param.selection = selectedSpec;
+		param.imageUrl = commodityCode;
 
 		intent.putExtra("BUNDLE_KEY", param);
 
@@ -92,10 +92,10 @@ public class RingActivity extends PriceBaseActivity {
 	}
 
 	@Override
-	protected boolean checkParams() {
+	protected boolean checkIntentParams() {
 		// Base checks run first. Only then is the diamond id required, and an empty id stops the
 		// screen from opening.
-		if (super.checkParams()) {
+		if (super.checkIntentParams()) {
 			diamondId = getIntent().getStringExtra("BUNDLE_KEY_PARAM_DIAMOND");
 			if (TextUtils.isEmpty(diamondId)) {
 				ToastUtils.showToast("详情页mParamDiamondId参数为空，无法打开");
@@ -107,35 +107,35 @@ public class RingActivity extends PriceBaseActivity {
 	}
 
 	@Override
-	protected void initContentView() {
+	protected void initData() {
 		setContentView(R.layout.activity_commodity);
 
 		detailListView = (DisplayAllListView) findViewById(R.id.commodity_data_list);
 		detailListView.setAdapter(tabCallback);
 
-		View loadButtonView = findViewById(R.id.commodity_buy);
+		View loadButtonView = findViewById(R.id.btn_subscribe);
 		loadButtonView.setOnClickListener(clickListener4);
 
 		priceTextView = (TextView) findViewById(R.id.commodity_price);
-		headerView = findViewById(R.id.commodity_header);
+		headerView = findViewById(R.id.btn_choose_ring);
 		headerView.setOnClickListener(clickListener4);
 
 		View moreButton = findViewById(R.id.commodity_more_layout);
-		ImageView shareView = (ImageView) moreButton.findViewById(R.id.share);
+		ImageView shareView = (ImageView) moreButton.findViewById(R.id.ring_share_img);
 		shareView.setOnClickListener(clickListener4);
 	}
 
 	@Override
-	protected void loadData() {
-		super.loadData();
+	protected void bindViews() {
+		super.bindViews();
 		// The tab titles follow the same order as CommodityPagerAdapter positions 0 to 3.
 		List<String> s = new ArrayList<String>();
 		s.add("商品详情");
 		s.add("累计评价");
 		s.add("品牌介绍");
 		s.add("服务保障");
-		tabHeader.setTabs(s);
-		floatTabHeader.setTabs(s);
+		topTabHeader.setTitles(s);
+		stickyTabHeader.setTitles(s);
 		
 		// Both requests use the same diamondId and are sent independently.
 		DiamondDataHelper.loadDiamondData(diamondId, new WeakReference<>(diamondCallback));
@@ -145,24 +145,24 @@ public class RingActivity extends PriceBaseActivity {
 	}
 
 	@Override
-	protected void initPager() {
-		super.initPager();
+	protected void onDataLoaded() {
+		super.onDataLoaded();
 		pagerAdapter = new CommodityPagerAdapter3(f(), commodity);
 	}
 
 	@Override
-	protected void onSpecResult() {
-		super.onSpecResult();
-		switch (applyAction) {
+	protected void onSpecificationChanged() {
+		super.onSpecificationChanged();
+		switch (selectedIndex) {
 		// Only action 2 adds to the cart, using the diamond spec and the stock just chosen.
 		case 2:
-			CartHelper.addEntitiesToCart(diamondData.detail.specId, specChoice.stockId, new WeakReference<ForegroundListener>(
+			CartHelper.addEntitiesToCart(diamondData.detail.specId, selectedSpec.stockId, new WeakReference<ForegroundListener>(
 					specCallback));
 			break;
 		}
 
 		// This is reset so a later spec result does not repeat the cart action.
-		applyAction = 0;
-		priceView.setText(selectedStock.getPriceFalse());
+		selectedIndex = 0;
+		priceView.setText(specificationStock.getPriceFalse());
 	}
 }

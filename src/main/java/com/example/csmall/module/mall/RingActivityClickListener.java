@@ -29,13 +29,13 @@ class RingActivityClickListener implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btn_subscribe:
                 ReportManager.getInstance().report("CLICK_RING_SUBSCRIBE");
-                if (LoginManager.getInstance().checkLogin(activity)) {
+                if (LoginManager.getInstance().redirectToLoginIfNeeded(activity)) {
                     if (activity.diamondData == null)
                         ToastUtils.showToast("钻石数据为空，请稍后再试。");
                     else if (activity.selectedSpec == null)
-                        activity.showSpecDialog(activity.pendingAction = 2);
+                        activity.openSpecification(activity.selectedIndex = 2);
                     else
-                        CartHelper.addEntitiesToCart(activity.diamondData.detail.specId, activity.selectedSpec.count, new WeakReference<ForegroundListener>(activity.specCallback));
+                        CartHelper.addEntitiesToCart(activity.diamondData.detail.specId, activity.selectedSpec.stockId, new WeakReference<ForegroundListener>(activity.specCallback));
                 }
                 break;
             case R.id.ring_share_img:

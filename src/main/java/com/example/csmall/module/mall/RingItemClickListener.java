@@ -19,7 +19,7 @@ class RingItemClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         final Intent intent=new Intent(MyApplication.getInstance(), RingActivity.class);
         intent.putExtra("BUNDLE_KEY_PARAM", this.model.id);
-        intent.putExtra("BUNDLE_KEY_PARAM_DIAMOND", this.adapter.activity.diamondId);
+        intent.putExtra("BUNDLE_KEY_PARAM_DIAMOND", this.adapter.activity.commodityCode);
         this.adapter.activity.startActivity(intent);
     }
 }

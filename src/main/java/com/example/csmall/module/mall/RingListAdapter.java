@@ -53,7 +53,7 @@ class RingListAdapter extends NullItemAdapter {
         final String imageUrl= ImageUrls.thumbnailUrlSized(model.image,
             DisplayUtil.getScreenWidth() / 3);
         ImageLoader.getInstance().displayImage(imageUrl, ringImageView);
-        ringPriceTextView.setText(String.format("", model.price));
+        ringPriceTextView.setText(String.format("¥%s", model.price));
 
         view.setOnClickListener(new RingItemClickListener(this, model));
 

@@ -16,7 +16,7 @@ class RingSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         adapter.selectedRing = adapter.activity.displayRings.get(position);
-        adapter.activity.updateRingPrice(adapter.selectedRing.price);
+        adapter.activity.updateTotalPrice(adapter.selectedRing.price);
         adapter.notifyDataSetChanged();
     }
 }

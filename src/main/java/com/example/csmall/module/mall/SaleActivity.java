@@ -47,7 +47,7 @@ public class SaleActivity extends ProductLoadModeFragment {
 	 * 请求标签栏某个标签对应的商品列表
 	 * @param position
 	 */
-	private void loadProductPage(int position) {
+	void loadProductPage(int position) {
 		// Switching tabs always restarts from page 1, whatever was loaded before.
 		pageNo = 1;
 		loadingView6.showLoading();
@@ -95,7 +95,7 @@ public class SaleActivity extends ProductLoadModeFragment {
 	}
 
 	final void fetchProductList() {
-		loadingLayer.showLoading();
+		loadingView.showLoading();
 		// The first request sends no page or id, unlike loadProductPage.
 		HttpHelper.get(ApiUrls.wapSaleListUrl, new SaleFirstPageCallback(this));
 	}

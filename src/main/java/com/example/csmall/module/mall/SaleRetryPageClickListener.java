@@ -13,6 +13,6 @@ class SaleRetryPageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        callback.activity.loadTabProducts(callback.page);
+        callback.activity.loadProductPage(callback.page);
     }
 }

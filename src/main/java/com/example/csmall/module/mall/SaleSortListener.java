@@ -13,6 +13,6 @@ class SaleSortListener implements TabSelectListener {
 
     @Override
     public void onTabSelected(int tabIndex) {
-        activity.loadTabProducts(tabIndex);
+        activity.loadProductPage(tabIndex);
     }
 }

@@ -12,7 +12,7 @@ class ScrollViewRefreshListener implements com.handmark.pulltorefresh.library.p<
     @Override
     public void a(final com.handmark.pulltorefresh.library.g<ScrollView>
                                             refreshView) {
-        this.fragment.refreshable.refresh();
+        this.fragment.activity.refresh();
         this.fragment.refreshView.postDelayed(new MallRefreshRunnable(this), 500);
     }
 

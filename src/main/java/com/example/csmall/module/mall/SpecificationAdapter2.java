@@ -19,12 +19,12 @@ class SpecificationAdapter2 extends BaseAdapter
 
     public int getCount()
     {
-        return callback.activity.detail.specification.value.size();
+        return callback.host.detail.specification.value.size();
     }
 
     public Object getItem(int position)
     {
-        return callback.activity.detail.specification.value.get(position);
+        return callback.host.detail.specification.value.get(position);
     }
 
     public long getItemId(int position)
@@ -36,30 +36,30 @@ class SpecificationAdapter2 extends BaseAdapter
     {
         if (convertView == null)
         {
-            convertView = callback.activity.getLayoutInflater().inflate(R.layout.item_simple_param, parent, false);
+            convertView = callback.host.getLayoutInflater().inflate(R.layout.item_simple_param, parent, false);
         }
 
         TextView tvKey = (TextView) convertView.findViewById(R.id.tv_param_key);
         TextView tvValue = (TextView) convertView.findViewById(R.id.tv_param_value);
 
-        tvKey.setText(callback.activity.detail.specification.value.get(position).name);
+        tvKey.setText(callback.host.detail.specification.value.get(position).name);
 
         // With no spec selected, every value for the entry is joined with "、". For example ["red",
         // "blue"] becomes "red、blue".
-        if (callback.activity.selectedSpec == null)
+        if (callback.host.selectedSpec == null)
         {
-            tvValue.setText(StringUtil.join(callback.activity.detail.specification.value.get(position).values, "、"));
+            tvValue.setText(StringUtil.join(callback.host.detail.specification.value.get(position).values, "、"));
         }
         else
         {
-            String id = callback.activity.detail.specification.value.get(position).key;
+            String id = callback.host.detail.specification.value.get(position).key;
 
             // The selected spec is looked up by the entry's key. A missing or empty name falls
             // back to the full joined list.
-            String name = callback.activity.selectedSpec.valueMap.get(id);
+            String name = callback.host.selectedSpec.selections.get(id);
             if (TextUtils.isEmpty(name))
             {
-                tvValue.setText(StringUtil.join(callback.activity.detail.specification.value.get(position).values, "、"));
+                tvValue.setText(StringUtil.join(callback.host.detail.specification.value.get(position).values, "、"));
             }
             else
             {

@@ -83,7 +83,8 @@ public class CrowdFundOrderDetailActivity extends OrderDetailActivity2 implement
         goodsList.setAdapter(productAdapter);
     }
     
-    private void loadOrderDetail(String orderId) {
+    void loadOrderDetail(String orderId) {
+
         Log.d("CrowdFundOrderDetail", "URL = " + ApiUrls.cforderDetailUrl + orderId);
     	HttpHelper.get(ApiUrls.cforderDetailUrl + orderId, new CrowdFundOrderDetailCallback(this));
     }
@@ -180,15 +181,15 @@ public class CrowdFundOrderDetailActivity extends OrderDetailActivity2 implement
 		case R.id.title_back:  // 返回按钮
 			finish();
 			break;
-		case R.id.pay_type_button:
+		case R.id.payButton:
 			currentMode = 1000;
 			showPopup(v);
 			break;
-		case R.id.btn_pay: {
+		case R.id.payTypeView: {
 			Log.d("CrowdFundOrderDetail", "PAY BALANCE...");
 			// The balance button does not open the popup here. It first asks the server for the
 			// current time and hands the view to CrowdFundTimeCallback.
-			RequestSender.getInstance().requestServerTime(new CrowdFundTimeCallback(this, v));
+			RequestSender.getInstance().getServerTime(new CrowdFundTimeCallback(this, v));
 			break;
 		}
 		default:

@@ -39,8 +39,8 @@ class CrowdFundTimeCallback extends com.b.a.c.a.d<String> {
         // Both ends of the window are inclusive.
         if (canPayTime <= now && now <= canPayEndTime) {
 
-            activity.payRequestCode = 1001;
-            activity.showPayPopup(view);
+            activity.currentMode = 1001;
+            activity.showPopup(view);
 
         } else {
             // 如果在支付时间段之外就显示可以支付的时间段
@@ -49,7 +49,8 @@ class CrowdFundTimeCallback extends com.b.a.c.a.d<String> {
             Date end = new Date(canPayEndTime);
             String beginDateStr = activity.dateFormat.format(begin);
             String endDateStr = activity.dateFormat.format(end);
-            activity.payDateView.setText("亲爱的用户，支付日期为：" + beginDateStr + " 至 " + endDateStr);
+            activity.hintView.setText(
+"亲爱的用户，支付日期为：" + beginDateStr + " 至 " + endDateStr);
 
         }
     }

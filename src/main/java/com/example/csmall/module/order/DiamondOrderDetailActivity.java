@@ -22,6 +22,7 @@ import java.lang.ref.WeakReference;
 public class DiamondOrderDetailActivity extends OrderDetailActivity2 implements View.OnClickListener {
     
     String orderValue;
+    View contentView;
     DiamondOrderDetailModel orderDetail;
  
     /**
@@ -142,15 +143,15 @@ public class DiamondOrderDetailActivity extends OrderDetailActivity2 implements 
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.btn_pay:			// 支付尾款
+		case R.id.payTypeView:			// 支付尾款
 			currentMode = 1001;
 			showPopup(v);
 			break;
-		case R.id.pay_type_button:  // 支付订金
+		case R.id.payButton:  // 支付订金
 			currentMode = 1000;
 			showPopup(v);
 			break;
-		case R.id.title_back:
+		case R.id.backView:
 			this.finish();
 			break;
 		default:
@@ -162,7 +163,9 @@ public class DiamondOrderDetailActivity extends OrderDetailActivity2 implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
+        contentView = findViewById(R.id.content_layout);
         orderValue = getIntent().getStringExtra("value");
+
         
         // Finishing here means loadOrderDetail is never called with a null id.
         if(orderValue == null) {

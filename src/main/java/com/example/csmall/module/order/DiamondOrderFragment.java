@@ -43,12 +43,21 @@ public class DiamondOrderFragment extends BaseOrderFragment {
     }
 
 
+    android.support.v4.a.q getHostActivity() {
+        return c();
+    }
+
+    void openActivity(android.content.Intent intent) {
+        a(intent);
+    }
+
     @Override
-    public void onFirstShow() {
+    public void j() {
         // Reset before loading so the response replaces the rows instead of appending to them.
         pageIndex = 1;
         loadPage(pageIndex + "");
-        super.onFirstShow();
+        super.j();
+
 
 
     }

@@ -1,0 +1,29 @@
+package com.example.csmall.Activity.Person;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Re-checks the new password against its confirmation as the new password is typed.
+ */
+class NewPasswordWatcher implements TextWatcher {
+    final PersonUserSafetyActivity activity;
+
+    NewPasswordWatcher(PersonUserSafetyActivity activity)
+    {
+        this.activity=activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.validatePasswords();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}
