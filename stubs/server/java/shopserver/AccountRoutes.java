@@ -169,6 +169,8 @@ class AccountRoutes {
                 starter.join();
                 HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
                 System.getProperties().put("shopserver.https.on", server);
+            } catch (java.net.BindException e) { // another run on this machine has it: tried again next time
+                System.err.println("shop server: no https, 443 in use");
             } catch (Exception e) {
                 throw new IllegalStateException("https on 443", e);
             }

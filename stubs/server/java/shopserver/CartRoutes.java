@@ -68,11 +68,12 @@ class CartRoutes {
             return ok("已确认收货", JsonNull.INSTANCE);
         });
         s.on("GET", "app", "/mall/order/logistics", r -> {
-            JsonObject trace = s.state.obj("logistics").getAsJsonObject(r.p("postid"));
-            if (trace == null || !str(trace, "com").equals(r.p("company"))) throw new ShopServer.Fail("查询无结果，请稍后再试");
-            JsonObject data = trace.deepCopy();
+            // An unknown bill answers as the courier query does: no state, status 201.
+            JsonObject trace = s.state.obj("logistics").getAsJsonObject(r.p("postid")), data = new JsonObject();
+            if (trace != null && str(trace, "com").equals(r.p("company"))) data = trace.deepCopy();
+            else data.addProperty("status", "201");
             data.addProperty("nu", r.p("postid"));
-            data.addProperty("message", "ok");
+            data.addProperty("message", trace == null ? "查询无结果，请检查单号" : "ok");
             return ok(data);
         });
         s.on("GET", "app", "/cforder/list", r -> c.stageList(r, "cfOrders"));

@@ -226,6 +226,7 @@ public class ShopServer {
         MallRoutes.install(this);
         CartRoutes.install(this);
         MemberRoutes.install(this);
+        LiveRoutes.install(this);
     }
 
     JsonObject user(Req r) {

@@ -273,7 +273,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 finish();
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override

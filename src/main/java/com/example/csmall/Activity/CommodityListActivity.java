@@ -24,7 +24,6 @@ import com.handmark.pulltorefresh.library.l;
 import com.handmark.pulltorefresh.library.p;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -115,14 +114,17 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
 		loadData(text);
 	}
 
-	/** "&name=value" pieces: the opening extra, search text, sort, chosen brand, attributes, price. */
+	/**
+	 * "&name=value" pieces (HttpHelper encodes the values): the opening extra, search text, sort,
+	 * chosen brand, attributes, price.
+	 */
 	final String getFilterParams() {
 		StringBuilder params = new StringBuilder();
 		if (!TextUtils.isEmpty(key) && !"k".equals(key) && !TextUtils.isEmpty(value)) {
-			params.append('&').append(key).append('=').append(encode(value));
+			params.append('&').append(key).append('=').append(value);
 		}
 		if (!TextUtils.isEmpty(keyword)) {
-			params.append("&k=").append(encode(keyword));
+			params.append("&k=").append(keyword);
 		}
 		if (order != null) {
 			params.append("&o=").append(order);
@@ -143,17 +145,9 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
 			}
 		}
 		if (!TextUtils.isEmpty(lowPrice)) {
-			params.append("&price=").append(encode(lowPrice));
+			params.append("&price=").append(lowPrice);
 		}
 		return params.toString();
-	}
-
-	private static String encode(String text) {
-		try {
-			return URLEncoder.encode(text, "UTF-8");
-		} catch (Exception e) {
-			return text;
-		}
 	}
 
 	/**

@@ -116,7 +116,7 @@ public class MenuFragment extends android.support.v4.a.l implements View.OnClick
                 if (user == null) {
                     intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
                     a(intent);
-                    Toast.makeText(MyApplication.getInstance(), "亲,必须先登录才能进入猫窝", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MyApplication.getInstance(), "亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                 } else {
                     intent = new Intent(MyApplication.getInstance(), CouponsActivity.class);
                     a(intent);

@@ -22,6 +22,10 @@ public class AnnouncementFragment extends android.support.v4.a.l {
     LiveListModel.Data data;
     LoadingView loadingView;
 
+    void requestAdvanceList(String id) {
+        loadData(id);
+    }
+
     private void loadData(String id) {
         // The loading state is shown before the request, so a retry goes back to loading too.
         loadingView.showLoading();

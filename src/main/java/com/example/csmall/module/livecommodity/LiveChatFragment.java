@@ -492,6 +492,11 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
      * there. Request 3 carries a message action on the "position" extra: 1 copy, 2 delete, 8
      * resend.
      */
+    /** Results of activities the host started for this page (the message menu's request 3). */
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        a(requestCode, resultCode, data);
+    }
+
     @Override
     public void a(int requestCode, int resultCode, Intent data) {
         super.a(requestCode, resultCode, data);

@@ -3,6 +3,7 @@ package com.example.csmall.module.livecommodity;
 import android.util.Log;
 
 import com.example.csmall.Util.JsonHelper;
+import com.example.csmall.business.specification.SpecTable;
 import com.example.csmall.model.live.WatchAndBuyModel;
 
 import java.util.ArrayList;

@@ -1,0 +1,403 @@
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import shopserver.ShopServer;
+
+/**
+ * The start (README): runs the app from the manifest's launcher activity, with the stand-in server,
+ * through the steps in -Dsteps=FILE; after each step prints the screen and saves a PNG into -Dshots=DIR.
+ * Left out of `mvn test`; run it by name: mvn -q test -Dtest=AppStart -Dsteps=FILE -Dshots=DIR
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart {
+    static final long QUIET = Long.getLong("quiet", 500), LIMIT = 30000;
+    static ShopServer server;
+    final Application app = RuntimeEnvironment.getApplication();
+    final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    final Map<Activity, Intent> sent = new HashMap<>();
+    final Map<Intent.FilterComparison, Integer> requestCodes = new HashMap<>();
+    File shots;
+    int step, toasts;
+
+    /** A step that can't be done on this screen: said, and the run goes on. */
+    static class Miss extends RuntimeException {
+        Miss(String msg) {
+            super(msg);
+        }
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ShopServer().start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        shots = new File(System.getProperty("shots", "target/shots"));
+        shots.mkdirs();
+        System.out.println("== 0: launch");
+        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        show();
+        String steps = System.getProperty("steps");
+        for (String line : steps == null ? List.<String>of() : Files.readAllLines(Paths.get(steps))) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            if (stack.isEmpty()) break;
+            System.out.println("== " + ++step + ": " + line);
+            try {
+                act(line);
+            } catch (Miss e) {
+                System.out.println("! " + e.getMessage());
+            }
+            show();
+        }
+    }
+
+    void act(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        String rest = line.substring(w[0].length()).trim();
+        switch (w[0]) {
+            case "click":
+            case "longclick":
+                tap(find(rest), w[0].equals("longclick"));
+                break;
+            case "type":
+                View v = find(w[1]);
+                if (!(v instanceof TextView)) throw new Miss(w[1] + " takes no text");
+                v.requestFocus();
+                ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "back":
+                List<View> ws = windows();
+                long t = SystemClock.uptimeMillis();
+                KeyEvent down = new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0);
+                ws.get(ws.size() - 1).dispatchKeyEvent(down);
+                ws.get(ws.size() - 1).dispatchKeyEvent(KeyEvent.changeTimeRepeat(KeyEvent.changeAction(down, KeyEvent.ACTION_UP), t + 50, 0));
+                break;
+            case "wait":
+                for (long left = Long.parseLong(rest); left > 0; left -= 100) {
+                    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+                    follow();
+                }
+                break;
+            case "start":
+                String[] a = rest.split("\\s+");
+                Intent i = new Intent().setClassName(app, activity(a[0]));
+                for (int k = 1; k < a.length; k++) {
+                    String[] kv = a[k].split("=", 2), kt = kv[0].split(":");
+                    switch (kt.length > 1 ? kt[1] : "") {
+                        case "int": i.putExtra(kt[0], Integer.parseInt(kv[1])); break;
+                        case "long": i.putExtra(kt[0], Long.parseLong(kv[1])); break;
+                        case "bool": i.putExtra(kt[0], Boolean.parseBoolean(kv[1])); break;
+                        default: i.putExtra(kt[0], kv[1]);
+                    }
+                }
+                top().get().startActivity(i);
+                break;
+            default:
+                throw new Miss("unknown step: " + line);
+        }
+    }
+
+    /** An activity of the manifest by its full name, .Package.Name or simple name. */
+    String activity(String name) throws Exception {
+        String end = name.startsWith(".") ? name : "." + name;
+        for (ActivityInfo ai : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities)
+            if (ai.name.equals(name) || ai.name.endsWith(end)) return ai.name;
+        throw new Miss("no activity " + name + " in the manifest");
+    }
+
+    /** A view by id name or by its text, on the screen in the top window first, else scrolled to. */
+    View find(String key) {
+        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        List<View> ws = windows();
+        for (boolean all : new boolean[]{false, true})
+            for (int w = ws.size() - 1; w >= 0; w--)
+                for (View v : shown(ws.get(w), all))
+                    if (id != 0 && v.getId() == id || key.equals(text(v))) {
+                        if (all) v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+                        return v;
+                    }
+        throw new Miss("no view " + key + " on the screen");
+    }
+
+    /** As a finger would: the nearest clickable view up the tree, or the list item, or a touch. */
+    void tap(View v, boolean longClick) {
+        for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
+            if (longClick ? x.isLongClickable() : x.isClickable()) {
+                if (!x.isEnabled()) throw new Miss(idName(x) + " is disabled");
+                if (longClick) x.performLongClick();
+                else x.performClick();
+                return;
+            }
+            if (x.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) x.getParent();
+                int pos = list.getPositionForView(x);
+                if (!longClick) list.performItemClick(x, pos, list.getItemIdAtPosition(pos));
+                else if (list.getOnItemLongClickListener() != null)
+                    list.getOnItemLongClickListener().onItemLongClick(list, x, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        float cx = at[0] + v.getWidth() / 2f, cy = at[1] + v.getHeight() / 2f;
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + (longClick ? 1000 : 50), MotionEvent.ACTION_UP, cx, cy, 0));
+    }
+
+    ActivityController<? extends Activity> top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
+    /** Starts what the app started: a new activity over the top one, or onNewIntent for a single one. */
+    @SuppressWarnings("unchecked")
+    void launch(Intent i) throws Exception {
+        ResolveInfo r = app.getPackageManager().resolveActivity(i, 0);
+        if (r == null || !r.activityInfo.packageName.equals(app.getPackageName())) {
+            System.out.println("(started outside the app: " + i + ")");
+            return;
+        }
+        ActivityInfo ai = r.activityInfo;
+        ActivityController<? extends Activity> prev = top(), old = null;
+        for (ActivityController<? extends Activity> c : stack) if (c.get().getClass().getName().equals(ai.name)) old = c;
+        boolean single = (i.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || ai.launchMode != ActivityInfo.LAUNCH_MULTIPLE;
+        if (old != null && (old == prev && single || (i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || ai.launchMode >= ActivityInfo.LAUNCH_SINGLE_TASK)) {
+            for (boolean first = true; top() != old; first = false) {
+                ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+                if (first) c.pause().stop();
+                c.destroy();
+            }
+            if (old == prev) old.pause();
+            else old.restart();
+            old.newIntent(i).resume();
+            return;
+        }
+        if (prev != null) prev.pause();
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(ai.name);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, new Intent(i).setClassName(app, ai.name)).setup();
+        stack.add(c);
+        sent.put(c.get(), i);
+        if (prev != null) prev.stop();
+    }
+
+    /** A finished activity goes; the one below comes back, with the result if one was asked for. */
+    void close(ActivityController<? extends Activity> c) {
+        boolean wasTop = c == top();
+        stack.remove(c);
+        if (wasTop) {
+            c.pause();
+            ActivityController<? extends Activity> below = top();
+            if (below != null) {
+                below.restart();
+                Intent i = sent.get(c.get());
+                Integer code = requestCodes.remove(new Intent.FilterComparison(i));
+                if (code != null && code >= 0)
+                    shadowOf(below.get()).receiveResult(i, shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                below.resume();
+            }
+            c.stop();
+        }
+        c.destroy();
+        sent.remove(c.get());
+    }
+
+    /** Follows the activities started and finished since the last look; true if any were. */
+    boolean follow() throws Exception {
+        ShadowApplication sa = shadowOf(app);
+        for (IntentForResult r; (r = sa.getNextStartedActivityForResult()) != null; )
+            requestCodes.put(new Intent.FilterComparison(r.intent), r.requestCode);
+        boolean changed = false;
+        for (Intent i; (i = sa.getNextStartedActivity()) != null; changed = true) launch(i);
+        for (ActivityController<? extends Activity> c : new ArrayList<>(stack))
+            if (c.get().isFinishing()) {
+                close(c);
+                changed = true;
+            }
+        return changed;
+    }
+
+    /** Runs the main looper until it, the activities and the server have been quiet for QUIET ms. */
+    void settle() throws Exception {
+        ShadowLooper looper = shadowOf(getMainLooper());
+        long now = System.nanoTime() / 1000000, quiet = now, end = now + LIMIT;
+        for (int served = -1; now < end; now = System.nanoTime() / 1000000) {
+            looper.idle();
+            if (follow() || !looper.isIdle() || server.inFlight.get() > 0 || server.served.get() != served) {
+                served = server.served.get();
+                quiet = now;
+            } else if (now - quiet >= QUIET) return;
+            Thread.sleep(10);
+        }
+        System.out.println("(still busy after " + LIMIT + " ms)");
+    }
+
+    /** The windows on the screen, bottom first: the top activity's, then its dialogs and popups. */
+    List<View> windows() {
+        WindowManagerGlobal g = WindowManagerGlobal.getInstance();
+        View decor = top() == null ? null : top().get().getWindow().getDecorView();
+        List<View> out = new ArrayList<>();
+        for (String name : g.getViewRootNames()) {
+            View v = g.getRootView(name);
+            if (v == decor) out.clear();
+            if (v.getVisibility() == View.VISIBLE && (v == decor || !out.isEmpty()
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION))
+                out.add(v);
+        }
+        return out;
+    }
+
+    /** The views shown in a window, in tree order: those on the screen, or all that aren't hidden. */
+    static List<View> shown(View root, boolean all) {
+        List<View> out = new ArrayList<>();
+        collect(root, out, all);
+        return out;
+    }
+
+    static void collect(View v, List<View> out, boolean all) {
+        if (v.getVisibility() != View.VISIBLE || !all && !v.getGlobalVisibleRect(new Rect())) return;
+        out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out, all);
+    }
+
+    static String text(View v) {
+        return v instanceof TextView ? ((TextView) v).getText().toString().trim() : null;
+    }
+
+    static String idName(View v) {
+        try {
+            return v.getId() == View.NO_ID ? "-" : (v.getId() >>> 24 == 1 ? "android:" : "") + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "-";
+        }
+    }
+
+    /** What a view shows as text: its text (or hint), a check mark, or <image> for a clickable picture. */
+    static String label(View v) {
+        String t = text(v), mark = v instanceof Checkable ? ((Checkable) v).isChecked() ? "[x] " : "[ ] " : "";
+        if (t != null && t.isEmpty() && ((TextView) v).getHint() != null) t = "(" + ((TextView) v).getHint() + ")";
+        if (t == null && v instanceof ImageView && v.isClickable() && v.getId() != View.NO_ID) t = "<image>";
+        return t == null || t.isEmpty() ? null : mark + t.replace("\n", "\\n");
+    }
+
+    /** Settles, then prints the screen's texts, new toast and windows, and saves a PNG of it. */
+    void show() throws Exception {
+        settle();
+        if (top() == null) {
+            System.out.println("activity: (none: the app has closed)");
+            return;
+        }
+        Activity a = top().get();
+        System.out.println("activity: " + a.getClass().getName());
+        List<View> ws = windows();
+        for (View w : ws) {
+            int type = ((WindowManager.LayoutParams) w.getLayoutParams()).type;
+            if (w != a.getWindow().getDecorView()) System.out.println(type < 1000 ? "dialog:" : "popup:");
+            List<View> vs = shown(w, false);
+            vs.sort(Comparator.comparingInt((View v) -> at(v)[1]).thenComparingInt(v -> at(v)[0]));
+            for (View v : vs) if (label(v) != null) System.out.println("  " + idName(v) + "  " + label(v));
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            Toast t = ShadowToast.getLatestToast();
+            String text = ShadowToast.getTextOfLatestToast();
+            if (text == null && t.getView() != null) {
+                StringBuilder b = new StringBuilder();
+                for (View v : shown(t.getView(), true)) if (label(v) != null) b.append(label(v)).append(' ');
+                text = b.toString().trim();
+            }
+            System.out.println("toast: " + text);
+        }
+        toasts = ShadowToast.shownToastCount();
+        shot(ws, String.format("%02d-%s.png", step, a.getClass().getSimpleName()));
+    }
+
+    static int[] at(View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        return xy;
+    }
+
+    /** Draws the windows as the screen shows them (dialogs placed by their gravity, dim behind) into a PNG. */
+    void shot(List<View> ws, String name) throws Exception {
+        DisplayMetrics dm = app.getResources().getDisplayMetrics();
+        Bitmap b = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        canvas.drawColor(Color.BLACK);
+        for (View v : ws) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) v.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            Rect r = new Rect();
+            Gravity.apply(lp.gravity, v.getWidth(), v.getHeight(), new Rect(0, 0, dm.widthPixels, dm.heightPixels), lp.x, lp.y, r);
+            canvas.save();
+            canvas.translate(r.left, r.top);
+            v.draw(canvas);
+            canvas.restore();
+        }
+        File f = new File(shots, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("shot: " + f);
+    }
+}
