@@ -28,6 +28,10 @@ import android.widget.Toast;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+import android.os.Environment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +69,7 @@ import shopserver.ShopServer;
 public class AppStart {
     static final long QUIET = Long.getLong("quiet", 500), LIMIT = 30000;
     static ShopServer server;
+    static GreenMail mail;
     final Application app = RuntimeEnvironment.getApplication();
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final Map<Activity, Intent> sent = new HashMap<>();
@@ -82,15 +87,21 @@ public class AppStart {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new ShopServer().start();
+        // The feedback mail's SMTP server, with the account the app sends from.
+        mail = new GreenMail(new ServerSetup(25, "127.0.0.1", "smtp"));
+        mail.setUser("app-feedback@mail.example", "app-feedback@mail.example", "YOUR_SMTP_AUTH_CODE");
+        mail.start();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
+        mail.stop();
     }
 
     @Test
     public void start() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shots = new File(System.getProperty("shots", "target/shots"));
         shots.mkdirs();
         System.out.println("== 0: launch");
@@ -133,10 +144,11 @@ public class AppStart {
                 ws.get(ws.size() - 1).dispatchKeyEvent(KeyEvent.changeTimeRepeat(KeyEvent.changeAction(down, KeyEvent.ACTION_UP), t + 50, 0));
                 break;
             case "wait":
-                for (long left = Long.parseLong(rest); left > 0; left -= 100) {
-                    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
-                    follow();
-                }
+                pass(Long.parseLong(rest));
+                break;
+            case "swipe":
+                List<View> roots = windows();
+                swipe(w.length > 2 ? find(w[2]) : roots.get(roots.size() - 1), w[1]);
                 break;
             case "start":
                 String[] a = rest.split("\\s+");
@@ -203,6 +215,31 @@ public class AppStart {
         float cx = at[0] + v.getWidth() / 2f, cy = at[1] + v.getHeight() / 2f;
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + (longClick ? 1000 : 50), MotionEvent.ACTION_UP, cx, cy, 0));
+    }
+
+    /** Lets MS of the app's clock pass, following the activities it starts. */
+    void pass(long ms) throws Exception {
+        for (long left = ms; left > 0; left -= 20) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(20, left)));
+            follow();
+        }
+    }
+
+    /** A finger drawn across the view (3/5 of it, in 200 ms of the app's clock), then 1 s to settle. */
+    void swipe(View v, String dir) throws Exception {
+        int sx = dir.equals("left") ? -1 : dir.equals("right") ? 1 : 0, sy = dir.equals("up") ? -1 : dir.equals("down") ? 1 : 0;
+        if (sx == 0 && sy == 0) throw new Miss("swipe left, right, up or down");
+        int[] at = at(v);
+        float cx = at[0] + v.getWidth() / 2f, cy = at[1] + v.getHeight() / 2f, dx = 0.6f * sx * v.getWidth(), dy = 0.6f * sy * v.getHeight();
+        long down = SystemClock.uptimeMillis();
+        for (int k = 0; k <= 10; k++) {
+            int action = k == 0 ? MotionEvent.ACTION_DOWN : k == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, cx + dx * (k / 10f - 0.5f), cy + dy * (k / 10f - 0.5f), 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            if (k < 10) pass(20);
+        }
+        pass(1000);
     }
 
     ActivityController<? extends Activity> top() {

@@ -119,6 +119,7 @@ class LiveRoutes {
             JsonObject m = room.get(i).getAsJsonObject().deepCopy();
             m.remove("room");
             m.addProperty("self", !token.isEmpty() && token.equals(str(m, "token")) ? 1 : 0);
+            m.remove("token");
             list.add(m);
         }
         JsonObject product = s.state.product(str(live, "productId"));

@@ -288,6 +288,62 @@ class MallRoutes {
             }
             return ok(out);
         });
+        s.on("GET", "app", "/global", r -> {
+            ShopState state = s.state;
+            JsonObject data = new JsonObject();
+            JsonArray banners = new JsonArray();
+            for (JsonElement e : state.filter("banners", b -> str(b, "slot").equals("pop"))) {
+                JsonObject b = pick(e.getAsJsonObject(), "hrefType", "hrefValue");
+                b.add("img", e.getAsJsonObject().get("imgUrl"));
+                banners.add(b);
+            }
+            data.add("banner", banners);
+            JsonArray icons = new JsonArray(), brands = new JsonArray(), small = new JsonArray(), longImgs = new JsonArray();
+            for (JsonElement e : state.list("brands")) {
+                JsonObject b = new JsonObject();
+                b.add("brandId", e.getAsJsonObject().get("id"));
+                b.add("img", e.getAsJsonObject().get("logo"));
+                b.addProperty("href", "");
+                brands.add(b);
+                if (small.size() < 2) small.add(b);
+                icons.add(e.getAsJsonObject().get("logo"));
+            }
+            for (JsonElement e : page(state.list("products"), 0, 1)) {
+                JsonObject l = new JsonObject();
+                l.add("productId", e.getAsJsonObject().get("code"));
+                l.add("img", e.getAsJsonObject().get("image"));
+                l.addProperty("href", "");
+                longImgs.add(l);
+            }
+            data.add("icon", icons);
+            data.add("siftSpecial", new JsonArray());
+            data.add("brandList", brands);
+            JsonObject rows = new JsonObject();
+            for (String[] row : new String[][]{{"inRow", "进口专区"}, {"originalRow", "原创秀场"}, {"fashionRow", "时尚名品"}}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("name", row[1]);
+                o.add("smallImg", small);
+                o.add("longImg", longImgs);
+                rows.add(row[0], o);
+            }
+            data.add("list", rows);
+            return ok(data);
+        });
+        s.on("GET", "app", "/global/product", r -> {
+            JsonArray all = new JsonArray();
+            for (JsonElement e : s.state.list("products")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject item = pick(p, "name", "image", "price", "code", "categoryId");
+                item.add("id", p.get("code"));
+                item.addProperty("salesCount", String.valueOf(p.get("sales").getAsInt()));
+                item.addProperty("brandName", str(s.state.find("brands", "id", str(p, "brandId")), "name"));
+                all.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("totalLength", String.valueOf(all.size()));
+            data.add("list", page(all, r.i("pageIndex", 1) - 1, r.i("pageSize", s.pageSize())));
+            return ok(data);
+        });
         s.on("GET", "app", "/wapMall/store/*", r -> ok(s.state.filter("stores", x -> str(x, "slot").equals(r.args.get(0)))));
         for (String kind : new String[]{"sale", "fashion", "prize"}) {
             s.on("GET", "app", "/wapMall/" + kind + "/banner", r -> ok(s.state.db.getAsJsonObject("wapLists").getAsJsonObject(kind).get("banner")));

@@ -227,6 +227,7 @@ public class ShopServer {
         CartRoutes.install(this);
         MemberRoutes.install(this);
         LiveRoutes.install(this);
+        AppRoutes.install(this);
     }
 
     JsonObject user(Req r) {

@@ -25,11 +25,11 @@ class SurpriseFilterCheckListener implements RadioGroup.OnCheckedChangeListener 
 		switch (checkedId) {
 		default:
 			break;
-		case R.id.radio_button0:
+		case R.id.im_left_tab:
 			// Shares the same list as allItems; nothing is copied.
 			this.parent.activity.detailItems = this.parent.activity.listItems;
 			break;
-		case R.id.radio_button1:
+		case R.id.im_right_tab:
 			// keep only the recommended entries
 			this.parent.activity.filteredItems = new ArrayList<SurpriseModel.Data>(
 					this.parent.activity.listItems);

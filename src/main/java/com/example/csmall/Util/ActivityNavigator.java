@@ -111,7 +111,7 @@ public class ActivityNavigator {
 		} else if (type.equals("brand")) {// 打开品牌
 			intent = new Intent(activity, WebViewActivity.class);
 			intent.putExtra("webUrl", "http://shop.example/product/?brandId=" + value);
-			intent.putExtra("titleName", "新品");
+			intent.putExtra("titlename", "新品");
 			activity.startActivity(intent);
 
 		} else if (type.equals("diamond")) {// 打开定制钻石列表
@@ -183,7 +183,7 @@ public class ActivityNavigator {
 		} else if (type.equals("brand")) {// 打开品牌
 			intent = new Intent(context, WebViewActivity.class);
 			intent.putExtra("webUrl", "http://shop.example/product/?brandId=" + value);
-			intent.putExtra("titleName", "新品");
+			intent.putExtra("titlename", "新品");
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}

@@ -219,10 +219,10 @@ public class MessageAdapter extends BaseAdapter {
 	 * incoming when the sender id differs from the token.
 	 */
 	boolean isIncoming(Message2 message) {
-		if (message.info == null || message.getInfo().id == null || LoginManager.getInstance().resolveToken() == null)
+		if (message.info == null || message.getInfo().token == null || LoginManager.getInstance().resolveToken() == null)
 			return true;
 		else
-			return ! message.info.id.equals(LoginManager.getInstance().resolveToken());
+			return ! message.info.token.equals(LoginManager.getInstance().resolveToken());
 	}
 	
 	/**

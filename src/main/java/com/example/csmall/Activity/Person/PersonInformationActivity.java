@@ -103,8 +103,8 @@ public class PersonInformationActivity extends BaseActivity implements OnClickLi
 	TipDialog dialog;
 
 	/**
-	 * Stores field under a preference key and on the shared user; unknown codes are ignored. Keys
-	 * need not match the server's: the mobile value is uploaded as "tel" but stored as "mobile".
+	 * Stores field under a preference key and on the shared user; unknown codes are ignored. The
+	 * mobile row's value is the user's tel, uploaded and stored (LoginStorage reads it) as "tel".
 	 */
 	void saveUserField(int requestCode, String field)
 	{
@@ -124,7 +124,7 @@ public class PersonInformationActivity extends BaseActivity implements OnClickLi
 			user.setEmail(field);
 			break;
 		case mobileRequest:
-			SharedPrefsHelper.putString(this, "mobile", field);
+			SharedPrefsHelper.putString(this, "tel", field);
 			user.setTel(field);
 			break;
 		case signatureRequest:
@@ -224,6 +224,7 @@ public class PersonInformationActivity extends BaseActivity implements OnClickLi
 		wxLayout.setOnClickListener(this);
 		addressLayout.setOnClickListener(this);
 		emailLayout.setOnClickListener(this);
+		mobileLayout.setOnClickListener(this);
 		signatureLayout.setOnClickListener(this);
 		backView.setOnClickListener(this);
 	}

@@ -207,15 +207,15 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 		// 作品有时才显示
 		if (worksName != null) {
 			workLayout.setVisibility(View.VISIBLE);
-			findViewById(R.id.task_info_detail).setVisibility(View.GONE);
-			findViewById(R.id.task_item_title).setVisibility(View.GONE);
-			workAvatarView  = (ImageView) findViewById(R.id.task_item_avatar);
-			workThumbOne = (ImageView) findViewById(R.id.task_item_image1);
-	 		workThumbTwo  = (ImageView) findViewById(R.id.task_item_image2);
-			workThumbThree  = (ImageView) findViewById(R.id.task_item_image3);
-			workThumbFour = (ImageView) findViewById(R.id.task_item_image4);
-			workNameView  = (TextView) findViewById(R.id.task_item_name);
-			workTimeView  = (TextView) findViewById(R.id.task_item_time);
+			contentHeaderView.findViewById(R.id.task_info_detail).setVisibility(View.GONE);
+			contentHeaderView.findViewById(R.id.task_item_title).setVisibility(View.GONE);
+			workAvatarView  = (ImageView) contentHeaderView.findViewById(R.id.task_item_avatar);
+			workThumbOne = (ImageView) contentHeaderView.findViewById(R.id.task_item_image1);
+	 		workThumbTwo  = (ImageView) contentHeaderView.findViewById(R.id.task_item_image2);
+			workThumbThree  = (ImageView) contentHeaderView.findViewById(R.id.task_item_image3);
+			workThumbFour = (ImageView) contentHeaderView.findViewById(R.id.task_item_image4);
+			workNameView  = (TextView) contentHeaderView.findViewById(R.id.task_item_name);
+			workTimeView  = (TextView) contentHeaderView.findViewById(R.id.task_item_time);
 			// The work row shows the logged-in user's avatar and name, not the publisher's.
 			imageLoader.displayImage(currentUser.getAvatar(), workAvatarView, displayOptions);
 			workNameView.setText(currentUser.getName());

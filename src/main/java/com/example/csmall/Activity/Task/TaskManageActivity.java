@@ -163,16 +163,16 @@ public class TaskManageActivity extends BaseActivity implements
 			break;
 		// Each thumbnail carries its bid index as an Integer tag. The second argument is the
 		// picture to open first.
-		case R.id.task_item_image1:
+		case R.id.iv_bid_one:
 			openImagePager((Integer) v.getTag(), 0);
 			break;
-		case R.id.task_item_image2:
+		case R.id.iv_bid_two:
 			openImagePager((Integer) v.getTag(), 1);
 			break;
-		case R.id.task_item_image3:
+		case R.id.iv_bid_three:
 			openImagePager((Integer) v.getTag(), 2);
 			break;
-		case R.id.task_item_image4:
+		case R.id.iv_bid_four:
 			openImagePager((Integer) v.getTag(), 3);
 			break;
 		}

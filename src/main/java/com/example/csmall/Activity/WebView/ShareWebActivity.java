@@ -18,7 +18,7 @@ public class ShareWebActivity extends WebViewActivity {
         this.imageUrl = getIntent().getStringExtra("imgUrl");
         this.description = getIntent().getStringExtra("PARAM_DESCRIPTION");
         if (TextUtils.isEmpty(this.description)) {
-            this.description = "金猫银猫专题";
+            this.description = "示例商城专题";
         }
         View titleView = findViewById(R.id.parent_view);
         titleView.setVisibility(View.VISIBLE);

@@ -38,8 +38,9 @@ public class WebViewActivity extends BaseActivity {
     WebProgressBar progressBar;
 
     volatile boolean needsReload;
+    LoginListener loginListener;
 
-    private void fetchFromServer(String orderNumber, final String payMethod) {
+    void fetchFromServer(String orderNumber, final String payMethod) {
         String url = ApiUrls.alipayPayUrl + orderNumber + "?uid=" + this.user.token;
         HttpHelper.send(com.b.a.c.b.d.GET, url, new AlipayOrderCallback(this, payMethod));
     }
@@ -80,7 +81,7 @@ public class WebViewActivity extends BaseActivity {
         this.url = getIntent().getStringExtra("webUrl");
         this.title = getIntent().getStringExtra("titlename");
         if (TextUtils.isEmpty(this.title)) {
-            this.title = "金猫银猫";
+            this.title = "示例商城";
         }
         if (this.url == null) {
             finish();
@@ -95,7 +96,7 @@ public class WebViewActivity extends BaseActivity {
         }
         AppLog.i("WebViewActivity", "webUrl:" + getIntent().getStringExtra("webUrl"));
         initViews();
-        LoginListeners.addListener(new WeakReference<LoginListener>(new WebViewLoginListener(this)));
+        LoginListeners.addListener(new WeakReference<LoginListener>(loginListener = new WebViewLoginListener(this)));
     }
     
 	@Override

@@ -106,7 +106,7 @@ public class SpecificationHelper {
             String stockValue;
             try {
                 stockValue = st.values.get(i);
-            } catch (ArrayIndexOutOfBoundsException e) {
+            } catch (IndexOutOfBoundsException e) {
                 AppLog.exception("SpecificationHelper", e);
                 return false;
             }

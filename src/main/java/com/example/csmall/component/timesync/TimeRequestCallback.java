@@ -23,6 +23,7 @@ class TimeRequestCallback extends d<String> {
 		// state becomes 3.
 		if (owner.retryCount < 2) { // 自动重试
 			owner.retryCount++;
+			owner.syncState = 0;
 			ThreadPools.getInstance().getScheduledPool()
 					.schedule(new RetrySyncTask(this), 15, TimeUnit.SECONDS);
 		} else {

@@ -23,7 +23,7 @@ class BrandDetailClickListener implements View.OnClickListener {
             Toast.makeText(MyApplication.getInstance(), "品牌内容为空", Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(handler.fragment.c(), CommodityListActivity.class);
-            intent.putExtra("key", "");
+            intent.putExtra("key", "b");
             intent.putExtra("value", brandId);
             handler.fragment.a(intent);
 

@@ -23,7 +23,7 @@ class ChoiceGoodGiftGridRefreshListener implements com.handmark.pulltorefresh.li
         activity.page++;
         String url = ApiUrls.wapPrizeListUrl + "?page=" + activity.page;
         if (activity.selectedId != null) {
-            url += "";
+            url += "&id=";
             url += activity.selectedId;
         }
         HttpHelper.get(url, new ChoiceGoodGiftPageHandler(this));

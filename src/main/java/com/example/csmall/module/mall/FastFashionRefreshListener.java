@@ -20,9 +20,9 @@ class FastFashionRefreshListener implements com.handmark.pulltorefresh.library.p
     @Override
     public void b(final com.handmark.pulltorefresh.library.g<GridView> adapterViewPtrBase) {
         this.fashion.page++;
-        String url = ApiUrls.wapPrizeListUrl + "?page=" + this.fashion.page;
+        String url = ApiUrls.wapFashionListUrl + "?page=" + this.fashion.page;
         if (null != this.fashion.selectedId) {
-            url += "" + this.fashion.selectedId;
+            url += "&id=" + this.fashion.selectedId;
         }
         HttpHelper.get(url, new FastFashionLoadMoreCallback(this));
     }

@@ -29,10 +29,10 @@ class MatchRingDataCallback implements ResultListener<DiamondModel.Data> {
         MatchRingActivity.imageLoader.displayImage(this.activity.detail.image,
                 this.activity.ringImageView,
                 ImageOptions.getInstance().getDefaultOptions());
-        this.activity.nameTextView.setText(this.activity.params.get(""));
-        this.activity.priceTextView.setText(this.activity.params.get(""));
-        this.activity.specTextView.setText(this.activity.params.get(""));
-        this.activity.stockTextView.setText(this.activity.params.get(""));
+        this.activity.nameTextView.setText(this.activity.params.get("克拉"));
+        this.activity.priceTextView.setText(this.activity.params.get("颜色"));
+        this.activity.specTextView.setText(this.activity.params.get("净度"));
+        this.activity.stockTextView.setText(this.activity.params.get("切工"));
         this.activity.totalTextView.setText("" + this.activity.detail.subscription);
         this.activity.detailTextView.setText("" + this.activity.detail.price);
         this.activity.ringPrice=Double.valueOf(this.activity.detail.price);

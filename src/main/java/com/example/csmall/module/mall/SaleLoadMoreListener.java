@@ -25,7 +25,7 @@ class SaleLoadMoreListener implements p<GridView> {
     public void b(g<GridView> refreshView) {
         activity.pageNo++;
         String newUrl = ApiUrls.wapSaleListUrl + "?page=" + activity.pageNo;
-        if (activity.selectedId != null) newUrl += "" + activity.selectedId;
+        if (activity.selectedId != null) newUrl += "&id=" + activity.selectedId;
         HttpHelper.get(newUrl, new SaleLoadMoreCallback(this));
     }
 }

@@ -124,7 +124,7 @@ public class SpecificationFragment extends android.support.v4.a.l {
 				try {
 					selection.selections.put(value.key,
 							stock.values.get(i));
-				} catch (ArrayIndexOutOfBoundsException ex) {
+				} catch (IndexOutOfBoundsException ex) {
 					AppLog.error("SpecificationFragment", ex);
 				}
 			}

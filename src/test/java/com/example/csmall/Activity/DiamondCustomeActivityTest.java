@@ -1,0 +1,57 @@
+package com.example.csmall.Activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.csmall.R;
+import com.example.csmall.Util.ActivityNavigator;
+import com.example.csmall.module.mall.DiamondActivity;
+import com.example.csmall.module.mall.MallWait;
+import com.example.csmall.model.mall.DiamodCustomModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiamondCustomeActivityTest {
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer().start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** "diamond" opens the search sorted by price; a second tap flips the order; a row opens the diamond. */
+    @Test
+    public void sortsAndOpensADiamond() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ActivityNavigator.switchOtherActivity(host, "diamond", "");
+        DiamondCustomeActivity activity = Robolectric.buildActivity(DiamondCustomeActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        MallWait.until(() -> activity.dataSource != null);
+        assertEquals(4, activity.dataSource.getCount());
+        assertEquals("GIA1001", ((DiamodCustomModel.DataList) activity.dataSource.getItem(0)).code);
+        activity.findViewById(R.id.order_price).performClick();
+        MallWait.until(() -> "GIA1003".equals(((DiamodCustomModel.DataList) activity.dataSource.getItem(0)).code));
+
+        View row = activity.dataSource.getView(0, null, null);
+        row.findViewById(R.id.diamond_container).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(DiamondActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("D1003", next.getStringExtra("BUNDLE_KEY_PARAM"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.example.csmall.Activity.Discovery;
+
+import static com.example.csmall.Activity.Discovery.ShopHost.table;
+import static com.example.csmall.Activity.Discovery.ShopHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.csmall.MyApplication;
+import com.example.csmall.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class CommunityDetailActivityTest {
+    ShopServer server;
+    CommunityActivity feed;
+    org.robolectric.android.controller.ActivityController<CommunityActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopHost.start();
+        ShopHost.login();
+        feed = ShopHost.open(CommunityActivity.class);
+        screen = ShopHost.controller(feed);
+        waitFor(() -> feed.commentPoster != null);
+    }
+
+    @After
+    public void tearDown() {
+        ShopHost.stop(server);
+    }
+
+    @Test
+    public void detailLikesRepliesAndOpensTheAuthor() throws Exception {
+        feed.commentPoster.getView(2, null, feed.listView).findViewById(R.id.community_content_image).performClick();
+        CommunityDetailActivity detail = ShopHost.next(feed);
+        waitFor(() -> detail.evaluateAdapter != null);
+        assertEquals("设计师阿杰,摄影师林", detail.praiseNamesText.getText().toString());
+        detail.findViewById(R.id.community_zan_line).performClick();
+        waitFor(() -> detail.praiseNamesText.getText().toString().endsWith(",小明"));
+        assertEquals(3, table(server, "posts").get(0).getAsJsonArray("likes").size());
+
+        detail.onItemClick(null, null, 0, 0);
+        assertEquals("回复设计师阿杰", detail.commentInput.getHint().toString());
+        detail.commentInput.setText("谢谢");
+        detail.findViewById(R.id.community_review_lv).performClick();
+        waitFor(() -> detail.evaluateAdapter.getCount() == 2);
+        assertEquals("u2001", table(server, "posts").get(0).getAsJsonArray("evaluate").get(1).getAsJsonObject()
+                .get("pt_article_evaluate_touserid").getAsString());
+
+        detail.findViewById(R.id.community_user_img).performClick();
+        MyCommunityActivity author = ShopHost.next(detail);
+        waitFor(() -> author.photoAdapter != null);
+        assertEquals(1, author.photoAdapter.getCount());
+        assertEquals("喜欢珠宝", ((TextView) author.findViewById(R.id.tv_mycommunity_signature)).getText().toString());
+    }
+
+    @Test
+    public void newPostWithACroppedCameraPhotoRefreshesTheFeed() throws Exception {
+        feed.findViewById(R.id.community_camer).performClick();
+        feed.popupWindow.getContentView().findViewById(R.id.pop_choose_line1).performClick();
+        ShopHost.answerWithPicture(feed);
+        ShopHost.answerWithPicture(feed);
+        PostComunityActivity post = ShopHost.next(feed);
+        post.findViewById(R.id.textview_right).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        post.contentEditText.setText("第一次发帖");
+        post.findViewById(R.id.textview_right).performClick();
+        waitFor(post::isFinishing);
+        assertEquals(4, table(server, "posts").size());
+        assertTrue(CommunityActivity.needRefresh);
+        screen.resume();
+        waitFor(() -> "第一次发帖".equals(((com.example.csmall.model.CommunityModel.data) feed.commentPoster.getItem(0)).pt_article_text));
+    }
+}

@@ -1,0 +1,68 @@
+package com.example.csmall.Activity.Mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.example.csmall.Activity.CommodityListActivity;
+import com.example.csmall.MainActivity;
+import com.example.csmall.R;
+import com.example.csmall.TestApp;
+import com.example.csmall.module.livecommodity.LiveListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer().start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheBannerAndPagesTheImageListWithPullToRefreshAndLoadMore() {
+        MainActivity main = TestApp.startMain(0, null);
+        HomeFragment home = (HomeFragment) TestApp.shown(main);
+        TestApp.until(() -> home.homeAdapter != null && home.topItems != null);
+        assertEquals(3, home.topItems.size());
+        assertEquals(3, ((ViewPager) home.bannerView.getChildAt(0)).getAdapter().getCount());
+        assertEquals(10, home.homeAdapter.getCount());
+        assertEquals("新年献礼", home.homeAdapter.getItemAt(0).title);
+
+        PullRefreshListener pull = new PullRefreshListener(home);
+        pull.b(home.refreshListView);
+        TestApp.until(() -> home.homeAdapter.getCount() == 14);
+        pull.a(home.refreshListView);
+        TestApp.until(() -> home.homeAdapter.getCount() == 10);
+
+        ListView list = home.refreshListView.getRefreshableView();
+        View icons = TestApp.header(list, R.id.liveIcon);
+        icons.findViewById(R.id.liveIcon).performClick();
+        assertEquals(LiveListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        icons.findViewById(R.id.newArrivalsIcon).performClick();
+        Intent newArrivals = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommodityListActivity.class.getName(), newArrivals.getComponent().getClassName());
+        assertEquals("o", newArrivals.getStringExtra("key"));
+        assertEquals("createTime_desc", newArrivals.getStringExtra("value"));
+        icons.findViewById(R.id.mallIcon).performClick();
+        assertTrue(TestApp.shown(main) instanceof IntegralFragment);
+    }
+}

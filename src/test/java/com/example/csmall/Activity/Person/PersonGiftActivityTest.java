@@ -1,0 +1,83 @@
+package com.example.csmall.Activity.Person;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.example.csmall.MainActivity;
+import com.example.csmall.R;
+import com.example.csmall.TestApp;
+import com.example.csmall.adapter.CeremonyAdapter;
+import com.example.csmall.module.cart.GiftCommitActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonGiftActivityTest {
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer().start();
+        TestApp.logIn(server);
+    }
+
+    @After
+    public void stopServer() {
+        TestApp.logOut();
+        server.stop();
+    }
+
+    private static PersonGiftActivity open() {
+        PersonGiftActivity a = Robolectric.buildActivity(PersonGiftActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonGiftActivity.class)).setup().get();
+        TestApp.until(() -> a.giftModel != null);
+        return a;
+    }
+
+    @Test
+    public void selectedGiftsGoToTheGiftOrder() {
+        JsonArray gifts = server.state.userByToken(TestApp.TOKEN).getAsJsonArray("gifts");
+        for (String id : new String[]{"p1004", "p1009"})
+            gifts.add(JsonParser.parseString("{\"productId\":\"" + id + "\",\"name\":\"" + id + "\",\"img\":\"\",\"integral\":\"100\",\"count\":\"1\",\"endTime\":\"4102444800\"}"));
+        PersonGiftActivity a = open();
+        assertEquals(2, a.adapter.getCount());
+        a.findViewById(R.id.select_layout).performClick();
+        // The rows on screen record their ticks as they bind again.
+        TestApp.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return CeremonyAdapter.selectedItems.size() == 2;
+        });
+        a.findViewById(R.id.commit_layout).performClick();
+        Intent order = shadowOf(a).getNextStartedActivity();
+        assertEquals(GiftCommitActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("p1004,p1009", order.getStringExtra("productIds"));
+    }
+
+    @Test
+    public void withoutGiftsItLeadsToTheExchangeTab() {
+        PersonGiftActivity a = open();
+        a.findViewById(R.id.commit_layout).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.home_layout).performClick();
+        Intent main = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(3, main.getIntExtra("ARG_TAB", 0));
+        assertEquals(2, main.getBundleExtra("ARG_FRAGMENT").getInt("ARG_MODE"));
+    }
+}

@@ -1,0 +1,91 @@
+package com.example.csmall.Activity.Task;
+
+import static com.example.csmall.Activity.Discovery.ShopHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.example.csmall.Activity.Discovery.ShopHost;
+import com.example.csmall.MyApplication;
+import com.example.csmall.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class TaskAllActivityTest {
+    ShopServer server;
+    TaskAllActivity hall;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopHost.start();
+        ShopHost.login();
+        hall = ShopHost.open(TaskAllActivity.class);
+        waitFor(() -> hall.tasks.size() > 0 && hall.bannerUrls.size() > 0);
+    }
+
+    @After
+    public void tearDown() {
+        ShopHost.stop(server);
+    }
+
+    String titles() {
+        StringBuilder b = new StringBuilder();
+        for (com.example.csmall.model.PloyTaskAll.TaskAll t : hall.tasks) b.append(t.zy_task_title).append(';');
+        return b.toString();
+    }
+
+    @Test
+    public void hallShowsBannerAndRecommendedTasksAndOpensOne() throws Exception {
+        assertEquals(2, ((ViewPager) hall.bannerIndicator.getChildAt(0)).getAdapter().getCount());
+        assertEquals("设计一款婚戒;翡翠雕刻图案;珍珠项链拍摄;", titles());
+        ListView list = (ListView) hall.listView.findViewById(android.R.id.list);
+        // Rows: the pull header, the banner, the tab header, then the tasks.
+        list.performItemClick(null, 5, 0);
+        Intent open = shadowOf(hall).getNextStartedActivity();
+        assertEquals(TaskInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("t2", open.getStringExtra("taskid"));
+        assertEquals("u2002", open.getStringExtra("releaseid"));
+        assertEquals("0", open.getStringExtra("collection"));
+    }
+
+    @Test
+    public void tabsSearchAndPaging() throws Exception {
+        hall.findViewById(R.id.task_tab_latest).performClick();
+        waitFor(() -> titles().startsWith("翡翠雕刻图案;"));
+        hall.onDialogSelect("北京,不限");
+        waitFor(() -> titles().equals("设计一款婚戒;"));
+        hall.searchEdit.setText("拍摄");
+        hall.findViewById(R.id.rightimage).performClick();
+        waitFor(() -> titles().equals("珍珠项链拍摄;"));
+        hall.searchEdit.setText("");
+        hall.findViewById(R.id.rightimage).performClick();
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 10; i++) {
+            JsonObject t = server.state.list("tasks").get(1).getAsJsonObject().deepCopy();
+            t.addProperty("zy_task_id", "n" + i);
+            server.state.list("tasks").add(t);
+        }
+        hall.findViewById(R.id.task_tab_recommend).performClick();
+        waitFor(() -> hall.tasks.size() == 10);
+        hall.b(hall.listView);
+        waitFor(() -> hall.tasks.size() == 13);
+        hall.b(hall.listView);
+        waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -1,0 +1,73 @@
+package com.example.csmall.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.example.csmall.TestApp;
+import com.example.csmall.business.BuglyManager;
+import com.example.csmall.business.http.HttpHelper;
+import com.example.csmall.business.login.LoginManager;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.stat.StatService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReportingTest {
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer().start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        TestApp.logOut();
+    }
+
+    private static boolean recorded(String prefix, String suffix) {
+        synchronized (StatService.records) {
+            for (String r : StatService.records) if (r.startsWith(prefix) && r.endsWith(suffix)) return true;
+        }
+        return false;
+    }
+
+    /** Every request goes to statistics as a timed call: result 0 when answered, 1 with the status of a refusal. */
+    @Test
+    public void requestsAreReportedWithTheirOutcome() {
+        List<String> done = new ArrayList<>();
+        for (String url : new String[]{"http://app.shop.example/utils/now?x=1", "http://app.shop.example/no/such"})
+            HttpHelper.get(url, new com.b.a.c.a.d<String>() {
+                public void a(com.b.a.c.i<String> r) { done.add(url); }
+                public void a(com.b.a.b.b_2 e, String msg) { done.add(url); }
+            });
+        TestApp.until(() -> done.size() == 2);
+        assertTrue(recorded("monitor http://app.shop.example/utils/now ", "code=0 result=0"));
+        assertTrue(recorded("monitor http://app.shop.example/no/such ", "code=404 result=1"));
+    }
+
+    /** Crash reports name the logged-in user by phone, and the device once logged out. */
+    @Test
+    public void crashReportsFollowTheLogin() throws Exception {
+        BuglyManager.getInstance();
+        Field userId = CrashReport.class.getDeclaredField("userId");
+        userId.setAccessible(true);
+        TestApp.logIn(server);
+        LoginManager.getInstance().logout(); // the broadcast after a login
+        assertEquals("Phone:13800000000", userId.get(null));
+        LoginManager.getInstance().logoutRemotely();
+        assertTrue(((String) userId.get(null)).startsWith("imei:"));
+    }
+}

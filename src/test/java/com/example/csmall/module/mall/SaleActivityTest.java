@@ -1,0 +1,66 @@
+package com.example.csmall.module.mall;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.example.csmall.Util.ActivityNavigator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SaleActivityTest {
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer().start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private Intent navigate(String type) {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ActivityNavigator.switchOtherActivity(host, type, "");
+        return Shadows.shadowOf(host).getNextStartedActivity();
+    }
+
+    /** "sale": the first tab's products, then another tab's. */
+    @Test
+    public void saleSwitchesTabs() {
+        SaleActivity activity = Robolectric.buildActivity(SaleActivity.class, navigate("sale")).setup().get();
+        MallWait.until(() -> activity.gridAdapter.getCount() == 3);
+        activity.itemClickListener.onTabSelected(1);
+        MallWait.until(() -> activity.gridAdapter.getCount() == 2);
+        assertEquals("sa2", activity.selectedId);
+    }
+
+    /** "fastFashion": banner, list and the second tab. */
+    @Test
+    public void fastFashionSwitchesTabs() {
+        FastFashion activity = Robolectric.buildActivity(FastFashion.class, navigate("fastFashion")).setup().get();
+        MallWait.until(() -> activity.adapter.getCount() == 3 && activity.prizeItems != null);
+        activity.tabSecond.performClick();
+        MallWait.until(() -> activity.adapter.getCount() == 2);
+    }
+
+    /** "choiceGoodGift": gift list and its second category. */
+    @Test
+    public void giftListSwitchesCategory() {
+        ChoiceGoodGiftActivity activity = Robolectric.buildActivity(ChoiceGoodGiftActivity.class, navigate("choiceGoodGift")).setup().get();
+        MallWait.until(() -> activity.adapter.getCount() == 3);
+        activity.loadDetail(1);
+        MallWait.until(() -> activity.adapter.getCount() == 2);
+    }
+}

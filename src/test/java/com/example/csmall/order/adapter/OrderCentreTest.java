@@ -1,0 +1,118 @@
+package com.example.csmall.order.adapter;
+
+import static com.example.csmall.business.login.AccountTesting.next;
+import static com.example.csmall.business.login.AccountTesting.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static shopserver.ShopState.str;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.csmall.Activity.OrderManagement.OrderDetailActivity;
+import com.example.csmall.Activity.OrderManagement.OrderManagementActivity;
+import com.example.csmall.R;
+import com.example.csmall.business.login.AccountTesting;
+import com.example.csmall.module.order.LogisticsInfoActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderCentreTest {
+    ShopServer s;
+
+    @Before
+    public void setUp() throws Exception {
+        s = AccountTesting.start();
+        AccountTesting.logIn(s, "13800000000");
+    }
+
+    @After
+    public void tearDown() {
+        s.stop();
+    }
+
+    OrderManagementActivity open(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderManagementActivity.class).putExtra("VALUE", tab);
+        return Robolectric.buildActivity(OrderManagementActivity.class, intent).setup().get();
+    }
+
+    /** Unpaid tab: counts, cancelling an order (confirmed) updates the list and, by the broadcast, the counts. */
+    @Test
+    public void cancelUnpaidOrder() throws Exception {
+        JsonObject second = s.state.list("orders").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", "o1004");
+        second.addProperty("status", "0");
+        s.state.list("orders").add(second);
+        OrderManagementActivity centre = open(0);
+        TextView unpaid = (TextView) centre.findViewById(R.id.tv_wait_pay);
+        waitUntil(() -> "+2".equals(unpaid.getText().toString()) && findAdapter(centre) != null);
+        OrderGoodsAdapter adapter = findAdapter(centre);
+        assertEquals(2, adapter.getCount());
+        int first = "o1004".equals(adapter.getOrder(0).id) ? 1 : 0;
+        View fixed = adapter.getView(1 - first, null, null);
+        assertEquals(View.GONE, fixed.findViewById(R.id.secondary_button).getVisibility());
+        adapter.getView(first, null, null).findViewById(R.id.secondary_button).performClick();
+        adapter.dialog.getConfirmView().performClick();
+        waitUntil(() -> "+1".equals(unpaid.getText().toString()));
+        assertEquals("cancel", str(s.state.list("orders").get(0).getAsJsonObject(), "currentStatus"));
+        assertEquals(1, adapter.getCount());
+        adapter.getView(0, null, null).findViewById(R.id.detail_button).performClick();
+        next(centre, OrderDetailActivity.class);
+    }
+
+    /** Delivered tab: logistics of a shipped order, then confirming receipt. */
+    @Test
+    public void logisticsAndReceipt() throws Exception {
+        OrderManagementActivity centre = open(2);
+        waitUntil(() -> findAdapter(centre) != null);
+        OrderGoodsAdapter adapter = findAdapter(centre);
+        adapter.getView(0, null, null).findViewById(R.id.primary_button).performClick();
+        LogisticsInfoActivity logistics = next(centre, LogisticsInfoActivity.class);
+        TextView state = (TextView) logistics.findViewById(R.id.txt_delivery_status);
+        waitUntil(() -> "在途".equals(state.getText().toString()));
+        assertEquals(3 + 1, ((ListView) logistics.findViewById(R.id.logistics_listview)).getAdapter().getCount());
+        adapter.getView(0, null, null).findViewById(R.id.secondary_button).performClick();
+        adapter.dialog.getConfirmView().performClick();
+        waitUntil(() -> "uncomment".equals(str(s.state.list("orders").get(1).getAsJsonObject(), "currentStatus")));
+    }
+
+    /** A bill the courier does not know: the screen says so and shows the bill from the order. */
+    @Test
+    public void unknownBill() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsInfoActivity.class)
+                .putExtra("CompanyID", "shunfeng").putExtra("CompanyName", "顺丰").putExtra("postId", "SF000");
+        LogisticsInfoActivity logistics = Robolectric.buildActivity(LogisticsInfoActivity.class, intent).setup().get();
+        TextView state = (TextView) logistics.findViewById(R.id.txt_delivery_status);
+        waitUntil(() -> "物流信息获取失败".equals(state.getText().toString()));
+        assertEquals("顺丰", ((TextView) logistics.findViewById(R.id.txt_delivery_company_name)).getText().toString());
+        assertEquals("物流信息获取失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    OrderGoodsAdapter findAdapter(OrderManagementActivity centre) {
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f.isHidden() || f.getView() == null) continue;
+            for (int id : new int[]{R.id.listView, R.id.list_view}) {
+                View v = f.getView().findViewById(id);
+                if (v instanceof ListView && ((ListView) v).getAdapter() != null && ((ListView) v).getAdapter().getCount() > 0) {
+                    android.widget.ListAdapter a = ((ListView) v).getAdapter();
+                    if (a instanceof android.widget.HeaderViewListAdapter) a = ((android.widget.HeaderViewListAdapter) a).getWrappedAdapter();
+                    if (a instanceof OrderGoodsAdapter) return (OrderGoodsAdapter) a;
+                }
+            }
+        }
+        return null;
+    }
+}
