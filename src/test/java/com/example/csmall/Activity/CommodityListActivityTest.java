@@ -80,6 +80,7 @@ public class CommodityListActivityTest {
     public void brandFilterCountsAndNarrowsAndEmptySearchIsRefused() {
         CommodityListActivity activity = open("o", "price_desc");
         activity.findViewById(R.id.tv_filter).performClick();
+        MallWait.until(() -> activity.resultCountView.length() > 0);
         GridView brands = (GridView) activity.filterAdapter.getChildView(0, 0, false, null, null).findViewById(R.id.grid);
         View cell = brands.getAdapter().getView(1, null, brands);
         brands.performItemClick(cell, 1, 1);

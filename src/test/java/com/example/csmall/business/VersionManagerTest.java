@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -85,7 +86,9 @@ public class VersionManagerTest {
         assertEquals(VersionService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(VersionService.class, service).create().startCommand(0, 1);
 
-        ShadowNotificationManager notes = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        Field manager = UpdateHelper.class.getDeclaredField("nm"); // made with the Application of the test that first used it
+        manager.setAccessible(true);
+        ShadowNotificationManager notes = shadowOf((NotificationManager) manager.get(UpdateHelper.getInstance()));
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         boolean progressShown = false;
         for (long end = System.currentTimeMillis() + 10000; !"安装失败，请到应用市场更新。".equals(ShadowToast.getTextOfLatestToast()); ) {

@@ -112,14 +112,14 @@ public class UserCenterFragment extends android.support.v4.a.l implements View.O
 	Bitmap avatarBitmap;
 
     /**
-     * Sent as the "VALUE" extra to OrderManagementActivity to pick the status list: all, unpaid,
-     * undelivered, delivered, uncommented. The numbers must match what that activity reads.
+     * Sent as the "VALUE" extra to OrderManagementActivity to pick the status list. The numbers
+     * are that activity's tabs: unpaid, undelivered, delivered, uncommented; "all" opens the first.
      */
     private int statusAll=0;
-    private int statusUnpay=1;
-    private int statusUndelivery=2;
-    private int statusDelivered=3;
-    private int statusUncomment=4;
+    private int statusUnpay=0;
+    private int statusUndelivery=1;
+    private int statusDelivered=2;
+    private int statusUncomment=3;
 
 	/**
 	 * The no-argument Handler binds to the looper of the thread that builds this fragment.

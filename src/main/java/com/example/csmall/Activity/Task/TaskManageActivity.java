@@ -215,6 +215,7 @@ public class TaskManageActivity extends BaseActivity implements
 		intent.putExtra("image_title1",bidInfo.data.get(index).zy_taskaccp_title);
 		TaskManageActivity.this.startActivityForResult(intent, 1);
 		// Operation "3" is sent after the pager opens, without a loading dialog.
+		selectedIndex = index;
 		submitOperation("3");
 	}
 

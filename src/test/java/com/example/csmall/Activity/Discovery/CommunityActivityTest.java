@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
 
-import com.example.csmall.MyApplication;
 import com.example.csmall.R;
 import com.example.csmall.adapter.CommunityAdapter;
 import com.example.csmall.model.CommunityModel;
@@ -23,12 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class CommunityActivityTest {
     ShopServer server;
     CommunityActivity feed;

@@ -109,7 +109,6 @@ public class PersonInformationActivityTest {
             cropped.compress(Bitmap.CompressFormat.JPEG, 90, o);
         }
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
-        until(() -> stored("avatar").equals(SharedPrefsHelper.getString2(a, "avatar")));
-        assertEquals(stored("avatar"), a.user.getAvatar());
+        until(() -> stored("avatar").equals(SharedPrefsHelper.getString2(a, "avatar")) && stored("avatar").equals(a.user.getAvatar()));
     }
 }

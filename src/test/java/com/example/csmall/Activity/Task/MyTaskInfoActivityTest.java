@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.example.csmall.Activity.Discovery.ShopHost;
-import com.example.csmall.MyApplication;
 import com.example.csmall.R;
 import com.google.gson.JsonObject;
 
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +33,6 @@ import java.util.ArrayList;
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class MyTaskInfoActivityTest {
     ShopServer server;
 
@@ -90,6 +87,14 @@ public class MyTaskInfoActivityTest {
         assertEquals("1", b1.get("zy_taskaccp_statue").getAsString());
         assertEquals("极简对戒", b1.get("zy_taskaccp_title").getAsString());
         assertEquals(2, b1.getAsJsonArray("imgall").size());
+
+        MyTaskInfoActivity reviewing = openList(R.id.rl_interNow);
+        waitFor(() -> reviewing.taskAlls.size() == 1);
+        reviewing.listView.performItemClick(null, 0, 0);
+        TaskInfoActivity work = ShopHost.next(reviewing);
+        View header = work.listView.getAdapter().getView(0, null, work.listView);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.workLayout).getVisibility());
+        assertEquals("王小明", ((android.widget.TextView) header.findViewById(R.id.task_item_name)).getText().toString());
     }
 
     @Test
@@ -109,6 +114,10 @@ public class MyTaskInfoActivityTest {
         bids.performItemClick(null, 3, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitFor(() -> "0".equals(bid("b3").get("zy_taskaccp_mark").getAsString()));
+        manage.allAdapter.getView(1, null, bids).findViewById(R.id.iv_bid_one).performClick();
+        assertEquals("http://oss.example/upload/task/b2a.jpg,http://oss.example/upload/task/b2b.jpg",
+                shadowOf(manage).getNextStartedActivity().getStringExtra("image_urls"));
+        waitFor(() -> "0".equals(bid("b2").get("zy_taskaccp_unread").getAsString()));
 
         MyTaskInfoActivity reviewing = openList(R.id.rl_nowPublish);
         waitFor(() -> reviewing.myTasks.size() == 1);

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import com.example.csmall.Activity.Discovery.ShopHost;
-import com.example.csmall.MyApplication;
 import com.example.csmall.R;
 import com.google.gson.JsonObject;
 
@@ -20,13 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class TaskAllActivityTest {
     ShopServer server;
     TaskAllActivity hall;

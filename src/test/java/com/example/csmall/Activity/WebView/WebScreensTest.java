@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.webkit.WebView;
 
 import com.example.csmall.Activity.Login.LoginActivity;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -39,6 +41,7 @@ public class WebScreensTest {
     public void startServer() throws Exception {
         server = new ShopServer().start();
         TestApp.logIn(server);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the main screen downloads the start image
     }
 
     @After

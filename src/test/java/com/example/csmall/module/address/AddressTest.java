@@ -38,7 +38,7 @@ public class AddressTest {
 
     @After
     public void tearDown() {
-        s.stop();
+        AccountTesting.end(s);
     }
 
     JsonArray stored() {

@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorverix.wechat.chat.ContextMenu;
-import com.example.csmall.MyApplication;
 import com.example.csmall.R;
 import com.example.csmall.business.PathUtil;
 import com.example.csmall.business.login.AccountTesting;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -47,7 +45,6 @@ import java.util.function.BooleanSupplier;
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class LiveTest {
     ShopServer s;
 
@@ -109,7 +106,7 @@ public class LiveTest {
         return type.cast(room.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
-    /** The list: the live show in the header, the upcoming ones in the grid, the header opens the room. */
+    /** The list: the live show in the header, the upcoming ones in the grid, the refresh icon reloads, the header opens the room. */
     @Test
     public void liveListShowsLiveAndUpcoming() throws Exception {
         LiveListActivity list = list();
@@ -123,6 +120,10 @@ public class LiveTest {
         assertEquals("金瑞", text(list.adapter.getView(1, null, list.gridView), R.id.brand_name_tv));
         cell.findViewById(R.id.layout_living).performClick();
         assertEquals("即将开始", ShadowToast.getTextOfLatestToast());
+        s.state.find("lives", "id", "l2").addProperty("brandName", "珍珠坊臻选");
+        list.topBar.getRight1View().performClick();
+        until(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("珍珠坊臻选", text(list.adapter.getView(0, null, list.gridView), R.id.brand_name_tv));
         list.imageView.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals("l1", intent.getStringExtra("LIVE_ID"));
@@ -275,7 +276,8 @@ public class LiveTest {
         until(() -> buy.model != null);
         assertEquals("足金古法手镯", text(buy.getView(), R.id.product_name));
         buy.getView().findViewById(R.id.go_buy).performClick();
-        until(() -> s.state.list("cart").size() == 4);
+        until(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals(4, s.state.list("cart").size());
         next(room, OrdinaryCommitActivity.class);
     }
 

@@ -41,7 +41,7 @@ public class OrderCentreTest {
 
     @After
     public void tearDown() {
-        s.stop();
+        AccountTesting.end(s);
     }
 
     OrderManagementActivity open(int tab) {

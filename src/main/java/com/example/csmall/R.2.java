@@ -1,4 +1,0 @@
-package com.example.csmall;
-
-public final class R {
-}
