@@ -30,14 +30,6 @@ public class ImageBody extends MessageContent {
         fileName = src.readString();
     }
 
-    public String getLocalUrl() {
-        return localPath;
-    }
-
-    public String getRemoteUrl() {
-        return url;
-    }
-
     public int describeContents() {
         return 0;
     }

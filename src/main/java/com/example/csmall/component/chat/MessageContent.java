@@ -18,6 +18,14 @@ public abstract class MessageContent extends MessageBody {
         return thumb;
     }
 
+    public String getLocalUrl() {
+        return localPath;
+    }
+
+    public String getRemoteUrl() {
+        return url;
+    }
+
     public MessageContent() {
         super();
         read = false;

@@ -36,14 +36,6 @@ public class VoiceBody extends MessageContent {
         return length;
     }
 
-    public String getLocalUrl() {
-        return localPath;
-    }
-
-    public String getRemoteUrl() {
-        return url;
-    }
-
     public int describeContents() {
         return 0;
     }
