@@ -56,9 +56,9 @@ class AccountRoutes {
             JsonObject u = new JsonObject();
             u.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
             u.addProperty("customerId", "u" + (1001 + s.state.list("users").size()));
-            for (String k : new String[]{"username", "mobile", "nickname"}) u.addProperty(k, mobile);
+            for (String k : new String[]{"username", "mobile", "nickname", "tel"}) u.addProperty(k, mobile);
             for (String k : new String[]{"typeId", "levelId"}) u.addProperty(k, "1");
-            for (String k : new String[]{"familyName", "name", "birthday", "birthplace", "tel", "email", "avatar", "qq", "msn",
+            for (String k : new String[]{"familyName", "name", "birthday", "birthplace", "email", "avatar", "qq", "msn",
                     "weibo", "referrerMobile", "wx", "address", "signature", "emailVerification"}) u.addProperty(k, "");
             u.addProperty("sex", "0");
             u.addProperty("mobileVerification", "1");

@@ -136,8 +136,9 @@ class CartRoutes {
 
     /**
      * The user's lines of one cart kind in the shared state "cart" (MallRoutes adds them): the same
-     * spec merged into one line, lines checked unless unchecked; a line added with direct=true
-     * (buy now) is the only checked one, and in a deposit cart the only one.
+     * spec merged into one line while both are checked or both unchecked, lines checked unless
+     * unchecked; a line added with direct=true (buy now) is the only checked one, and in a deposit
+     * cart the only one.
      */
     JsonArray cart(ShopServer.Req r, String kind) {
         s.user(r);
@@ -154,7 +155,9 @@ class CartRoutes {
                 }
                 if (!kind.equals("mall")) return cart(r, kind);
             }
-            JsonObject same = line(mine, str(e, "specId"));
+            JsonObject same = null;
+            for (JsonElement m : mine)
+                if (str(m.getAsJsonObject(), "specId").equals(str(e, "specId")) && m.getAsJsonObject().get("isChecked").equals(e.get("isChecked"))) same = m.getAsJsonObject();
             if (same == null) {
                 mine.add(e);
                 continue;
@@ -203,7 +206,7 @@ class CartRoutes {
         i.addProperty("specId", str(line, "specId"));
         i.addProperty("code", p.has("code") ? str(p, "code") : str(p, "id"));
         i.addProperty("name", p.has("name") ? str(p, "name") : str(p, "shape") + " " + str(p, "karat") + "克拉钻石");
-        i.addProperty("specValue", str(line, "desc").isEmpty() ? str(line, "specId").replaceFirst("^" + java.util.regex.Pattern.quote(str(i, "code")) + "[-_]?", "") : str(line, "desc"));
+        i.addProperty("specValue", str(line, "desc").isEmpty() ? spec(str(i, "code"), str(line, "specId")) : str(line, "desc"));
         i.addProperty("price", cf != null ? str(cf, "price") : str(p, "price"));
         i.addProperty("marketPrice", p.has("marketPrice") ? str(p, "marketPrice") : str(p, "price"));
         i.addProperty("subscriptionPrice", cf != null ? str(cf, "subscription") : p.has("subscription") ? str(p, "subscription") : "0");
@@ -215,6 +218,19 @@ class CartRoutes {
         i.addProperty("isCheck", line.get("isChecked").getAsBoolean());
         i.addProperty("unit", "件");
         return i;
+    }
+
+    /** A spec's "name:value" pairs, as its product's stock holds them (none for a diamond). */
+    String spec(String code, String specId) {
+        JsonObject sp = MallRoutes.commodity(s.state, code).getAsJsonObject("specification");
+        StringBuilder out = new StringBuilder();
+        for (JsonElement st : sp.getAsJsonArray("stock")) {
+            if (!str(st.getAsJsonObject(), "id").equals(specId)) continue;
+            JsonArray values = st.getAsJsonObject().getAsJsonArray("values");
+            for (int n = 0; n < values.size(); n++)
+                out.append(n == 0 ? "" : " ").append(str(sp.getAsJsonArray("value").get(n).getAsJsonObject(), "name")).append(":").append(values.get(n).getAsString());
+        }
+        return out.toString();
     }
 
     /** CartResult (CartResultCrowdFund with the deposit) of a cart: totals over the checked lines. */
@@ -264,6 +280,7 @@ class CartRoutes {
         i.addProperty("price", price);
         i.addProperty("count", count);
         i.addProperty("specValue", spec);
+        i.addProperty("unit", "件");
         i.addProperty("pic", str(p, "image"));
         return i;
     }

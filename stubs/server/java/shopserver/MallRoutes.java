@@ -168,11 +168,13 @@ class MallRoutes {
         });
         s.on("POST", "app", "/diyorder/cart/add", r -> {
             s.user(r);
+            dropCart(s, r, "diy");
             return addToCart(s, r, "diy", null);
         });
         s.on("POST", "app", "/diyorder/cart/batchAdd", r -> {
             JsonObject list = JsonParser.parseString(r.p("list")).getAsJsonObject();
             s.user(r);
+            dropCart(s, r, "diy");
             JsonObject last = null;
             for (Map.Entry<String, JsonElement> e : list.entrySet()) {
                 r.p.put("specId", e.getKey());
@@ -425,7 +427,7 @@ class MallRoutes {
         JsonArray value = new JsonArray();
         for (int i = 0; i < specs.size(); i++) {
             JsonObject v = specs.get(i).getAsJsonObject().deepCopy();
-            v.addProperty("key", "s" + i);
+            v.add("key", v.get("name"));
             value.add(v);
         }
         spec.add("value", value);
@@ -548,6 +550,11 @@ class MallRoutes {
         item.addProperty("time", ShopState.now());
         s.state.list("cart").add(item);
         return ok("加入购物车成功", JsonNull.INSTANCE);
+    }
+
+    /** A diamond subscription has no buy-now flag: a new one replaces the caller's earlier lines. */
+    static void dropCart(ShopServer s, ShopServer.Req r, String kind) {
+        s.state.list("cart").asList().removeIf(e -> str(e.getAsJsonObject(), "owner").equals(String.valueOf(r.token())) && str(e.getAsJsonObject(), "kind").equals(kind));
     }
 
     static boolean inRange(String low, String high, String value) {

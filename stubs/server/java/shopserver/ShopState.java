@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -13,12 +14,14 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 /**
  * Stand-in for the shop servers' data: everything the stand-in server (ShopServer) knows, loaded
  * from the seed file and changed in memory by the requests. Times are epoch seconds (java.time,
- * so Robolectric's clock does not touch them).
+ * so Robolectric's clock does not touch them); the seed writes "now+S" for S seconds after the
+ * state is made, so countdowns stay near.
  */
 public class ShopState {
     /** User fields the server keeps for itself and never sends. */
@@ -31,6 +34,17 @@ public class ShopState {
             db = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException("seed " + seed.toAbsolutePath(), e);
+        }
+        relative(db);
+    }
+
+    /** Turns each "now+S" or "now-S" in the seed into epoch seconds. */
+    static void relative(JsonElement e) {
+        if (e.isJsonArray()) e.getAsJsonArray().forEach(ShopState::relative);
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().matches("now[+-]\\d+"))
+                f.setValue(new JsonPrimitive(now() + Long.parseLong(f.getValue().getAsString().substring(3))));
+            else relative(f.getValue());
         }
     }
 

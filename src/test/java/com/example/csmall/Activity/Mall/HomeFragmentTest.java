@@ -42,8 +42,8 @@ public class HomeFragmentTest {
         MainActivity main = TestApp.startMain(0, null);
         HomeFragment home = (HomeFragment) TestApp.shown(main);
         TestApp.until(() -> home.homeAdapter != null && home.topItems != null);
-        assertEquals(3, home.topItems.size());
-        assertEquals(3, ((ViewPager) home.bannerView.getChildAt(0)).getAdapter().getCount());
+        assertEquals(5, home.topItems.size());
+        assertEquals(5, ((ViewPager) home.bannerView.getChildAt(0)).getAdapter().getCount());
         assertEquals(10, home.homeAdapter.getCount());
         assertEquals("新年献礼", home.homeAdapter.getItemAt(0).title);
 

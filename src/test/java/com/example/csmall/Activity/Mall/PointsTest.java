@@ -57,11 +57,11 @@ public class PointsTest {
         assertEquals(View.VISIBLE, points.rootView.findViewById(R.id.integral_tab_one_layout).getVisibility());
         points.rootView.findViewById(R.id.integral_tab_signin_bg).performClick();
         TestApp.until(() -> "1".equals(points.signinWeek.data.todayIsSignin));
-        assertEquals("示例商城积分:210", points.integralText.getText().toString());
+        assertEquals("示例商城积分:220", points.integralText.getText().toString());
         assertEquals("1", points.signinWeek.data.list[LocalDate.now().getDayOfWeek().getValue() - 1]);
         points.rootView.findViewById(R.id.integral_tab_signin_bg).performClick();
         TestApp.until(() -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(210, server.state.userByToken(TestApp.TOKEN).get("points").getAsInt());
+        assertEquals(220, server.state.userByToken(TestApp.TOKEN).get("points").getAsInt());
 
         points.rootView.findViewById(R.id.integral_help_button).performClick();
         assertTrue(points.popupWindow.isShowing());

@@ -70,11 +70,11 @@ public class PersonInformationActivityTest {
 
     @Test
     public void editsATextFieldThroughTheOneFieldEditor() throws Exception {
-        assertEquals("010-12345678", shown(R.id.person_info_mobile_tv));
-        edit(R.id.person_info_mobile_rl, e -> type(e, R.id.content, " 010-87654321 "));
-        until(() -> "010-87654321".equals(stored("tel")));
-        until(() -> "010-87654321".equals(SharedPrefsHelper.getString2(a, "tel")));
-        assertEquals("010-87654321", a.user.getTel());
+        assertEquals("13800000000", shown(R.id.person_info_mobile_tv));
+        edit(R.id.person_info_mobile_rl, e -> type(e, R.id.content, " 13912345678 "));
+        until(() -> "13912345678".equals(stored("tel")));
+        until(() -> "13912345678".equals(SharedPrefsHelper.getString2(a, "tel")));
+        assertEquals("13912345678", a.user.getTel());
         assertEquals("13800000000", SharedPrefsHelper.getString2(a, "mobile"));
     }
 
