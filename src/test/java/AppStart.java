@@ -56,6 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import cn.sharesdk.framework.ShareSDK;
 import shopserver.ShopServer;
 
 /**
@@ -149,6 +150,9 @@ public class AppStart {
             case "swipe":
                 List<View> roots = windows();
                 swipe(w.length > 2 ? find(w[2]) : roots.get(roots.size() - 1), w[1]);
+                break;
+            case "signin":
+                ShareSDK.setUserId(w[1], w.length > 2 ? w[2] : null);
                 break;
             case "start":
                 String[] a = rest.split("\\s+");

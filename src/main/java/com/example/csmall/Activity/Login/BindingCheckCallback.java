@@ -20,6 +20,8 @@ class BindingCheckCallback extends com.b.a.c.a.d<String> {
         } catch (Exception e) {
 			e.printStackTrace();
 		}
+        // A bound account logs in as a password login does; a refusal shows the server's message.
+        new LoginCallback(owner).a(arg0);
 		
     }
 }

@@ -97,14 +97,26 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void qqSignInChecksTheBindingWithThePlatformUserId() throws Exception {
+    public void qqSignInWithABoundAccountLogsIn() throws Exception {
         ShareSDK.setUserId(QZone.NAME, "qq_openid_1001");
         LoginActivity a = open();
         a.findViewById(R.id.qq_login).performClick();
         Dialog spinner = ShadowDialog.getLatestDialog();
         assertTrue(spinner.isShowing());
-        until(() -> !spinner.isShowing());
-        assertTrue(ShadowToast.showedToast("checkBindingAccount微信第三方登录"));
+        until(a::isFinishing);
+        assertFalse(spinner.isShowing());
+        assertEquals("5f4dcc3b5aa765d61d8327deb882cf99", LoginManager.getInstance().getUserToken());
+    }
+
+    @Test
+    public void qqSignInWithAnUnboundAccountShowsTheServerMessage() throws Exception {
+        ShareSDK.setUserId(QZone.NAME, "qq_openid_9999");
+        LoginActivity a = open();
+        a.findViewById(R.id.qq_login).performClick();
+        until(() -> a.promptDialog.contentView != null);
+        assertEquals("该账号尚未绑定", a.promptDialog.contentView.getText().toString());
+        assertFalse(a.isFinishing());
+        assertNull(LoginManager.getInstance().getUser());
     }
 
     @Test
