@@ -135,9 +135,11 @@ public class PersonSetupActivity extends BaseActivity implements
                         "http://app.shop.example/public/image/logo.png").share();
                 break;
             case R.id.feedback_LAY: // 意见反馈
-                intent = new Intent();
-                intent.setClass(this, PersonFeedback_Activity.class);
-                startActivity(intent);
+                if (accountManager.requireLogin(this)) {
+                    intent = new Intent();
+                    intent.setClass(this, PersonFeedback_Activity.class);
+                    startActivity(intent);
+                }
                 break;
             case R.id.about_LAY: // 关于我们
                 intent = new Intent();

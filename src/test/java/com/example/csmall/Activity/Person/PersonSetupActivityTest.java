@@ -107,5 +107,7 @@ public class PersonSetupActivityTest {
         a.findViewById(R.id.safety_LAY).performClick();
         assertEquals("该功能需要先登录", ShadowToast.getTextOfLatestToast());
         next(a, LoginActivity.class);
+        a.findViewById(R.id.feedback_LAY).performClick();
+        next(a, LoginActivity.class);
     }
 }
