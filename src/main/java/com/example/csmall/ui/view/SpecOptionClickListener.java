@@ -31,6 +31,7 @@ class SpecOptionClickListener implements View.OnClickListener {
 				return;
 			}else{
 				adapter.adapter.specView.result.stock = adapter.adapter.specView.stock;
+				adapter.adapter.specView.result.stockId = adapter.adapter.specView.stock.getId();
 				// setMax pulls the quantity down when the new stock is smaller.
 				adapter.adapter.specView.picker.setMax(adapter.adapter.specView.stock.getStock());
 				adapter.adapter.specView.notifyListener();

@@ -275,9 +275,12 @@ public class LiveTest {
         WatchAndBuyFragment buy = page(room, 1, WatchAndBuyFragment.class);
         until(() -> buy.model != null);
         assertEquals("足金古法手镯", text(buy.getView(), R.id.product_name));
+        android.widget.GridView sizes = buy.quantityView.findViewById(R.id.grid_specification_option);
+        sizes.getAdapter().getView(2, null, sizes).performClick();
         buy.getView().findViewById(R.id.go_buy).performClick();
         until(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals(4, s.state.list("cart").size());
+        assertEquals("p1001-58", str(s.state.list("cart").get(3).getAsJsonObject(), "specId"));
         next(room, OrdinaryCommitActivity.class);
     }
 
