@@ -124,8 +124,8 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 			requestParams = new com.b.a.c.g();
 			requestParams.a("title", titleInput.getText().toString().trim());
 			requestParams.a("detail", detailInput.getText().toString().trim());
-			// areaParts is set only when the city dialog returns a String. A location filled from
-			// intent extras alone therefore still sends the fixed fallback province.
+			// areaParts is set by the city dialog, or from the province and city extras of a task
+			// being edited. Without either, the fixed fallback province is sent.
 			if (areaParts != null && this.locationView.getText() != null && !this.locationView.getText().toString().trim().equals("")) {
 				// A second part equal to this value (the same check as in onDialogSelect) means no
 				// city, so only the province goes out.
@@ -213,6 +213,7 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 			
 			if (this.province != null) {
 				this.locationView.setText(this.province);
+				areaParts = new String[] {this.province, this.city != null ? this.city : "\u4e0d\u9650"};
 			}
 			
 			if (this.city != null) {

@@ -63,4 +63,20 @@ public class ReleaseTaskActivityTest {
         assertEquals("上海", t.getAsJsonArray("province").get(0).getAsString());
         assertEquals(1, t.getAsJsonArray("imgall").size());
     }
+
+    @Test
+    public void editingATaskKeepsItsRegion() throws Exception {
+        MyTaskAllActivity menu = ShopHost.open(MyTaskAllActivity.class);
+        menu.findViewById(R.id.rl_nowPublish).performClick();
+        MyTaskInfoActivity mine = ShopHost.next(menu);
+        waitFor(() -> mine.myTasks.size() == 1);
+        mine.myTaskAdapter.getView(0, null, mine.listView).findViewById(R.id.submit_button).performClick();
+        ReleaseTaskActivity edit = ShopHost.next(mine);
+        ((EditText) edit.findViewById(R.id.validDayInput)).setText("10");
+        edit.findViewById(R.id.txtOpera).performClick();
+        waitFor(edit::isFinishing);
+        JsonObject t = server.state.find("tasks", "zy_task_id", "t4");
+        assertEquals("10", t.get("zy_task_valid").getAsString());
+        assertEquals("北京", t.getAsJsonArray("province").get(0).getAsString());
+    }
 }
