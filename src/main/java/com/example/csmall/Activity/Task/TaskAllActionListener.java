@@ -3,8 +3,6 @@ package com.example.csmall.Activity.Task;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.example.csmall.Util.UiHelper;
-
 class TaskAllActionListener implements View.OnClickListener {
     final TaskAllActivity activity;
     final PopupWindow window;
@@ -23,10 +21,6 @@ class TaskAllActionListener implements View.OnClickListener {
         this.activity.page = 1;
         this.activity.userType = "3";
         this.activity.loadTasks();
-        // The dialog is created after the request is started and replaces any earlier
-        // loadingDialog reference.
-        this.activity.loadingDialog = UiHelper.createLoadingDialog(this.activity, "加载中..");
-        this.activity.loadingDialog.show();
         this.window.dismiss();
     }
 }

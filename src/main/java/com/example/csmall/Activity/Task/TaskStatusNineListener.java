@@ -3,8 +3,6 @@ package com.example.csmall.Activity.Task;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.example.csmall.Util.UiHelper;
-
 class TaskStatusNineListener implements View.OnClickListener {
     final TaskAllActivity activity;
     final PopupWindow window;
@@ -20,8 +18,6 @@ class TaskStatusNineListener implements View.OnClickListener {
         activity.page = 1;
         activity.userType = "9";
         activity.loadTasks();
-        activity.loadingDialog = UiHelper.createLoadingDialog(activity, "加载中..");
-        activity.loadingDialog.show();
         window.dismiss();
     }
 }

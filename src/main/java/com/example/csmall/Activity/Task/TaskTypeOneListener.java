@@ -3,8 +3,6 @@ package com.example.csmall.Activity.Task;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.example.csmall.Util.UiHelper;
-
 class TaskTypeOneListener implements View.OnClickListener {
     final TaskAllActivity activity;
     final PopupWindow window;
@@ -20,8 +18,6 @@ class TaskTypeOneListener implements View.OnClickListener {
         activity.page = 1;
         activity.revision = "1";
         activity.loadTasks();
-        activity.loadingDialog = UiHelper.createLoadingDialog(activity, "加载中..");
-        activity.loadingDialog.show();
         window.dismiss();
     }
 }

@@ -4,6 +4,7 @@ import static com.example.csmall.Activity.Discovery.ShopHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -67,6 +69,9 @@ public class TaskAllActivityTest {
         waitFor(() -> titles().startsWith("翡翠雕刻图案;"));
         hall.onDialogSelect("北京,不限");
         waitFor(() -> titles().equals("设计一款婚戒;"));
+        hall.findViewById(R.id.task_tab_usertype).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_task_all).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         hall.searchEdit.setText("拍摄");
         hall.findViewById(R.id.rightimage).performClick();
         waitFor(() -> titles().equals("珍珠项链拍摄;"));
