@@ -20,6 +20,8 @@ class DetailAuthorClickListener implements View.OnClickListener
         // The article author's user id is passed under the "token" key. The avatar click uses the
         // same key for the current user's token.
         intent.putExtra("token", activity.article.pt_article_userid);
+        intent.putExtra("titlePic", activity.article.image);
+        intent.putExtra("name", activity.article.username);
         activity.startActivity(intent);
     }
 }

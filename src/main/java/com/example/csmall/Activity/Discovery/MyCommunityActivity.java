@@ -43,9 +43,9 @@ public class MyCommunityActivity extends TopBarActivity {
         nameText = (TextView) findViewById(0x7f0b01d1);
         ImageLoader.getInstance().displayImage(avatarUrl, avatarView, ImageOptions.getInstance().getDefaultOptions(), null);
         nameText.setText(userName);
-        // The signature comes from the application's user, while the name and avatar come from the
-        // intent extras.
-        if (user != null && !TextUtils.isEmpty(user.getSignature())) {
+        // The signature comes from the application's user, on that user's own page only, while the
+        // name and avatar come from the intent extras.
+        if (user != null && TextUtils.equals(user.getToken(), token) && !TextUtils.isEmpty(user.getSignature())) {
             ((TextView) findViewById(0x7f0b01d2)).setText(user.getSignature());
         }
         // The load starts here, so the extras must already be read.

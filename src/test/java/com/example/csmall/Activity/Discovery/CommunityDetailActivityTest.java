@@ -65,6 +65,18 @@ public class CommunityDetailActivityTest {
         waitFor(() -> author.photoAdapter != null);
         assertEquals(1, author.photoAdapter.getCount());
         assertEquals("喜欢珠宝", ((TextView) author.findViewById(R.id.tv_mycommunity_signature)).getText().toString());
+        assertEquals("小明", ((TextView) author.findViewById(R.id.mycommunity_name)).getText().toString());
+    }
+
+    @Test
+    public void anotherAuthorsPageShowsTheirNameAndNotMySignature() throws Exception {
+        feed.commentPoster.getView(1, null, feed.listView).findViewById(R.id.community_content_image).performClick();
+        CommunityDetailActivity detail = ShopHost.next(feed);
+        waitFor(() -> detail.evaluateAdapter != null);
+        detail.findViewById(R.id.community_user_img).performClick();
+        MyCommunityActivity author = ShopHost.next(detail);
+        assertEquals("设计师阿杰", ((TextView) author.findViewById(R.id.mycommunity_name)).getText().toString());
+        assertEquals("", ((TextView) author.findViewById(R.id.tv_mycommunity_signature)).getText().toString());
     }
 
     @Test
