@@ -46,7 +46,7 @@ public class HomeDataHelper {
                     DatabaseManager.getHelper().getDao();
 
             // Every row is cleared first, so the table holds only the latest list.
-            dao.queryRaw(" delete from HomeImageInfo ; ");
+            dao.executeRaw(" delete from HomeImageInfo ; ");
 
             for (HomeFragmentInfo.data item : list) {
                 dao.create(item);

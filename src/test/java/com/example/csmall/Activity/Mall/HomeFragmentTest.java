@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -13,13 +15,19 @@ import com.example.csmall.Activity.CommodityListActivity;
 import com.example.csmall.MainActivity;
 import com.example.csmall.R;
 import com.example.csmall.TestApp;
+import com.example.csmall.business.request.HomeDataHelper;
+import com.example.csmall.model.HomeFragmentInfo;
 import com.example.csmall.module.livecommodity.LiveListActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 import shopserver.ShopServer;
 
@@ -64,5 +72,16 @@ public class HomeFragmentTest {
         assertEquals("createTime_desc", newArrivals.getStringExtra("value"));
         icons.findViewById(R.id.mallIcon).performClick();
         assertTrue(TestApp.shown(main) instanceof IntegralFragment);
+    }
+
+    @Test
+    public void offlineShowsTheListSavedLast() {
+        for (String json : new String[]{"[{\"title\":\"旧一\"},{\"title\":\"旧二\"}]", "[{\"title\":\"新\"}]"})
+            HomeDataHelper.saveHomeList(Arrays.asList(new Gson().fromJson(json, HomeFragmentInfo.data[].class)));
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        HomeFragment home = (HomeFragment) TestApp.shown(TestApp.startMain(0, null));
+        TestApp.until(() -> home.homeAdapter != null);
+        assertEquals(1, home.homeAdapter.getCount());
+        assertEquals("新", home.homeAdapter.getItemAt(0).title);
     }
 }
