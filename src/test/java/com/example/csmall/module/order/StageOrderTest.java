@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 
+import com.alipay.sdk.app.PayTask;
 import com.example.csmall.R;
 import com.example.csmall.business.login.AccountTesting;
 import com.example.csmall.module.cart.CartTest;
@@ -61,6 +62,11 @@ public class StageOrderTest {
         CrowdFundOrderActivity list = Robolectric.buildActivity(CrowdFundOrderActivity.class).setup().get();
         CrowdFundOrderFragment fragment = (CrowdFundOrderFragment) list.getSupportFragmentManager().getFragments().get(0);
         waitUntil(() -> fragment.adapter.getCount() == 2);
+        int paid = PayTask.sent.size();
+        fragment.adapter.getView(1, null, null).findViewById(R.id.order_pay).performClick();
+        fragment.payPopupView.findViewById(R.id.pay_alipay_layout).performClick();
+        waitUntil(() -> PayTask.sent.size() > paid);
+        assertTrue(PayTask.sent.get(paid).contains("total_fee=\"1000.00\""));
         fragment.adapter.getView(1, null, null).findViewById(R.id.order_detail).performClick();
         CrowdFundOrderDetailActivity detail = next(list, CrowdFundOrderDetailActivity.class);
         waitUntil(() -> detail.orderDetail != null);
