@@ -14,6 +14,6 @@ class SpecialRetryListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		activity.shareDialog.show();
+		activity.shareDialog.share();
 	}
 }

@@ -149,13 +149,6 @@ public class DateUtils {
 		return result;
     }
     
-    /**
-     * The same "n天前" form as timeAgo, for a time in seconds.
-     */
-    public static String formatTime(String timeString) {
-        return timeAgo(timeString);
-    }
-
     private static boolean isYesterday(long timestamp) {
         DateRange r = getYesterdayRange();
 

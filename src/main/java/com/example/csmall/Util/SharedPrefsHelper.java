@@ -83,8 +83,5 @@ public class SharedPrefsHelper
 		// An absent key reads as false.
 		return getBooleanOrDefault(context, theKey, false);
 	}
-	public static boolean getPreference(Context context, String theKey){
-		return getBoolean2(context, theKey);
-	}
 
 }

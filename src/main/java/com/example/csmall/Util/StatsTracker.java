@@ -19,9 +19,4 @@ public class StatsTracker {
 	public void onEvent(String event, String group, Context context) {
 		MobileAppTracker.trackEvent(event, group, context);
 	}
-
-	/** Folder for camera pictures sent in chat; null without external storage. */
-	public String getImageDir() {
-		return PathUtil.getChatDir();
-	}
 }

@@ -39,19 +39,11 @@ public class ToastUtils {
     public static void showToast(final String msg, final int length) {
         // Same thread switch as above. The posted task receives only msg.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            MainThreadHandler.getInstance().getHandler().post(new MessageToastTask(msg));
+            MainThreadHandler.getInstance().getHandler().post(new ToastTask(msg));
             return;
         } else {
             Toast.makeText(MyApplication.getInstance(), msg, length).show();
         }
-    }
-
-    public static void show(String msg) {
-        showToast(msg);
-    }
-
-    public static void show(String msg, int length) {
-        showToast(msg, length);
     }
 
 }

@@ -184,12 +184,4 @@ public class VoiceRecorder {
         recording = false;
     }
 
-    public void discardRecording() {
-        deleteRecording();
-    }
-
-    public File getVoiceFile() {
-        return getRecordFile();
-    }
-
 }

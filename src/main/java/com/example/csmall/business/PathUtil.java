@@ -160,15 +160,4 @@ public class PathUtil {
         }
         return root;
     }
-    /**
-     * 拍照图片的存储地址
-     */
-    public static String getCameraPhotoPath() {
-        return getNewImagePath();
-    }
-
-    public static String getVoicePath() {
-        return getVoiceDir();
-    }
-
 }

@@ -57,7 +57,7 @@ final class VersionCheckCallback extends d<String> {
 								true);
 					}
 					System.out.println("VersionUpdate = "
-							+ SharedPrefsHelper.getPreference(
+							+ SharedPrefsHelper.getBoolean2(
 									MyApplication.getInstance(),
 									"UpVersionCode"));
 				} catch (JsonSyntaxException e) {

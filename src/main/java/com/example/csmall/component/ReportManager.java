@@ -65,8 +65,4 @@ public class ReportManager {
         AppLog.error("ReportManager", tag, e);
         StatService.reportException(context, e);
     }
-
-    public void report(String eventName) {
-        trackEvent(eventName);
-    }
 }

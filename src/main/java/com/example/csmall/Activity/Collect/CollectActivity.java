@@ -19,7 +19,7 @@ import com.example.csmall.business.http.HttpHelper;
 import com.example.csmall.business.login.LoginManager;
 import com.example.csmall.model.CollectModel;
 import com.example.csmall.model.User;
-import com.example.csmall.toolers.tab.CollectTabHelper;
+import com.example.csmall.toolers.popup.CollectTabHelper;
 import com.example.csmall.ui.BaseActivity;
 import com.google.gson.Gson;
 
@@ -122,12 +122,12 @@ public class CollectActivity extends BaseActivity implements
 			break;
 		case R.id.collect_goods:
 			type = "goods";
-			tabHelper.resetTabs();
+			tabHelper.dismiss();
 			loadData();
 			break;
 		case R.id.collect_brands:
 			type = "brand";
-			tabHelper.resetTabs();
+			tabHelper.dismiss();
 			loadData();
 			break;
 		case R.id.before_button:

@@ -31,6 +31,6 @@ class CouponClaimListener implements View.OnClickListener {
             // index 2.
             CouponsActivity.claimCoupon(activity, coupon.id, -1 + position);
         }
-        activity.dialogHelper.dismiss();
+        activity.dialogHelper.dismissAlert();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.example.csmall.CouponStore;
+import com.example.csmall.adapter.CouponAdapter;
 import com.example.csmall.MyApplication;
 import com.example.csmall.R;
 import com.example.csmall.Util.ApiUrls;
@@ -49,7 +49,7 @@ public class MyCouponActivity extends BaseActivity implements
 	AllCouponsInfo couponsInfo;
 
 	private User.data user;
-	CouponStore couponStore;
+	CouponAdapter couponStore;
 
 	Dialog progressDialog = null;
 

@@ -14,6 +14,6 @@ class MyCouponCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.dialogHelper.dismiss();
+        activity.dialogHelper.dismissAlert();
     }
 }

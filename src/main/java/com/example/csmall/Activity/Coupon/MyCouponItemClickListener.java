@@ -24,6 +24,6 @@ class MyCouponItemClickListener implements View.OnClickListener {
         // The row position is shifted by one before lookup, so position 1 reads coupon 0.
         intent.putExtra("value", activity.couponStore.getCoupon(-1 + position).id);
         activity.startActivity(intent);
-        activity.dialogHelper.dismiss();
+        activity.dialogHelper.dismissAlert();
     }
 }

@@ -2,7 +2,7 @@ package com.example.csmall.Activity.Coupon;
 
 import android.widget.Toast;
 
-import com.example.csmall.CouponStore;
+import com.example.csmall.adapter.CouponAdapter;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.model.AllCouponsInfo;
 
@@ -39,7 +39,7 @@ class MyCouponResponseCallback extends com.b.a.c.a.d<String> {
                 // Page 1 replaces the adapter and later pages append to it. page only advances
                 // when data was non-empty, so an empty page is asked for again next time.
                 if (activity.page == 1) {
-                    activity.couponStore = new CouponStore(activity.activity, activity.couponsInfo.data);
+                    activity.couponStore = new CouponAdapter(activity.activity, activity.couponsInfo.data);
                     activity.listView.setAdapter(activity.couponStore);
                     activity.page = 1 + activity.page;
                 } else {

@@ -141,7 +141,7 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
         ViewAlphaUtil.setAlpha(articleImage, 1.0F);
         usernameText.setText(article.username);
         contentText.setText(article.pt_article_text);
-        timeText.setText(DateUtils.formatTime(article.pt_article_ctime));
+        timeText.setText(DateUtils.timeAgo(article.pt_article_ctime));
         imageLoader.displayImage(article.image, avatarImage, ImageOptions.getInstance().getDefaultOptions(), null);
         likeButton = (LinearLayout) findViewById(0x7f0b00d9);
         toggleButton = (LinearLayout) findViewById(0x7f0b00db);

@@ -16,6 +16,6 @@ class ReviewClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Shows shareHelper. This click does not post a review.
-        activity.shareHelper.show();
+        activity.shareHelper.share();
     }
 }

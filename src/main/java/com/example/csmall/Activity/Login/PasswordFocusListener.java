@@ -16,12 +16,12 @@ class PasswordFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         if (!activity.passwordInput.hasFocus()) {
             if (activity.passwordInput.getText().toString().isEmpty()) {
-                activity.promptDialog.show();
+                activity.promptDialog.showAlert();
                 activity.promptDialog.setConfirmText("确定");
-                activity.promptDialog.setMessage("输入不能为空");
-                activity.promptDialog.getCancelButton().setVisibility(View.GONE);
-                activity.promptDialog.setTitle("提示信息");
-                activity.promptDialog.getConfirmButton().setOnClickListener(new FocusPromptClickListener(this));
+                activity.promptDialog.setContentText("输入不能为空");
+                activity.promptDialog.getCancelView().setVisibility(View.GONE);
+                activity.promptDialog.setTitleText("提示信息");
+                activity.promptDialog.getConfirmView().setOnClickListener(new FocusPromptClickListener(this));
                 activity.submitButton.setClickable(false);
             } else {
                 activity.submitButton.setClickable(true);

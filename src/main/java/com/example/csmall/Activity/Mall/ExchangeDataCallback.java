@@ -34,22 +34,22 @@ class ExchangeDataCallback extends d<String> {
 			// 如果服务器返回成功，则点击确定后跳转到我的礼品模块
 			String errorText = UiHelper.getMessage(httpresponse.a);
 			if (UiHelper.isSuccess(httpresponse.a)) {
-				activity.helper.show();
+				activity.helper.showAlert();
 				activity.helper.setConfirmText("确定");
-				activity.helper.setMessage(errorText);
+				activity.helper.setContentText(errorText);
 				// 隐藏取消按钮
-				activity.helper.getCancelButton().setVisibility(View.GONE);
-				activity.helper.setTitle("兑换消息");
+				activity.helper.getCancelView().setVisibility(View.GONE);
+				activity.helper.setTitleText("兑换消息");
 				// On success, confirming leads on to the gift list.
-				activity.helper.getConfirmButton().setOnClickListener(new ExchangeGiftClickListener(this));
+				activity.helper.getConfirmView().setOnClickListener(new ExchangeGiftClickListener(this));
 			} else {
-				activity.helper.show();
+				activity.helper.showAlert();
 				activity.helper.setConfirmText("确定");
-				activity.helper.setMessage(errorText);
-				activity.helper.getCancelButton().setVisibility(View.GONE);
-				activity.helper.setTitle("兑换消息");
+				activity.helper.setContentText(errorText);
+				activity.helper.getCancelView().setVisibility(View.GONE);
+				activity.helper.setTitleText("兑换消息");
 				// On failure, confirming only closes the dialog.
-				activity.helper.getConfirmButton().setOnClickListener(new ExchangeDismissListener(this));
+				activity.helper.getConfirmView().setOnClickListener(new ExchangeDismissListener(this));
 			}
 		} catch (Exception e) {
 			// 数据转化异常或其它数据异常的处理方法

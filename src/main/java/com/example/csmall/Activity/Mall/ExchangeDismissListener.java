@@ -14,6 +14,6 @@ class ExchangeDismissListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		dataCallback.activity.helper.dismiss();
+		dataCallback.activity.helper.dismissAlert();
 	}
 }

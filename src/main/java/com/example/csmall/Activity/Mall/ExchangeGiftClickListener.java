@@ -19,7 +19,7 @@ class ExchangeGiftClickListener implements android.view.View.OnClickListener {
 
 	public void onClick(View view) {
 		// Closes the dialog before moving on to PersonGiftActivity.
-		dataCallback.activity.helper.dismiss();
+		dataCallback.activity.helper.dismissAlert();
 		Intent intent = new Intent(MyApplication.getInstance(), PersonGiftActivity.class);
 		dataCallback.activity.a(intent);
 	}

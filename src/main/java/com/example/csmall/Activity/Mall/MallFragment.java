@@ -304,7 +304,7 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 		if (loadingView != null) {
 			if (hidden) {
 				// 设置错误信息
-				loadingView.showErrorText("网络出错，点击图片重新加载");
+				loadingView.showError("网络出错，点击图片重新加载");
 				loadingView.setErrorClickListener(new ReloadClickListener(this));
 			} else {
 				loadingView.setVisibility(View.GONE);

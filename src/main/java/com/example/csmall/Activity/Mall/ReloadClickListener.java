@@ -12,7 +12,7 @@ class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.loadingView.show();
+        fragment.loadingView.showLoading();
         fragment.loadTopData();
         fragment.loadMiddleData();
     }

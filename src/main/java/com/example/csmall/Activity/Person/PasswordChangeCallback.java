@@ -30,21 +30,21 @@ class PasswordChangeCallback extends d<String> {
         String  msg = UiHelper.getMessage(response.a);
         // The dialog shows the server message in both outcomes, with a single confirm button. Only
         // that button's action differs.
-        activity.dialog.show();
-        activity.dialog.setPositiveText("确定");
-        activity.dialog.setMessage(msg);
-        activity.dialog.getNegativeButton().setVisibility(View.GONE);//隐藏退出按钮
-        activity.dialog.setTitle("个人信息");
+        activity.dialog.showAlert();
+        activity.dialog.setConfirmText("确定");
+        activity.dialog.setContentText(msg);
+        activity.dialog.getCancelView().setVisibility(View.GONE);//隐藏退出按钮
+        activity.dialog.setTitleText("个人信息");
         try {
             // On success, confirming closes the screen. Otherwise it just dismisses the dialog so
             // the user can try again.
             if(UiHelper.isSuccess(response.a))
             {
                 Toast.makeText(activity, "修改密码成功", Toast.LENGTH_SHORT).show();
-                activity.dialog.getPositiveButton().setOnClickListener(new PasswordChangeDoneListener(this));
+                activity.dialog.getConfirmView().setOnClickListener(new PasswordChangeDoneListener(this));
             }
             else {
-                activity.dialog.getPositiveButton().setOnClickListener(new PasswordChangeDismissListener(this));
+                activity.dialog.getConfirmView().setOnClickListener(new PasswordChangeDismissListener(this));
             }
 
         } catch (Exception e) {

@@ -15,6 +15,6 @@ class PasswordChangeDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.dialog.dismiss();
+        owner.activity.dialog.dismissAlert();
     }
 }

@@ -15,7 +15,7 @@ class PasswordChangeDoneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.dialog.dismiss();
+        owner.activity.dialog.dismissAlert();
         owner.activity.finish();
     }
 }

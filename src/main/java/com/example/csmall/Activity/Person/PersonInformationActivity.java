@@ -335,7 +335,7 @@ public class PersonInformationActivity extends BaseActivity implements OnClickLi
 							@Override
 							public void onClick(View view)
 							{
-								dialog.dismiss();								
+								dialog.dismissAlert();								
 							}
 						});
 	                   }

@@ -14,6 +14,6 @@ class SetupClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        activity.dialog.dismiss();
+        activity.dialog.dismissAlert();
     }
 }

@@ -37,7 +37,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
 		if (TextUtils.isEmpty(urls))
 		{
 			AppLog.error("ImagePagerActivity", "TextUtils.isEmpty(url)");
-			ToastUtils.show("图片地址为空。");
+			ToastUtils.showToast("图片地址为空。");
 			finish();
 			return;
 		}

@@ -376,7 +376,7 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 			intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			// The camera writes to photoFile, and request 1 in onActivityResult reads the bitmap
 			// back from that same file, so photoFile must not be reassigned in between.
-			photoFile = new File(PathUtil.getCameraPhotoPath());
+			photoFile = new File(PathUtil.getNewImagePath());
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
 			
 			startActivityForResult(intent, 1);

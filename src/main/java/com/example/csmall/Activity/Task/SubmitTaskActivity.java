@@ -31,9 +31,9 @@ import com.example.csmall.Activity.Login.LoginActivity;
 import com.example.csmall.MyApplication;
 import com.example.csmall.R;
 import com.example.csmall.Util.ApiUrls;
-import com.example.csmall.Util.BitmapFileUtil;
+import com.example.csmall.Util.ImageFileUtil;
 import com.example.csmall.model.User;
-import com.example.csmall.toolers.BitmapLoader;
+import com.example.csmall.toolers.ImageLoader2;
 import com.example.csmall.toolers.LoadingDialogHelper;
 import com.example.csmall.toolers.PhotoPickerDialog;
 import com.example.csmall.toolers.PhotoPickerListener;
@@ -322,7 +322,7 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 		// once uploadIndex has reached the photo count, so they are never sent before the photos.
 		if (uploadIndex < selectedBitmaps.size()) {
 			requestParams = new g();
-			File file = BitmapFileUtil
+			File file = ImageFileUtil
 					.bitmapToFile(selectedBitmaps.get(uploadIndex));
 			requestParams.a("image", file);
 			requestParams.a("appid", user.getToken());
@@ -393,7 +393,7 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 					// the same order as the returned paths.
 					for (int i = 0; i < paths.size(); i++) {
 						try {
-							bitmap = BitmapLoader.loadBitmap(
+							bitmap = ImageLoader2.loadBitmap(
 									paths.get(i), this);
 						} catch (IOException e) {
 							e.printStackTrace();
@@ -434,7 +434,7 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 				// 得到图片的路径 bitmap
 				imagePath = Environment.getExternalStorageDirectory() + "/ygbh/" + tempPhotoName;
 				try {
-					bitmap = BitmapLoader
+					bitmap = ImageLoader2
 							.loadBitmap(imagePath, this);
 				} catch (IOException e) {
 					e.printStackTrace();

@@ -61,13 +61,13 @@ class WebViewPageClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         activity.webView.setVisibility(View.VISIBLE);
         activity.closeButton.setVisibility(View.GONE);
-        activity.progressBar.show();
+        activity.progressBar.startProgress();
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.progressBar.hide();
+        activity.progressBar.finishProgress();
     }
 
     @Override
@@ -75,7 +75,7 @@ class WebViewPageClient extends WebViewClient {
         super.onReceivedError(view, errorCode, description, failingUrl);
         activity.webView.setVisibility(View.GONE);
         activity.closeButton.setVisibility(View.VISIBLE);
-        activity.progressBar.hide();
+        activity.progressBar.finishProgress();
     }
 
 }

@@ -39,12 +39,6 @@ public class LiveManager
 		}
 	}
 
-	/** The stock as the chat poll brings it (text); listeners hear of the change. */
-	public void updateLive(String liveId, String statusString, int count)
-	{
-		updateLiveFromText(liveId, statusString, count);
-	}
-
 	public void updateLiveFromText(String liveId, String statusString, int count)
 	{
 		try

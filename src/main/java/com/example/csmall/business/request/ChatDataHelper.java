@@ -30,7 +30,7 @@ public class ChatDataHelper {
 	public static void loadCachedChats(String condition, WeakReference<ResultListener<List<ChatData>>> weakRef) {
 		try {
 			Dao<ChatData, Integer> dao = DatabaseManager.getHelper()
-					.getChatDao();
+					.getChatDataDao();
 			// Every cached row is returned. A null result notifies no one.
 			List<ChatData> items = dao.queryForAll();
 			if (items != null) {
@@ -50,7 +50,7 @@ public class ChatDataHelper {
 	public static void saveChats(List<ChatData> items) {
 		try {
 			Dao<ChatData, Integer> dao = DatabaseManager.getHelper()
-					.getChatDao();
+					.getChatDataDao();
 			for (ChatData item : items) {
 				dao.create(item);
 			}

@@ -43,7 +43,7 @@ public class HomeDataHelper {
     public static void saveHomeList(List<HomeFragmentInfo.data> list) {
         try {
             Dao<HomeFragmentInfo.data, Integer> dao =
-                    DatabaseManager.getHelper().getDao();
+                    DatabaseManager.getHelper().getHomeFragmentDao();
 
             // Every row is cleared first, so the table holds only the latest list.
             dao.executeRaw(" delete from HomeImageInfo ; ");
@@ -61,7 +61,7 @@ public class HomeDataHelper {
     public static void loadHomeCache(WeakReference<ResultListener<List<HomeFragmentInfo.data>>> callback) {
         try {
             Dao<HomeFragmentInfo.data, Integer> dao = DatabaseManager.getHelper()
-                    .getDao();
+                    .getHomeFragmentDao();
             List<HomeFragmentInfo.data> list = dao.queryForAll();
             // An empty table still yields a success with an empty list.
             if (list != null)

@@ -172,14 +172,6 @@ public class ChatManager {
 		this.listener = listener;
 	}
 
-	public void addListener(WeakReference<UpdateListener> listener) {
-		setListener(listener);
-	}
-
-	public void resendMessage(Message2 msg) {
-		sendMessage(msg);
-	}
-
 	public void notifyListener(){
 		if(listener != null){
 			UpdateListener ul = listener.get();

@@ -41,10 +41,6 @@ public class Conversation {
 		return messages.size();
 	}
 
-	public int getMsgCount() {
-		return getMessageCount();
-	}
-
 	/** Messages live only in memory (no local store), so there is nothing to load. */
 	public void loadMessages() {
 	}
@@ -52,10 +48,6 @@ public class Conversation {
 	/** Every message of the room is already in memory: there are none older than msgId to add. */
 	public List<Message2> loadMoreMessages(String msgId, int count) {
 		return new ArrayList<Message2>();
-	}
-
-	public List<Message2> loadMoreGroupMessages(String msgId, int count) {
-		return loadMoreMessages(msgId, count);
 	}
 
 	public List loadPlaceholderRange(String msgId, int count) {
@@ -121,10 +113,6 @@ public class Conversation {
 	 * Removes every entry with that msgId, walking backward so removals don't shift unvisited
 	 * indexes. The count never goes below zero.
 	 */
-	public void removeMessage(String msgId){
-		removeMessages(msgId);
-	}
-
 	public void removeMessages(String msgId){
 		for(int i = messages.size() - 1; i>= 0; i--){
 			Message2 item = messages.get(i);

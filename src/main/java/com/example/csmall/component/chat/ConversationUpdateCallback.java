@@ -49,7 +49,7 @@ class ConversationUpdateCallback extends com.b.a.c.a.d<String> {
                 }
 
                 // 更新头部信息
-                ChatManager.config.updateLive(conversation.getName(),
+                ChatManager.config.updateLiveFromText(conversation.getName(),
                         msgListModel.data.stock, msgListModel.data.online);
 
 

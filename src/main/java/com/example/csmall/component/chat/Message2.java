@@ -83,15 +83,6 @@ public class Message2 implements Parcelable, Cloneable {
 		this.body = body;
 	}
 
-	public void addBody(MessageBody body) {
-		setBody(body);
-	}
-
-	/** The room the message goes to: doSend posts getId() as the room "id". */
-	public void setRoomId(String roomId) {
-		setId(roomId);
-	}
-
 	String to;
 
 	public void setTo(String to) {

@@ -33,10 +33,6 @@ public class TextMessageBody extends MessageBody implements Parcelable {
 		return text;
 	}
 
-	public String getMessage() {
-		return getText();
-	}
-
 	public int describeContents() {
 		return 0;
 	}

@@ -107,12 +107,4 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			throw new RuntimeException(e);
 		}
 	}
-
-	public Dao<HomeFragmentInfo.data, Integer> getDao() throws SQLException {
-		return getHomeFragmentDao();
-	}
-
-	public Dao<ChatData, Integer> getChatDao() throws SQLException {
-		return getChatDataDao();
-	}
 }

@@ -17,8 +17,4 @@ public class ImageDisplay {
 	public void displayImage(ImageView view, String url) {
 		loader.displayImage(url, view);
 	}
-
-	public void load(ImageView view, String url) {
-		displayImage(view, url);
-	}
 }

@@ -21,8 +21,4 @@ public class ShareLauncher {
 	public void share() {
 		ShareManager.getInstance().share(data);
 	}
-	public void show() {
-		share();
-	}
-
 }

@@ -30,7 +30,7 @@ class AddressOperateLoadCallback implements ResultListener<List<AddressInfo>> {
 
         // isSuccess is not checked. Null data is stored as given, and the adapter's getCount
         // treats it as empty.
-        activity.loadingView.hideLoading();
+        activity.loadingView.hide();
         activity.addressList = data;
         activity.adapter.notifyDataSetChanged();
     }

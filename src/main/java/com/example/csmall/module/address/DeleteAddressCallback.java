@@ -19,7 +19,7 @@ class DeleteAddressCallback implements ForegroundListener {
     @Override
     public void onForeground() {
 
-        activity.loadingView.hideLoading();
+        activity.loadingView.hide();
 
         // Relies on deleteIndex still naming the deleted row. It is set just before the request
         // and must not change until this runs.
@@ -30,7 +30,7 @@ class DeleteAddressCallback implements ForegroundListener {
     @Override
     public void onFailure(int errorCode, String errorMsg) {
 
-        activity.loadingView.hideLoading();
+        activity.loadingView.hide();
         // On failure the row stays in the list.
         ToastUtils.showToast("删除地址失败");
     }

@@ -19,7 +19,7 @@ class SetDefaultCallback implements ForegroundListener {
     @Override
     public void onForeground() {
 
-        activity.loadingView.hideLoading();
+        activity.loadingView.hide();
 
         // 取消原默认地址
         if (activity.editIndex >= 0) {
@@ -34,7 +34,7 @@ class SetDefaultCallback implements ForegroundListener {
     @Override
     public void onFailure(int errorCode, String errorMsg) {
 
-        activity.loadingView.hideLoading();
+        activity.loadingView.hide();
         ToastUtils.showToast("设置默认地址失败");
     }
 }

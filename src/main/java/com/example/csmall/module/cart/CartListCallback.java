@@ -70,8 +70,8 @@ class CartListCallback implements ResultListener<CartResult> {
         } else {
             activity.actionText.setText("结算 (" + activity.cartResult.checkedCount + ")");
             activity.priceLabel.setText("¥" + activity.cartResult.totalAmount);
-            activity.syncSelectAllBox(activity.cartResult.checkedCount);
-            activity.setSelectAllBoxDefaultState(activity.cartItems.size(),
+            activity.updateDeleteLabel(activity.cartResult.checkedCount);
+            activity.updateSelectAll(activity.cartItems.size(),
                     Integer.valueOf(activity.cartResult.checkedCount));
         }
         activity.adapter.notifyDataSetChanged();

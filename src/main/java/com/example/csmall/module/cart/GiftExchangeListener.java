@@ -19,13 +19,13 @@ class GiftExchangeListener implements ForegroundListener {
     public void onForeground() {
         // The loading dialog is closed before the success dialog is shown.
         activity.loadingDialog2.dismiss();
-        activity.messageHelper.showDialog();
+        activity.messageHelper.showAlert();
         activity.messageHelper.setConfirmText("确定");
-        activity.messageHelper.setMessage("免费换礼成功，请耐心等待发货。");
+        activity.messageHelper.setContentText("免费换礼成功，请耐心等待发货。");
         // Only a confirm button is offered; its click leaves for the order list.
-        activity.messageHelper.getCancelButton().setVisibility(View.GONE);
+        activity.messageHelper.getCancelView().setVisibility(View.GONE);
         activity.messageHelper.setTitleText("提示:");
-        activity.messageHelper.getConfirmButton().setOnClickListener(new GiftSuccessClickListener(this));
+        activity.messageHelper.getConfirmView().setOnClickListener(new GiftSuccessClickListener(this));
     }
 
     @Override

@@ -18,7 +18,7 @@ class GiftSuccessClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        parentListener.activity.messageHelper.dismiss();
+        parentListener.activity.messageHelper.dismissAlert();
         Intent intent = new Intent(MyApplication.getInstance(), OrderManagementActivity.class);
         // Key and value must match what OrderManagementActivity reads.
         intent.putExtra("VALUE", 1);

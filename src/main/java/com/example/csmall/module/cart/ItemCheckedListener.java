@@ -27,7 +27,7 @@ class ItemCheckedListener implements CompoundButton.OnCheckedChangeListener {
                 --adapter.cartActivity.checkedCount;
             }
             adapter.cartActivity.actionText.setText("删除 (" + adapter.cartActivity.checkedCount + ")");
-            adapter.cartActivity.syncSelectAllBox(String.valueOf(adapter.cartActivity.checkedCount));
+            adapter.cartActivity.updateDeleteLabel(String.valueOf(adapter.cartActivity.checkedCount));
         } else {
             // Outside edit mode every toggle is sent to the server at once.
             adapter.cartActivity.syncItems.get(position).isChecked = isChecked;

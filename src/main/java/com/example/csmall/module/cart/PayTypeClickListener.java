@@ -15,6 +15,6 @@ class PayTypeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stores the choice before refreshing, so the redraw moves the check mark to this row.
         adapter.adapterHost.activity.selectedPayType = position;
-        adapter.adapterHost.activity.goodsList.refresh();
+        adapter.adapterHost.activity.goodsList.populateViews();
     }
 }

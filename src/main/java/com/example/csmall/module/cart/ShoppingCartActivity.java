@@ -77,7 +77,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     /**
      * An empty cart leaves the box unchecked, even though 0 checked equals 0 items.
      */
-    private void updateSelectAll(int checkedCount, int cartCount) {
+    void updateSelectAll(int checkedCount, int cartCount) {
         if (checkedCount == cartCount && cartCount == 0) {
             selectAllBox.setChecked(false);
         } else if (checkedCount == cartCount) {
@@ -91,7 +91,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
      * Takes the count as a string because cartResult.checkedCount is a string. A non-numeric value
      * throws NumberFormatException. The settle button is enabled only for a count above zero.
      */
-    private void updateDeleteLabel(String selectedSize) {
+    void updateDeleteLabel(String selectedSize) {
         if (Integer.parseInt(selectedSize) > 0) {
             settleLayout.setBackgroundColor(getResources().getColor(R.color.cart_button_active_bg));
             settleLayout.setEnabled(true);
@@ -135,16 +135,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    void syncSelectAllBox(String selectedSize) {
-        updateDeleteLabel(selectedSize);
-    }
-
-    void setSelectAllBoxDefaultState(int checkedCount, int cartCount) {
-        updateSelectAll(checkedCount, cartCount);
-    }
-
     final void syncCart() {
-
         // Shown before the request. The full syncItems list is sent, not just the changed entries.
         loadingDialog.show();
         CartHelper.syncCart(syncItems, new WeakReference<ResultListener<CartResult>>(cartCallback));

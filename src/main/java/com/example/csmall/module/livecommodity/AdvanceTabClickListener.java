@@ -20,6 +20,6 @@ class AdvanceTabClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		advanceFragment.requestAdvanceList(url);
+		advanceFragment.loadData(url);
 	}
 }

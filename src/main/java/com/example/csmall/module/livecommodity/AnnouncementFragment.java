@@ -22,11 +22,7 @@ public class AnnouncementFragment extends android.support.v4.a.l {
     LiveListModel.Data data;
     LoadingView loadingView;
 
-    void requestAdvanceList(String id) {
-        loadData(id);
-    }
-
-    private void loadData(String id) {
+    void loadData(String id) {
         // The loading state is shown before the request, so a retry goes back to loading too.
         loadingView.showLoading();
         // Weak reference only. The dataCallback field keeps the listener alive with this fragment.

@@ -37,7 +37,7 @@ class ChatScrollListener implements AbsListView.OnScrollListener {
                                     messages = fragment.chatSession.loadMoreMessages(fragment.chatAdapter.getMessage(0).getMsgId(),
                                             20);
                                 } else {
-                                    messages = fragment.chatSession.loadMoreGroupMessages(fragment.chatAdapter.getMessage(0).getMsgId(),
+                                    messages = fragment.chatSession.loadMoreMessages(fragment.chatAdapter.getMessage(0).getMsgId(),
                                             20);
                                 }
                             } catch (Exception e1) {

@@ -33,7 +33,7 @@ import com.example.csmall.AppLog;
 import com.example.csmall.Activity.Login.LoginActivity;
 import com.example.csmall.MyApplication;
 import com.example.csmall.R;
-import com.example.csmall.Util.StatsTracker;
+import com.example.csmall.business.PathUtil;
 import com.example.csmall.Util.ToastUtils;
 import com.example.csmall.Util.VoiceRecorder;
 import com.example.csmall.business.login.LoginManager;
@@ -151,11 +151,11 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
         View rootView = View.inflate(c(), R.layout.fragment_livechat, null);
         // Registration happens before the argument check, so the listener is registered even when
         // null is returned below.
-        ChatManager.getInstance().addListener(new WeakReference<UpdateListener>(messageListener));
+        ChatManager.getInstance().setListener(new WeakReference<UpdateListener>(messageListener));
         Bundle args = b();
         // Without arguments there is no room id to load, so nothing else is set up.
         if (args == null) {
-            ToastUtils.show("购买参数为空");
+            ToastUtils.showToast("购买参数为空");
             return null;
         }
         liveRoomId = args.getString("BUNDLE_KEY_PARAM");
@@ -280,8 +280,8 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
             if (chatType == 2) {
                 message.setChatType(ChatType.GroupChat);
             }
-            message.addBody(new TextMessageBody(text));
-            message.setRoomId(liveRoomId);
+            message.setBody(new TextMessageBody(text));
+            message.setId(liveRoomId);
             message.setTo(chatTarget);
             // The message goes into the local session before sending, so it appears in the list
             // right away.
@@ -315,15 +315,15 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
             // depend on chatType.
             message.setChatType(ChatType.GroupChat);
             message.setTo(chatTarget);
-            message.setRoomId(liveRoomId);
+            message.setId(liveRoomId);
 
             // Length arrives as a decimal string. A non-numeric value throws here, before the
             // message is added, and the catch below drops it.
             int len = Integer.parseInt(length);
-            message.addBody(new VoiceBody(new File(filePath), len));
+            message.setBody(new VoiceBody(new File(filePath), len));
             chatSession.addMessage(message);
             ChatManager.getInstance().sendMessage(message);
-            Log.d(TAG, "count = " + chatSession.getMsgCount());
+            Log.d(TAG, "count = " + chatSession.getMessageCount());
             chatList.setAdapter(chatAdapter);
 
 
@@ -346,8 +346,8 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
             message.setChatType(ChatType.GroupChat);
         }
         message.setTo(to);
-        message.setRoomId(liveRoomId);
-        message.addBody(new ImageBody(new File(filePath)));
+        message.setId(liveRoomId);
+        message.setBody(new ImageBody(new File(filePath)));
         chatSession.addMessage(message);
         ChatManager.getInstance().sendMessage(message);
         chatList.setAdapter(chatAdapter);
@@ -466,7 +466,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
             return;
         }
         // Create a temporary Camera file to store picture information
-        cameraFile =  new File(StatsTracker.getInstance().getImageDir(), "Walk" + System.currentTimeMillis() + ".jpg");
+        cameraFile =  new File(PathUtil.getChatDir(), "Walk" + System.currentTimeMillis() + ".jpg");
         // Create the image directory so the camera app can write to the file.
         cameraFile.getParentFile().mkdirs();
         Log.d(TAG, "selectPicFromCamera cameraFilePath = " + cameraFile.getAbsolutePath());
@@ -487,16 +487,16 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
         a(intent, REQUEST_CODE_LOCAL);
     }
 
-    /**
-     * The emoji panel is hidden and the list scrolled to the end for every result. Result 7 stops
-     * there. Request 3 carries a message action on the "position" extra: 1 copy, 2 delete, 8
-     * resend.
-     */
     /** Results of activities the host started for this page (the message menu's request 3). */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
         a(requestCode, resultCode, data);
     }
 
+    /**
+     * The emoji panel is hidden and the list scrolled to the end for every result. Result 7 stops
+     * there. Request 3 carries a message action on the "position" extra: 1 copy, 2 delete, 8
+     * resend.
+     */
     @Override
     public void a(int requestCode, int resultCode, Intent data) {
         super.a(requestCode, resultCode, data);
@@ -514,11 +514,11 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
                     break;
                 case 1: // 复制
                     Message2 copy = chatAdapter.getMessage(data.getIntExtra("position", -1));
-                    clipboard.setText(((TextMessageBody) copy.getBody()).getMessage());
+                    clipboard.setText(((TextMessageBody) copy.getBody()).getText());
                     break;
                 case 2: // 删除
                     Message2 delete = chatAdapter.getMessage(data.getIntExtra("position", -1));
-                    chatSession.removeMessage(delete.getMsgId());
+                    chatSession.removeMessages(delete.getMsgId());
                     chatAdapter.refresh();
                     // After a delete, select the row before the removed position. For example,
                     // deleting position 5 selects 4.
@@ -527,7 +527,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
                 case 8: // 重发
                     Log.d(TAG, "resend ... ");
                     Message2 resend = chatAdapter.getMessage(data.getIntExtra("position", -1));
-                    ChatManager.getInstance().resendMessage(resend);
+                    ChatManager.getInstance().sendMessage(resend);
                     break;
                 default:
                     break;
@@ -566,7 +566,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
             } else {
                 // Any other code refreshes only when the session has messages, or when the code is
                 // 21.
-                if (chatSession.getMsgCount() > 0) {
+                if (chatSession.getMessageCount() > 0) {
                     chatAdapter.refresh();
                 } else if (requestCode == 21) {
                     chatAdapter.refresh();

@@ -13,7 +13,7 @@ class RefreshDoneRunnable implements Runnable {
     }
     @Override
     public void run() {
-        ToastUtils.show("刷新成功", 0);
+        ToastUtils.showToast("刷新成功", 0);
         activity.topBar.getRight1View().clearAnimation();
         activity.handler.removeCallbacks(this);
     }

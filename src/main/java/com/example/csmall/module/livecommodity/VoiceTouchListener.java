@@ -44,7 +44,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                 fragment.voiceHint.setBackgroundColor(0);
                 // A millisecond timestamp gives each recording its own file name.
                 fragment.voiceFileName = System.currentTimeMillis() + "_voice.mp3";
-                File outputFile = new File(PathUtil.getVoicePath(), fragment.voiceFileName);
+                File outputFile = new File(PathUtil.getVoiceDir(), fragment.voiceFileName);
                 VoiceRecorder.getInstance().startRecording(outputFile);
                 return true;
             case MotionEvent.ACTION_MOVE: {
@@ -72,7 +72,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                 // A release above the button discards the recording instead of sending it.
                 if (event.getY() < 0) {
                     // discard the recorded audio.
-                    VoiceRecorder.getInstance().discardRecording();
+                    VoiceRecorder.getInstance().deleteRecording();
                 } else {
                     long time = System.currentTimeMillis();
                     Log.d(LiveChatFragment.TAG, "SPEAK TIME speakTime = " + fragment.speakStartTime);
@@ -81,7 +81,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                     // of 800 ms only shows the "too short" toast.
                     if (time - fragment.speakStartTime < 1000) {
                         VoiceRecorder.getInstance().stopRecording();
-                        ToastUtils.show("录音时间太短...");
+                        ToastUtils.showToast("录音时间太短...");
                         return true;
                     }
 
@@ -96,7 +96,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                         // A positive length is sent. -1011 shows the "used by other" message. Any
                         // other value shows the "too frequent" message.
                         if (length > 0) {
-                            fragment.sendVoice(VoiceRecorder.getInstance().getVoiceFile().getAbsolutePath(),
+                            fragment.sendVoice(VoiceRecorder.getInstance().getRecordFile().getAbsolutePath(),
                                     fragment.voiceFileName, Integer.toString(length), false);
                         } else if (length == -1011) {
                             Toast.makeText(MyApplication.getInstance(), newString, Toast.LENGTH_SHORT).show();

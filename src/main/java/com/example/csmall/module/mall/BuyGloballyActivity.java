@@ -11,16 +11,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 public class BuyGloballyActivity extends BounceActivity {
 
-    /** Pull down: back to the top panel. */
-    void refreshData() {
-        scrollToTop();
-    }
-
-    /** Pull up: on to the bottom panel. */
-    void loadMoreData() {
-        scrollToBottom();
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -16,13 +16,13 @@ class BuyGloballyAltRefreshListener implements com.handmark.pulltorefresh.librar
 
     @Override
     public void a(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
-        activity.refreshData();
+        activity.scrollToTop();
         scrollView.postDelayed(new BuyGloballyAltPullDownDone(this), 500);
     }
 
     @Override
     public void b(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
-        activity.loadMoreData();
+        activity.scrollToBottom();
         scrollView.postDelayed(new BuyGloballyAltPullUpDone(this), 500);
     }
 }

@@ -17,13 +17,13 @@ class BuyGloballyRefreshListener implements com.handmark.pulltorefresh.library.p
 
     @Override
     public void a(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
-        activity.refreshData();
+        activity.scrollToTop();
         scrollView.postDelayed(new BuyGloballyPullDownDone(this), 500);
     }
 
     @Override
     public void b(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
-        activity.loadMoreData();
+        activity.scrollToBottom();
         scrollView.postDelayed(new BuyGloballyPullUpDone(this), 500);
     }
 

@@ -34,7 +34,7 @@ class ChoiceGoodGiftDataHandler extends com.b.a.c.a.d<String> {
                 activity.names.add(name);
             }
             activity.tabHeader.setTextSize(14);
-            activity.tabHeader.setIndicator("", R.drawable.ic_line_tab_select);
+            activity.tabHeader.setIndicatorStyle("#c62026", R.drawable.ic_line_tab_select);
             activity.tabHeader.setTitles(activity.names);
 
         }

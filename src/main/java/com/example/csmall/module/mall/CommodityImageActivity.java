@@ -13,7 +13,7 @@ import com.example.csmall.Util.ListUtils;
 import com.example.csmall.Util.ToastUtils;
 import com.example.csmall.component.image.ImageDisplay;
 import com.example.csmall.ui.BaseActivity;
-import com.example.csmall.ui.view.HackyViewPager;
+import com.example.csmall.toolers.photoview.HackyViewPager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;

@@ -31,9 +31,9 @@ class CommodityScrollListener implements ScrollChangeListener {
         // Example: bottom 800 and height 100. Scrolling stays on while y < 680 (800 - 100 - 20),
         // and the tab bar appears at y >= 800.
         if (y < activity.selectedIndex - activity.tabDetail.getHeight()-20) {
-            activity.scrollView.setScrollEnabled(true);
+            activity.scrollView.setInterceptTouch(true);
         } else {
-            activity.scrollView.setScrollEnabled(false);
+            activity.scrollView.setInterceptTouch(false);
         }
 
         // The top bar is hidden only at exactly y == 0.

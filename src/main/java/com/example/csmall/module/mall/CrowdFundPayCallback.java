@@ -11,7 +11,7 @@ class CrowdFundPayCallback implements ForegroundListener {
 
     @Override
     public void onForeground() {
-        this.activity.fundView.setData(this.activity.fundDetail.priceConfig,
+        this.activity.fundView.setPriceConfigWithBase(this.activity.fundDetail.priceConfig,
                 this.activity.fundDetail.buyCount, this.activity.commodity.price);
     }
 

@@ -19,7 +19,7 @@ class DiamondDetailCallback implements ResultListener<DiamondModel.Data> {
         if (null != this.activity.rings && !this.activity.rings.isEmpty()) {
             this.activity.buyButton.setVisibility(View.VISIBLE);
             this.activity.ringList.setVisibility(View.VISIBLE);
-            this.activity.ringList.bindItems();
+            this.activity.ringList.populateViews();
         }
         this.activity.priceText.setText(this.activity.diamond.detail.price);
         this.activity.subscriptionText.setText(String.format("预付定金 ¥%s", this.activity.diamond.detail.subscription));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.example.csmall.AppLog;
 import com.example.csmall.R;
 import com.example.csmall.Util.DisplayUtils;
-import com.example.csmall.Util.SpecFormatter;
+import com.example.csmall.Util.StringUtil;
 import com.example.csmall.model.diamond.DiamondModel;
 
 //钻戒匹配结果界面适配器
@@ -60,7 +60,7 @@ public class MatchRingResultAdapter extends BaseAdapter {
 
 		AppLog.debug("MatchRingActivity", "mRingList.get(i):" + activity.displayRings.get(i) + "" + activity.displayRings.get(i).id);
 		if (activity.stockByRing.get(activity.displayRings.get(i)) != null) {
-			btn_choose.setText(SpecFormatter.join(activity.stockByRing.get(activity.displayRings.get(i)).specValue, ";"));
+			btn_choose.setText(StringUtil.join(activity.stockByRing.get(activity.displayRings.get(i)).specValue, ";"));
 			i_subtitle.setText("" + activity.stockByRing.get(activity.displayRings.get(i)).getPriceFalse());
 		} else {
 			btn_choose.setText("");

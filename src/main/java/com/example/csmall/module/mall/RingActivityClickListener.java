@@ -28,7 +28,7 @@ class RingActivityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_subscribe:
-                ReportManager.getInstance().report("CLICK_RING_SUBSCRIBE");
+                ReportManager.getInstance().trackEvent("CLICK_RING_SUBSCRIBE");
                 if (LoginManager.getInstance().redirectToLoginIfNeeded(activity)) {
                     if (activity.diamondData == null)
                         ToastUtils.showToast("钻石数据为空，请稍后再试。");

@@ -45,7 +45,7 @@ class SaleFirstPageCallback extends d<String> {
 
     @Override
     public void a(b_2 e, String s) {
-        activity.loadingView.showFailure("");
+        activity.loadingView.showError("");
         activity.loadingView.setOnClickListener(new SaleRetryClickListener(this));
     }
 }

@@ -31,7 +31,7 @@ class SalePageCallback extends d<String> {
 
     @Override
     public void a(b_2 e, String s) {
-        activity.loadingView6.showFailure("");
+        activity.loadingView6.showError("");
         activity.loadingView6.setOnClickListener(new SaleRetryPageClickListener(this));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.csmall.R;
-import com.example.csmall.Util.SpecFormatter;
+import com.example.csmall.Util.StringUtil;
 
 /**
  * Lists fragment.serviceData.summary. serviceData must be set before this adapter is used, because
@@ -49,8 +49,8 @@ class ServiceSummaryAdapter extends BaseAdapter {
 		TextView content = (TextView) convertView
 				.findViewById(R.id.tv_service_summary_content);
 		title.setText(fragment.serviceData.summary.get(position).title);
-		// The content goes through SpecFormatter with "、" as the separator.
-		content.setText(SpecFormatter.formatWithSeparator(
+		// The content is joined with "、" as the separator.
+		content.setText(StringUtil.join(
 				fragment.serviceData.summary.get(position).content, "、"));
 
 		return convertView;

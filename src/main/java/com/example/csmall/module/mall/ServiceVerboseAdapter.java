@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.csmall.R;
-import com.example.csmall.Util.SpecFormatter;
+import com.example.csmall.Util.StringUtil;
 
 /**
  * Works like the summary adapter but over serviceData.verbose. It uses its own item layout and
@@ -48,7 +48,7 @@ class ServiceVerboseAdapter extends BaseAdapter {
 		TextView content = (TextView) convertView
 				.findViewById(R.id.tv_service_summary_content);
 		title.setText(fragment.serviceData.verbose.get(position).title);
-		content.setText(SpecFormatter.formatParagraphs(
+		content.setText(StringUtil.join(
 				fragment.serviceData.verbose.get(position).content, "\n\n"));
 
 		return convertView;

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.csmall.R;
-import com.example.csmall.Util.SpecFormatter;
+import com.example.csmall.Util.StringUtil;
 
 /**
  * Lists each specification of the loaded commodity. Each row shows its name and either the chosen
@@ -47,13 +47,13 @@ class SpecificationAdapter extends BaseAdapter {
         nameView.setText(this.host.host.commodity.specification.value.get(position).name);
         // Show the chosen value if one was selected, otherwise all available values
         if (this.host.host.selectedSpec == null) {
-            valueView.setText(SpecFormatter.join(this.host.host.commodity.specification.value.get(position).values, "、"));
+            valueView.setText(StringUtil.join(this.host.host.commodity.specification.value.get(position).values, "、"));
         } else {
             // Selections are looked up by each specification's key. A missing or empty entry falls
             // back to all values, so a partial selection still fills every row.
             String value = this.host.host.selectedSpec.selections.get(this.host.host.commodity.specification.value.get(position).key);
             if (TextUtils.isEmpty(value)) {
-                valueView.setText(SpecFormatter.join(this.host.host.commodity.specification.value.get(position).values, "、"));
+                valueView.setText(StringUtil.join(this.host.host.commodity.specification.value.get(position).values, "、"));
             } else {
                 valueView.setText(value);
             }

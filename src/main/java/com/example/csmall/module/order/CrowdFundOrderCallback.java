@@ -2,7 +2,7 @@ package com.example.csmall.module.order;
 
 import android.util.Log;
 
-import com.example.csmall.Util.ResponseUtils;
+import com.example.csmall.Util.UiHelper;
 import com.example.csmall.Util.ToastUtils;
 import com.example.csmall.model.order.CrowdFundOrderModel;
 import com.google.gson.Gson;
@@ -30,7 +30,7 @@ class CrowdFundOrderCallback extends com.b.a.c.a.d<String> {
         fragment.listView.j();
         try {
             // A response that is not a success leaves both the list and pageIndex unchanged.
-            if (ResponseUtils.isSuccess(result.a)) {
+            if (UiHelper.isSuccess(result.a)) {
                 Gson gson = fragment.gson;
                 String s = result.a;
                 fragment.orderModel = gson.fromJson(s, CrowdFundOrderModel.class);

@@ -8,7 +8,7 @@ import com.example.csmall.Activity.OrderManagement.OrderItemHolder;
 import com.example.csmall.AppLog;
 import com.example.csmall.R;
 import com.example.csmall.Util.ImageOptions;
-import com.example.csmall.Util.ImageUrlUtils;
+import com.example.csmall.Util.DisplayUtils;
 import com.example.csmall.model.order.StageOrderDetailModel.DataList;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -38,8 +38,8 @@ class CrowdFundProductAdapter extends OrderItemAdapter<DataList> {
         ImageLoader imageloader = ImageLoader.getInstance();
         // Requests a square thumbnail one third of the screen width; a 1080 px screen gives 360 x
         // 360.
-        String url = ImageUrlUtils.buildImageUrl(proList.pic, ImageUrlUtils.getScreenWidth(detailActivity) / 3,
-                ImageUrlUtils.getScreenWidth(detailActivity) / 3, 80);
+        String url = DisplayUtils.buildImageUrl(proList.pic, DisplayUtils.getScreenWidth(detailActivity) / 3,
+                DisplayUtils.getScreenWidth(detailActivity) / 3, 80);
         // Falls back to the default image when buildImageUrl returns an empty URL, not when pic is
         // empty.
         if (TextUtils.isEmpty(url)) {

@@ -43,14 +43,6 @@ public class DiamondOrderFragment extends BaseOrderFragment {
     }
 
 
-    android.support.v4.a.q getHostActivity() {
-        return c();
-    }
-
-    void openActivity(android.content.Intent intent) {
-        a(intent);
-    }
-
     @Override
     public void j() {
         // Reset before loading so the response replaces the rows instead of appending to them.
@@ -59,14 +51,13 @@ public class DiamondOrderFragment extends BaseOrderFragment {
         super.j();
 
 
-
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        adapter = new DiamondOrderAdapter2(this, getHostActivity(), null);
+        adapter = new DiamondOrderAdapter2(this, c(), null);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new OrderRefreshListener2(this));
 
@@ -78,7 +69,7 @@ public class DiamondOrderFragment extends BaseOrderFragment {
     void payWeChat(int position) {
         // position indexes orders, so it must match the row the adapter built from the same list.
         final DiamondOrderModel.Data order = orders.get(position);
-        WxPayUtils wechat = new WxPayUtils(getHostActivity());
+        WxPayUtils wechat = new WxPayUtils(c());
         wechat.sendPayRequest(ApiUrls.diyWechatPayUrl, order.id);
     }
 
@@ -87,12 +78,12 @@ public class DiamondOrderFragment extends BaseOrderFragment {
         DiamondOrderModel.Data order = orders.get(position);
         PayInfo payInfo = new PayInfo();
         payInfo.callback = new WeakReference<>(callback);
-        payInfo.activity = getHostActivity();
+        payInfo.activity = c();
         payInfo.name = order.subscription;
         payInfo.tradeNo = order.id;
 
         String orderPayURL = ApiUrls.diyAliPayUrl;
-        AlipayOrderTask alipayOrder = new AlipayOrderTask(orderPayURL, order.id, getHostActivity(), new WeakReference<>(callback), payInfo);
+        AlipayOrderTask alipayOrder = new AlipayOrderTask(orderPayURL, order.id, c(), new WeakReference<>(callback), payInfo);
         alipayOrder.confirmOrder();
 
 

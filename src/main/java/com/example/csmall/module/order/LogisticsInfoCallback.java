@@ -34,7 +34,7 @@ class LogisticsInfoCallback implements ResultListener<LogisticsInfoModel.Data> {
     		activity.listView.setAdapter(activity.adapter);
     		// The loading view is finished on this path as well as on success, so the indicator
     		// stops either way.
-    		activity.loadingView.finishLoading();
+    		activity.loadingView.hide();
     		return;
     	}
     	Log.i("LogisticsInfoActivity", "物流状态编号：" + activity.logisticsData.state);
@@ -70,6 +70,6 @@ class LogisticsInfoCallback implements ResultListener<LogisticsInfoModel.Data> {
 		activity.stateView.setText(activity.stateDescription);    			// 货运状态
 		activity.adapter = new LogisticsInfoAdapter(activity);
 		activity.listView.setAdapter(activity.adapter);
-		activity.loadingView.finishLoading();
+		activity.loadingView.hide();
 	}
 }

@@ -21,7 +21,7 @@ class OrderPayListener implements ForegroundListener {
     public void onForeground() {
         // On success the user is taken to CrowdFundOrderActivity.
         Intent intent = new Intent(MyApplication.getInstance(), CrowdFundOrderActivity.class);
-        this.fragment.openActivity(intent);
+        this.fragment.a(intent);
         this.fragment.payPopup.dismiss();
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.example.csmall.AppLog;
 import com.example.csmall.R;
 import com.example.csmall.Util.ImageOptions;
-import com.example.csmall.Util.ImageUrlUtils;
+import com.example.csmall.Util.DisplayUtils;
 import com.example.csmall.model.order.CrowdFundOrderModel.productList;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -97,9 +97,9 @@ public class ProductListAdapter extends BaseAdapter {
 			holder.imageView.setImageResource(R.drawable.im_default);
 		} else {
 			// Square thumbnail one third of the screen width, e.g. 360 x 360 on a 1080 px screen.
-			String url = ImageUrlUtils.buildImageUrl(productList.pic,
-				ImageUrlUtils.getScreenWidth(outerAdapter.outerFragment.c()) / 3,
-				ImageUrlUtils.getScreenWidth(outerAdapter.outerFragment.c()) / 3, 80);
+			String url = DisplayUtils.buildImageUrl(productList.pic,
+				DisplayUtils.getScreenWidth(outerAdapter.outerFragment.c()) / 3,
+				DisplayUtils.getScreenWidth(outerAdapter.outerFragment.c()) / 3, 80);
 			Log.d(CrowdFundOrderFragment.LOG_TAG, "imageUrl = " + url);
 			imageloader.displayImage(url, holder.imageView,
 				ImageOptions.getInstance().getDefaultOptions(), null);

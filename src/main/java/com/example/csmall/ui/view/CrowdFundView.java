@@ -95,8 +95,4 @@ public class CrowdFundView extends LinearLayout {
 			progressBar.setProgress(progress);
 		}
 	}
-
-	public void setData(List<CrowdFundDetailData.PriceConfig> configs, String totalPeople, String basePrice) {
-		setPriceConfigWithBase(configs, totalPeople, basePrice);
-	}
 }

@@ -50,12 +50,4 @@ public class DisplayAllListView extends LinearLayout {
 	public void setOnItemClickListener(ItemClickListener listener) {
 		itemClickListener = listener;
 	}
-
-	public void refresh() {
-		populateViews();
-	}
-
-	public void bindItems() {
-		populateViews();
-	}
 }

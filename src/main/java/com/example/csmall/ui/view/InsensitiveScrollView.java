@@ -82,8 +82,4 @@ public class InsensitiveScrollView extends ScrollView {
 	
 	Handler handler = new ScrollStopHandler(this);
 	int scrollY;
-
-	public void setScrollEnabled(boolean value) {
-		setInterceptTouch(value);
-	}
 }

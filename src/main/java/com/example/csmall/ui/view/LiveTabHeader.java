@@ -47,11 +47,4 @@ public class LiveTabHeader extends TabHeader {
 		clearCheck();
 		check(0);
 	}
-
-	/**
-	 * An empty colour keeps the current one.
-	 */
-	public void setIndicator(String textColor, int background) {
-		setIndicatorStyle(textColor.isEmpty() ? this.textColor : textColor, background);
-	}
 }

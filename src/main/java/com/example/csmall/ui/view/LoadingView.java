@@ -77,27 +77,4 @@ public class LoadingView extends LinearLayout {
 		tipView.setText(tip);
 	}
 
-	/**
-	 * Other names callers use for showLoading, showError and hide.
-	 */
-	public void show() {
-		showLoading();
-	}
-
-	public void showErrorText(String tip) {
-		showError(tip);
-	}
-
-	public void showFailure(String tip) {
-		showError(tip);
-	}
-
-	public void hideLoading() {
-		hide();
-	}
-
-	public void finishLoading() {
-		hide();
-	}
-
 }

@@ -54,12 +54,4 @@ public class WebProgressBar extends ProgressBar {
 	
 	
 
-	public void show(){
-		startProgress();
-	}
-
-	public void hide(){
-		finishProgress();
-	}
-
 }

@@ -58,7 +58,7 @@ public class PersonUserSafetyActivityTest {
     public void changesThePassword() throws Exception {
         change("123456", "abcdef", "abcdef");
         until(() -> "修改成功".equals(tip(a.dialog)));
-        a.dialog.getPositiveButton().performClick();
+        a.dialog.getConfirmView().performClick();
         assertTrue(a.isFinishing());
         assertEquals("abcdef", password());
     }
@@ -67,7 +67,7 @@ public class PersonUserSafetyActivityTest {
     public void refusesAWrongOldPasswordAndMismatches() throws Exception {
         change("654321", "abcdef", "abcdef");
         until(() -> "原密码错误".equals(tip(a.dialog)));
-        a.dialog.getPositiveButton().performClick();
+        a.dialog.getConfirmView().performClick();
         assertFalse(a.isFinishing());
         change("123456", "abcdef", "abcdeg");
         assertEquals("新密码与确认密码不一致", ShadowToast.getTextOfLatestToast());
