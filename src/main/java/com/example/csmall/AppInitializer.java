@@ -7,7 +7,6 @@ import android.content.Context;
 import com.baidu.android.pushservice.PushManager;
 import com.example.csmall.Util.CacheCleaner;
 import com.example.csmall.Util.DisplayUtils;
-import com.example.csmall.Util.StatsTracker;
 import com.example.csmall.Util.UserPrefs;
 import com.example.csmall.baidupush.MetaDataUtil;
 import com.example.csmall.business.BuglyManager;
@@ -91,7 +90,7 @@ public class AppInitializer {
         LoginManager.getInstance().refreshUserInfo();
         UserPrefs.saveUpdateFlag(MyApplication.getInstance(), false);
 
-        StatsTracker.getInstance().onEvent("csmall",
+        MobileAppTracker.trackEvent("csmall",
                 "test", appContext);
     }
 

@@ -6,7 +6,7 @@ import com.alnonia.mobiledissector.json.ErrorCommand;
 import com.alnonia.mobiledissector.sender.localstorage.WrapCache;
 import com.alnonia.mobiledissector.sender.policy.PolicyManager;
 import com.alnonia.mobiledissector.sender.sendmethod.ExceptionSender;
-import com.alnonia.mobiledissector.util.BasicHelper;
+import com.alnonia.mobiledissector.util.CommonUtil;
 import com.alnonia.mobiledissector.util.CommandType;
 import com.alnonia.mobiledissector.util.CrashHandler;
 
@@ -45,7 +45,7 @@ public class ErrorHandler extends CommandHandler {
         String exceptionStackStr=sb.toString();
         // Only a hash of the formatted trace is kept. Two throws with the same frames but
         // different messages or types count as the same and are stored once.
-        String md5Exception = BasicHelper.generalMD5(exceptionStackStr);
+        String md5Exception = CommonUtil.md5(exceptionStackStr);
         if(!md5Exception.equals(wrapCache.readExceptionStack())){
             //  When the current exception is a new, track it;
             //  Otherwise will not route

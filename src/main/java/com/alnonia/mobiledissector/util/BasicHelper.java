@@ -13,10 +13,6 @@ import java.util.UUID;
 public class BasicHelper {
 	private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
-	public static String generalMD5(String value) {
-		return CommonUtil.md5(value);
-	}
-
 	public static String dateTimeFormat(Date date) {
 		return new SimpleDateFormat(DATE_PATTERN, Locale.US).format(date);
 	}

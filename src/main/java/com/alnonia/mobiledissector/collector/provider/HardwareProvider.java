@@ -19,7 +19,6 @@ import android.util.DisplayMetrics;
 import com.alnonia.mobiledissector.entity.HardwareInfo;
 import com.alnonia.mobiledissector.sender.localstorage.CookieStore;
 import com.alnonia.mobiledissector.sender.sendmethod.ExceptionSender;
-import com.alnonia.mobiledissector.util.BasicHelper;
 import com.alnonia.mobiledissector.util.CommonUtil;
 import com.alnonia.mobiledissector.util.SharedPreferencedUtil;
 import com.alnonia.mobiledissector.util.TrackerLog;
@@ -106,7 +105,7 @@ public class HardwareProvider {
 
     /**
      * Fallback order is stored cookie id, telephony device id, Wi-Fi MAC, Bluetooth MAC and then a
-     * random UUID. The chosen value is hashed with generalMD5 and stored, so later calls return
+     * random UUID. The chosen value is hashed with CommonUtil.md5 and stored, so later calls return
      * the same id without touching hardware. A stored value is returned as is and is not hashed
      * again.
      */
@@ -125,7 +124,7 @@ public class HardwareProvider {
                     }
                 }
             }
-            deviceId = BasicHelper.generalMD5(deviceId);
+            deviceId = CommonUtil.md5(deviceId);
             //将生成的ID写入cookiestore
             setCookieIDFromLocalStore(deviceId, context);
         }

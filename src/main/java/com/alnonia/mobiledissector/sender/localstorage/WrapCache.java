@@ -7,6 +7,7 @@ import com.alnonia.mobiledissector.json.Header;
 import com.alnonia.mobiledissector.json.LaunchCommand;
 import com.alnonia.mobiledissector.json.Record;
 import com.alnonia.mobiledissector.util.BasicHelper;
+import com.alnonia.mobiledissector.util.CommonUtil;
 import com.alnonia.mobiledissector.util.TrackerLog;
 
 import java.util.ArrayList;
@@ -156,7 +157,7 @@ public class WrapCache {
 	 * @return true if in cache.
 	 */
 	public boolean isContainsendSuccessfulException(String exception) {
-		String md5 = BasicHelper.generalMD5(exception);
+		String md5 = CommonUtil.md5(exception);
 		Map<String,Date> map = this.readSendSuccessfulExceptionMD5();
 		return map.containsKey(md5);
 	}
@@ -519,7 +520,7 @@ public class WrapCache {
 	 *            message
 	 */
 	public void writeSendSuccessfulExceptionMD5(String exceptionString) {
-		String md5 = BasicHelper.generalMD5(exceptionString);
+		String md5 = CommonUtil.md5(exceptionString);
 		// Reading first purges expired entries. Putting the same md5 again only refreshes its sent
 		// date.
 		Map<String,Date> map = this.readSendSuccessfulExceptionMD5();
