@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Re-checks the new password against its confirmation as the new password is typed.
+ * Re-checks the new password and its confirmation against each other as either is typed.
  */
 class NewPasswordWatcher implements TextWatcher {
     final PersonUserSafetyActivity activity;

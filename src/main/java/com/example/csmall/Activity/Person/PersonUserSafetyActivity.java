@@ -73,7 +73,7 @@ public class PersonUserSafetyActivity extends BaseActivity implements
         newPasswordInput.setOnFocusChangeListener(new PasswordFocusListener(
                 this));
         newPasswordInput.addTextChangedListener(new NewPasswordWatcher(this));
-        confirmPasswordInput.addTextChangedListener(new ConfirmPasswordWatcher(
+        confirmPasswordInput.addTextChangedListener(new NewPasswordWatcher(
                 this));
     }
 
