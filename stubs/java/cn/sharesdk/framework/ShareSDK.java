@@ -11,13 +11,11 @@ import java.util.List;
  * signed in on any platform unless a test calls setUserId; every share is kept in memory.
  */
 public class ShareSDK {
-    static Context context;
     static final HashMap<String, String> userIds = new HashMap<String, String>();
     /** Shares made so far, each with its "platform". */
     public static final List<Platform.ShareParams> shared = new ArrayList<Platform.ShareParams>();
 
     public static void initSDK(Context ctx) {
-        context = ctx.getApplicationContext();
     }
 
     public static Platform getPlatform(String name) {

@@ -12,7 +12,6 @@ import java.util.Properties;
  */
 public class StatService {
     public static final List<String> records = new ArrayList<String>();
-    static String appKey;
 
     private static void record(String kind, Object what) {
         synchronized (records) {
@@ -24,7 +23,6 @@ public class StatService {
         if (context == null) {
             throw new MtaSDkException("context is null");
         }
-        StatService.appKey = appKey;
         record("start", appKey + " " + sdkVersion);
         return true;
     }

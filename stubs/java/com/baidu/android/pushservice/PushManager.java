@@ -8,17 +8,15 @@ import java.util.UUID;
 
 /**
  * Stands in for the Baidu push SDK's PushManager (the push service is not rebuilt). startWork
- * records the start and answers the bind to the app's PushMessageReceiver by a broadcast of
+ * answers the bind to the app's PushMessageReceiver by a broadcast of
  * PushMessageReceiver.ACTION_RECEIVE within the app: error 0 with the user and channel id made at
  * the first start, or 1 without an api key.
  */
 public class PushManager {
-    static String apiKey;
     static String userId;
     static String channelId;
 
     public static void startWork(Context context, int loginType, String apiKey) {
-        PushManager.apiKey = apiKey;
         boolean ok = !TextUtils.isEmpty(apiKey);
         if (ok && channelId == null) {
             userId = String.valueOf(UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE);

@@ -3,17 +3,13 @@ package com.tencent.bugly.crashreport;
 import android.content.Context;
 
 /**
- * Stands in for the Bugly crash-reporting SDK's CrashReport (not rebuilt): keeps the app id,
- * strategy and user id in memory; sends nothing.
+ * Stands in for the Bugly crash-reporting SDK's CrashReport (not rebuilt): keeps the user id in
+ * memory; sends nothing.
  */
 public class CrashReport {
-    static String appId;
-    static UserStrategy strategy;
     static String userId;
 
     public static void initCrashReport(Context context, String appId, boolean debug, UserStrategy strategy) {
-        CrashReport.appId = appId;
-        CrashReport.strategy = strategy;
     }
 
     public static void setUserId(String userId) {
@@ -21,15 +17,10 @@ public class CrashReport {
     }
 
     public static class UserStrategy {
-        final Context context;
-        String appChannel;
-
         public UserStrategy(Context context) {
-            this.context = context;
         }
 
         public void setAppChannel(String channel) {
-            appChannel = channel;
         }
     }
 }

@@ -8,15 +8,8 @@ import android.widget.EditText;
  * The chat input (fragment_livechat's et_sendmessage); text pastes as in any EditText.
  */
 public class PasteEditText extends EditText {
-    public PasteEditText(Context context) {
-        super(context);
-    }
 
     public PasteEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PasteEditText(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

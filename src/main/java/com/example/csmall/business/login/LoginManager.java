@@ -96,19 +96,11 @@ public class LoginManager {
         return loggedIn;
     }
 
-    public boolean checkLogin(Activity activity) {
-        return redirectToLoginIfNeeded(activity);
-    }
-
     /**
      * Only the user counts; a session token alone does not mean logged in.
      */
     public boolean isLoggedIn() {
         return user != null;
-    }
-
-    public boolean isLogin() {
-        return isLoggedIn();
     }
 
     public boolean redirectToLoginIfNeeded(Activity activity) {

@@ -27,8 +27,4 @@ public class RequestSender {
         HttpHelper.get(ApiUrls.serverTimeUrl, callback);
     }
 
-    public void requestServerTime(d<String> callback) {
-        getServerTime(callback);
-    }
-
 }

@@ -83,12 +83,6 @@ public class Message2 implements Parcelable, Cloneable {
 		this.body = body;
 	}
 
-	String to;
-
-	public void setTo(String to) {
-		this.to = to;
-	}
-
 	transient boolean listened;
 
 	public boolean isListened() {

@@ -10,7 +10,6 @@ public class UserInfo implements Parcelable {
     public String token;
     public String avatar;
     public String nickname;
-    public String id;
 
     public UserInfo() {
     }
@@ -19,7 +18,6 @@ public class UserInfo implements Parcelable {
         token = src.readString();
         avatar = src.readString();
         nickname = src.readString();
-        id = src.readString();
     }
 
     public String getNickname() {
@@ -34,7 +32,6 @@ public class UserInfo implements Parcelable {
         dest.writeString(token);
         dest.writeString(avatar);
         dest.writeString(nickname);
-        dest.writeString(id);
     }
 
     public static final Parcelable.Creator<UserInfo> CREATOR = new ConversationCreator();

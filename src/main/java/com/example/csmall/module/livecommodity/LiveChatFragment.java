@@ -282,7 +282,6 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
             }
             message.setBody(new TextMessageBody(text));
             message.setId(liveRoomId);
-            message.setTo(chatTarget);
             // The message goes into the local session before sending, so it appears in the list
             // right away.
             chatSession.addMessage(message);
@@ -314,7 +313,6 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
             // Voice messages are always marked as group chat, unlike text and pictures, which
             // depend on chatType.
             message.setChatType(ChatType.GroupChat);
-            message.setTo(chatTarget);
             message.setId(liveRoomId);
 
             // Length arrives as a decimal string. A non-numeric value throws here, before the
@@ -345,7 +343,6 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
         if (chatType == 2) {
             message.setChatType(ChatType.GroupChat);
         }
-        message.setTo(to);
         message.setId(liveRoomId);
         message.setBody(new ImageBody(new File(filePath)));
         chatSession.addMessage(message);

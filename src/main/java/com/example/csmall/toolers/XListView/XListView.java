@@ -31,10 +31,6 @@ public class XListView extends ListView implements View.OnClickListener {
 	private boolean loading;
 	private boolean pullLoadEnabled;
 
-	public XListView(Context context) {
-		this(context, null);
-	}
-
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		readyHeight = (int) (60 * context.getResources().getDisplayMetrics().density);

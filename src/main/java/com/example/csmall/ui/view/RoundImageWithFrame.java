@@ -15,10 +15,6 @@ public class RoundImageWithFrame extends CircleImageView {
 
 	private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-	public RoundImageWithFrame(Context context) {
-		this(context, null);
-	}
-
 	public RoundImageWithFrame(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		framePaint.setStyle(Paint.Style.STROKE);
