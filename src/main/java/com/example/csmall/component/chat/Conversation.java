@@ -41,13 +41,34 @@ public class Conversation {
 		return messages.size();
 	}
 
-	/** Messages live only in memory (no local store), so there is nothing to load. */
-	public void loadMessages() {
+	/** A page of the chat list; loadMessages loads the last one. */
+	static final int PAGE_SIZE = 20;
+
+	/** Messages held but not loaded into the list, oldest first, for loadMoreMessages. */
+	private final List<Message2> olderMessages = new ArrayList<Message2>();
+
+	/**
+	 * Loads the last page of the messages held, as a list opens; those before it wait for
+	 * loadMoreMessages.
+	 */
+	public synchronized void loadMessages() {
+		messages.addAll(0, olderMessages);
+		olderMessages.clear();
+		List<Message2> older = messages.subList(0, Math.max(0, messages.size() - PAGE_SIZE));
+		olderMessages.addAll(older);
+		older.clear();
 	}
 
-	/** Every message of the room is already in memory: there are none older than msgId to add. */
-	public List<Message2> loadMoreMessages(String msgId, int count) {
-		return new ArrayList<Message2>();
+	/**
+	 * Loads up to count held messages before msgId, the first one loaded, to the front of the
+	 * list and returns them; none are left once the list starts at the first message held.
+	 */
+	public synchronized List<Message2> loadMoreMessages(String msgId, int count) {
+		List<Message2> older = olderMessages.subList(Math.max(0, olderMessages.size() - count), olderMessages.size());
+		List<Message2> msgs = new ArrayList<Message2>(older);
+		older.clear();
+		messages.addAll(0, msgs);
+		return msgs;
 	}
 
 	public List loadPlaceholderRange(String msgId, int count) {

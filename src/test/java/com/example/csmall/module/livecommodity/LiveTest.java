@@ -2,6 +2,7 @@ package com.example.csmall.module.livecommodity;
 
 import static com.example.csmall.business.login.AccountTesting.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.dorverix.wechat.chat.ContextMenu;
@@ -185,6 +187,40 @@ public class LiveTest {
         until(() -> chat.chatAdapter.getCount() == n + 2);
         assertEquals("约30克", text(chat.chatAdapter.getView(n + 1, null, chat.chatList), R.id.tv_chatcontent));
         assertEquals("丽丽", text(chat.chatAdapter.getView(n + 1, null, chat.chatList), R.id.tv_nickname));
+    }
+
+    /** Back in the room the list opens on the last 20 messages; at the top it loads the earlier ones. */
+    @Test
+    public void chatLoadsEarlierMessagesAtTheTop() throws Exception {
+        LiveRoomActivity room = room();
+        LiveChatFragment chat = room.resultHandler;
+        loaded(chat);
+        int held = chat.chatAdapter.getCount() + 25;
+        String first = chat.chatAdapter.getMessage(0).getMsgId();
+        for (int i = 0; i < 25; i++) {
+            JsonObject m = chat(room.liveId).get(0).getAsJsonObject().deepCopy();
+            m.addProperty("id", "h" + i);
+            m.addProperty("createTime", String.valueOf(System.currentTimeMillis() / 1000 + 1));
+            s.state.list("chatMessages").add(m);
+        }
+        until(() -> chat.chatAdapter.getCount() == held);
+        LiveChatFragment again = room().resultHandler;
+        try {
+            assertEquals(20, again.chatAdapter.getCount());
+            // New messages scroll the list to its end: the scroll stops at the top once it is there.
+            until(() -> {
+                again.chatList.setSelection(0);
+                return again.chatList.getFirstVisiblePosition() == 0;
+            });
+            new ChatScrollListener(again).onScrollStateChanged(again.chatList, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+            assertEquals(held, again.chatAdapter.getCount());
+            assertEquals(first, again.chatAdapter.getMessage(0).getMsgId());
+            assertFalse(again.hasMore);
+        } finally {
+            // The conversation outlives the test: the other tests find the seed messages loaded.
+            again.chatSession.loadMoreMessages(null, 100);
+            for (int i = 0; i < 25; i++) again.chatSession.removeMessages("h" + i);
+        }
     }
 
     /** Without a login, sending opens the login screen and keeps the text. */
