@@ -22,7 +22,7 @@ class AdDetailCallback implements
 			SurpriseModel surpriseModel) {
 		activity.detailModel = surpriseModel;
 		activity.listItems = surpriseModel.data;
-		// The listener and adapter are set before firstRadio is checked, because that check can
+		// The listener and adapter are set before firstTabButton is checked, because that check can
 		// fire the listener. The listener then fills detailItems and refreshes listAdapter.
 		activity.tabGroup
 				.setOnCheckedChangeListener(new SurpriseFilterCheckListener(

@@ -14,7 +14,7 @@ class DiamondCustomeListCallback extends
 	}
 
 	/**
-	 * On failure pageIndex drops by one; on success it is left as it is.
+	 * On failure page drops by one; on success it is left as it is.
 	 */
 	@Override
 	public void a(com.b.a.b.b_2 exception,

@@ -8,7 +8,7 @@ import com.example.csmall.model.mall.SurpriseModel;
 import java.util.ArrayList;
 
 /**
- * Sets detailItems from the checked button. radio_button0 shows all items, radio_button1 shows
+ * Sets detailItems from the checked button. im_left_tab shows all items, im_right_tab shows
  * only those whose extp "推荐" equals "1".
  */
 class SurpriseFilterCheckListener implements RadioGroup.OnCheckedChangeListener {
@@ -26,14 +26,14 @@ class SurpriseFilterCheckListener implements RadioGroup.OnCheckedChangeListener 
 		default:
 			break;
 		case R.id.im_left_tab:
-			// Shares the same list as allItems; nothing is copied.
+			// Shares the same list as listItems; nothing is copied.
 			this.parent.activity.detailItems = this.parent.activity.listItems;
 			break;
 		case R.id.im_right_tab:
 			// keep only the recommended entries
 			this.parent.activity.filteredItems = new ArrayList<SurpriseModel.Data>(
 					this.parent.activity.listItems);
-			// Removes from a copy, so allItems keeps every entry for radio_button0. Unknown ids
+			// Removes from a copy, so listItems keeps every entry for im_left_tab. Unknown ids
 			// leave detailItems unchanged but still refresh the list.
 			for (int i = -1
 					+ this.parent.activity.detailModel.data.size(); i >= 0; i--)

@@ -1,17 +1,16 @@
 package com.example.csmall.toolers;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.example.csmall.R;
+import com.example.csmall.adapter.ImagePagerAdapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public class NetworkImageIndicatorView extends FrameLayout implements View.OnCli
 
 	private final ViewPager pager;
 	private final LinearLayout dots;
-	private final List<ImageView> images = new ArrayList<ImageView>();
+	private final List<View> images = new ArrayList<View>();
 	private ItemClickListener itemClickListener;
 
 	public NetworkImageIndicatorView(Context context, AttributeSet attrs) {
@@ -36,12 +35,7 @@ public class NetworkImageIndicatorView extends FrameLayout implements View.OnCli
 		dots = new LinearLayout(context);
 		addView(dots, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-		pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-			@Override
-			public void onPageSelected(int position) {
-				showDot(position);
-			}
-		});
+		pager.addOnPageChangeListener(new IndicatorPageListener(this));
 	}
 
 	public void setupLayoutByImageUrlArray(String[] urls) {
@@ -63,32 +57,11 @@ public class NetworkImageIndicatorView extends FrameLayout implements View.OnCli
 			params.setMargins(dotSize / 2, 0, dotSize / 2, dotSize);
 			dots.addView(new View(getContext()), params);
 		}
-		pager.setAdapter(new PagerAdapter() {
-			@Override
-			public int getCount() {
-				return images.size();
-			}
-
-			@Override
-			public boolean isViewFromObject(View view, Object object) {
-				return view == object;
-			}
-
-			@Override
-			public Object instantiateItem(ViewGroup container, int position) {
-				container.addView(images.get(position));
-				return images.get(position);
-			}
-
-			@Override
-			public void destroyItem(ViewGroup container, int position, Object object) {
-				container.removeView((View) object);
-			}
-		});
+		pager.setAdapter(new ImagePagerAdapter(images, null));
 		showDot(0);
 	}
 
-	private void showDot(int position) {
+	void showDot(int position) {
 		for (int i = 0; i < dots.getChildCount(); i++) {
 			dots.getChildAt(i).setBackgroundResource(i == position ? R.drawable.common_dot_selected : R.drawable.common_dot_unselected);
 		}

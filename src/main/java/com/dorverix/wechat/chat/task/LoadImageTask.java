@@ -1,19 +1,15 @@
 package com.dorverix.wechat.chat.task;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.dorverix.wechat.chat.utils.ImageCache;
-import com.example.csmall.module.mall.CommodityImageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 /**
  * Loads a sent picture's thumbnail off the UI thread: from the thumbnail file, or made from the
@@ -24,9 +20,9 @@ import java.util.ArrayList;
 public class LoadImageTask extends AsyncTask<Object, Void, Bitmap> {
     private static final int THUMB_SIZE = 160;
     private String thumbPath;
-    private String localFullPath;
+    String localFullPath;
     private ImageView imageView;
-    private Activity activity;
+    Activity activity;
 
     @Override
     protected Bitmap doInBackground(Object... args) {
@@ -66,14 +62,6 @@ public class LoadImageTask extends AsyncTask<Object, Void, Bitmap> {
         ImageCache.getInstance().put(thumbPath, bitmap);
         imageView.setImageBitmap(bitmap);
         imageView.setClickable(true);
-        imageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ArrayList<String> list = new ArrayList<String>();
-                list.add(localFullPath);
-                activity.startActivity(new Intent(activity, CommodityImageActivity.class)
-                        .putStringArrayListExtra("imgUrl", list).putExtra("BUNDLE_KEY_IMAGE_NUMBER", 0));
-            }
-        });
+        imageView.setOnClickListener(new ThumbnailClickListener(this));
     }
 }

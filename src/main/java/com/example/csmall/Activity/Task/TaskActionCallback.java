@@ -82,7 +82,7 @@ class TaskActionCallback extends com.b.a.c.a.d<String> {
                 switch (Integer.valueOf(new JSONObject(response.a).getString("statue"))) {
                     case 0:
                         LoadingDialogHelper.getInstance(this.activity).dismiss();
-                        // An increment of "1" adds one to collectionCount and anything else
+                        // An increment of "1" adds one to collectionNumber and anything else
                         // subtracts one, e.g. 7 becomes "(8)" or "(6)".
                         if (this.increment.equals("1")) {
                             this.activity.collectionCountView.setText(String.format("(%s)", ++this.activity.collectionNumber));

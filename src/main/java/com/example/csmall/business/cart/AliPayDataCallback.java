@@ -33,7 +33,7 @@ final class AliPayDataCallback extends com.b.a.c.a.d<String>{
         UiHelper.getMessage(responseInfo.a);
         AppLog.error("alipay = "+responseInfo.a);
         Log.d("PayDataHelper", "ONSUCESS = " + responseInfo.a);
-        // Any exception ends in onFailure, including one thrown inside onSuccess. In that case the
+        // Any exception ends in onError, including one thrown inside onResult. In that case the
         // listener is called twice.
         try {
             if (UiHelper.isSuccess(responseInfo.a)) {

@@ -22,7 +22,7 @@ public class CartCrowdFundCallback extends BaseResultCallback {
     public void parseResponse(String content) {
         Gson gson = new Gson();
         // Malformed JSON becomes a failure with a null error instead of being thrown out of
-        // onResult.
+        // parseResponse.
         try {
             CartListModelCrowdFund result = gson.fromJson(content, CartListModelCrowdFund.class);
             CallbackNotifier.notifySuccess(reference, result.data, false);

@@ -41,7 +41,6 @@ public class CartHelper {
 
     /**
      * 直接提交结算
-
      *
      * @param param
      * @param callback

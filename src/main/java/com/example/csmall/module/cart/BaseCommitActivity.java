@@ -147,7 +147,6 @@ public abstract class BaseCommitActivity extends BaseActivity {
         button.setOnClickListener(clickListener);
         paymentRow.setOnClickListener(clickListener);
 
-
         listView.addHeaderView(header);
         // The footer is not selectable.
         listView.addFooterView(footerView, null, false);

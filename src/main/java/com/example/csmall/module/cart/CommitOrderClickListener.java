@@ -62,7 +62,6 @@ class CommitOrderClickListener implements View.OnClickListener {
                 break;
             }
             case R.id.payment_row: {
-
                 // goodsList is reused to show the pay type choices, and the coupon and payment
                 // rows are hidden meanwhile.
                 activity.goodsList.setAdapter(new PayTypeAdapter(this));

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Handles the order-commit response for DiamondCommitActivity and starts the payment path picked
- * by activity.payType.
+ * by activity.selectedPayType.
  */
 class CommitOrderListener implements ResultListener<CommitOrderResult.Data> {
     final DiamondCommitActivity activity;
@@ -44,8 +44,8 @@ class CommitOrderListener implements ResultListener<CommitOrderResult.Data> {
         info.name = activity.cartResult2.subscription;
         info.tradeNo = data.orderId;
 
-        // payType 1 pays through WeChat, 2 needs no online payment and closes the screen, and any
-        // other value falls through to Alipay.
+        // selectedPayType 1 pays through WeChat, 2 needs no online payment and closes the screen,
+        // and any other value falls through to Alipay.
         switch (activity.selectedPayType) {
             case 1:
                 WxPayUtils wxPayUtils = new WxPayUtils(activity, activity.activityCallback);

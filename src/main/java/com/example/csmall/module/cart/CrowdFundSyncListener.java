@@ -29,7 +29,6 @@ class CrowdFundSyncListener implements ResultListener<CartResultCrowdFund> {
         activity.cartResult2 = result;
         activity.onCartLoaded(result);
 
-
         activity.subscriptionText.setText(String.valueOf(result.subscription));
         activity.marketAmountText.setText(String.valueOf(result.marketAmount));
         activity.countText.setText(String.valueOf(result.totalAmount));

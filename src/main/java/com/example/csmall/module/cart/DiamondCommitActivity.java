@@ -69,7 +69,6 @@ public class DiamondCommitActivity extends BaseCommitActivity {
         subscriptionText = (TextView) footerView.findViewById(R.id.subscription_text);
         marketAmountText = (TextView) footerView.findViewById(R.id.market_amount_text);
         differenceText = (TextView) footerView.findViewById(R.id.difference_text);
-
     }
 
     @Override

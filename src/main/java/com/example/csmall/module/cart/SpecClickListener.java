@@ -33,8 +33,7 @@ class SpecClickListener implements View.OnClickListener {
             // than from this listener.
             adapter.cartActivity.editIndex = position;
             // The callback reference is weak; the adapter's specCallback field keeps it alive.
-            CommodityDataLoader.loadSpecification(
-adapter.cartActivity.cartItems.get(position).code,
+            CommodityDataLoader.loadSpecification(adapter.cartActivity.cartItems.get(position).code,
                     new WeakReference<ResultListener<Specification>>(adapter.specCallback));
         }
     }

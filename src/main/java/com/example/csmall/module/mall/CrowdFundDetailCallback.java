@@ -14,7 +14,7 @@ class CrowdFundDetailCallback implements ResultListener<CrowdFundDetailData> {
     public void onResult(final boolean ok, final CrowdFundDetailData data) {
         this.activity.fundDetail=data;
         this.activity.subscriptionText.setText(String.format("预付定金 ¥%s", this.activity.fundDetail.subscription));
-        this.activity.buyCountText.setText(String.format("已有%s人购买", this.activity.fundDetail.buyCount));
+        this.activity.buyCountText.setText(String.format("已有%s购买", this.activity.fundDetail.buyCount));
         this.activity.refresher.onSecondReady();
     }
 

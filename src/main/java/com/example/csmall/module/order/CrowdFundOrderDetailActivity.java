@@ -84,7 +84,6 @@ public class CrowdFundOrderDetailActivity extends OrderDetailActivity2 implement
     }
     
     void loadOrderDetail(String orderId) {
-
         Log.d("CrowdFundOrderDetail", "URL = " + ApiUrls.cforderDetailUrl + orderId);
     	HttpHelper.get(ApiUrls.cforderDetailUrl + orderId, new CrowdFundOrderDetailCallback(this));
     }

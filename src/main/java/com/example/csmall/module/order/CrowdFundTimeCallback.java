@@ -49,8 +49,7 @@ class CrowdFundTimeCallback extends com.b.a.c.a.d<String> {
             Date end = new Date(canPayEndTime);
             String beginDateStr = activity.dateFormat.format(begin);
             String endDateStr = activity.dateFormat.format(end);
-            activity.hintView.setText(
-"亲爱的用户，支付日期为：" + beginDateStr + " 至 " + endDateStr);
+            activity.hintView.setText("亲爱的用户，支付日期为：" + beginDateStr + " 至 " + endDateStr);
 
         }
     }

@@ -165,7 +165,6 @@ public class DiamondOrderDetailActivity extends OrderDetailActivity2 implements 
         
         contentView = findViewById(R.id.content_layout);
         orderValue = getIntent().getStringExtra("value");
-
         
         // Finishing here means loadOrderDetail is never called with a null id.
         if(orderValue == null) {

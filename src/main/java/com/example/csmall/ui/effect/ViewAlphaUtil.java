@@ -2,7 +2,6 @@ package com.example.csmall.ui.effect;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,19 +53,8 @@ public class ViewAlphaUtil {
     /**
      * The view is drawn at alpha while pressed.
      */
-    public static void setTouchAlpha(View view, final float alpha) {
-        view.setOnTouchListener(new View.OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                int action = event.getAction();
-                if (action == MotionEvent.ACTION_DOWN) {
-                    v.setAlpha(alpha);
-                } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    v.setAlpha(1f);
-                }
-                return false;
-            }
-        });
+    public static void setTouchAlpha(View view, float alpha) {
+        view.setOnTouchListener(new TouchAlphaListener(alpha));
     }
 
     public static void setBackground(View view, Drawable drawable) {

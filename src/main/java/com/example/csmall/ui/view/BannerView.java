@@ -3,7 +3,6 @@ package com.example.csmall.ui.view;
 import android.content.Context;
 import android.graphics.PointF;
 import android.os.Handler;
-import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -36,14 +35,7 @@ public class BannerView extends ViewPager {
 	final PointF lastPoint = new PointF();
 	long pressTime;
 
-	/** Each message moves the pager to currentIndex and schedules the next move. */
-	final Handler handler = new Handler() {
-		@Override
-		public void handleMessage(Message msg) {
-			setCurrentItem(currentIndex);
-			resumeAutoScroll();
-		}
-	};
+	final Handler handler = new BannerHandler(this);
 
 	public BannerView(Context context, List<View> dots, int selectedRes, int unselectedRes,
 			OnPageSelectedListener clickListener) {

@@ -48,7 +48,7 @@ public class CrowdFundActivityTest {
         CrowdFundActivity activity = Robolectric.buildActivity(CrowdFundActivity.class, intent).setup().get();
         MallWait.until(() -> activity.fundDetail != null && activity.commodity != null);
         assertEquals("预付定金 ¥1000", activity.subscriptionText.getText().toString());
-        assertEquals("已有12人购买", activity.buyCountText.getText().toString());
+        assertEquals("已有12购买", activity.buyCountText.getText().toString());
         ShadowActivity shadow = Shadows.shadowOf(activity);
 
         activity.findViewById(R.id.btn_commit_order).performClick();

@@ -1,17 +1,14 @@
 package com.example.csmall.business.pay.alipay;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.example.csmall.Util.ToastUtils;
 import com.example.csmall.component.ForegroundListener;
 
 import java.util.Locale;
 
 /**
- * Pays one trade through the Alipay client; "9000" is paid, every other status a failure with
- * that status as code. The listener may be null (then only a toast tells the result).
+ * Pays one trade through the Alipay client; AlipayResultTask tells the answer.
  */
 public class AlipayPayment implements Runnable {
     private final Activity activity;
@@ -38,22 +35,8 @@ public class AlipayPayment implements Runnable {
     public void run() {
         String orderInfo = "out_trade_no=\"" + outTradeNo + "\"&subject=\"" + subject
                 + "\"&total_fee=\"" + String.format(Locale.US, "%.2f", amount) + "\"";
-        final String result = new PayTask(activity).pay(orderInfo, true);
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                String status = field(result, "resultStatus");
-                if ("9000".equals(status)) {
-                    ToastUtils.showToast("支付成功");
-                    if (listener != null) listener.onForeground();
-                } else {
-                    ToastUtils.showToast("6001".equals(status) ? "支付已取消" : "支付失败");
-                    if (listener != null) {
-                        listener.onFailure(TextUtils.isDigitsOnly(status) && !status.isEmpty() ? Integer.parseInt(status) : 0, field(result, "memo"));
-                    }
-                }
-            }
-        });
+        String result = new PayTask(activity).pay(orderInfo, true);
+        activity.runOnUiThread(new AlipayResultTask(listener, result));
     }
 
     /** A value of the Alipay result text "resultStatus={9000};memo={...};result={...}". */
