@@ -1,3 +1,6 @@
+// Stands in for a ShareSDK platform (the service is not rebuilt). showUser answers the listener on
+// the main thread: action 8 complete with the user id a test set, else cancelled. A share is kept
+// in ShareSDK.shared and answered complete with action 9.
 package cn.sharesdk.framework;
 
 import android.os.Handler;
@@ -5,11 +8,6 @@ import android.os.Looper;
 
 import java.util.HashMap;
 
-/**
- * Stands in for a ShareSDK platform (the service is not rebuilt). showUser answers the listener on
- * the main thread: action 8 complete with the user id a test set, else cancelled. A share is kept
- * in ShareSDK.shared and answered complete with action 9.
- */
 public class Platform {
     private final String name;
     private final PlatformDb db;

@@ -1,10 +1,8 @@
+// Stands in for ShareSDK's listener of sign-in and share results.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
 
-/**
- * Stands in for ShareSDK's listener of sign-in and share results.
- */
 public interface PlatformActionListener {
     void onComplete(Platform platform, int action, HashMap<String, Object> res);
 

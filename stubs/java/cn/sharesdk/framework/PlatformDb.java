@@ -1,8 +1,6 @@
+// Stands in for ShareSDK's store of a platform's signed-in user.
 package cn.sharesdk.framework;
 
-/**
- * Stands in for ShareSDK's store of a platform's signed-in user.
- */
 public class PlatformDb {
     final String platformName;
 

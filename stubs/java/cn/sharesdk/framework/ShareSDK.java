@@ -1,3 +1,5 @@
+// Stands in for ShareSDK's entry class (the share and sign-in services are not rebuilt). No one is
+// signed in on any platform unless a test calls setUserId; every share is kept in memory.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/**
- * Stands in for ShareSDK's entry class (the share and sign-in services are not rebuilt). No one is
- * signed in on any platform unless a test calls setUserId; every share is kept in memory.
- */
 public class ShareSDK {
     static final HashMap<String, String> userIds = new HashMap<String, String>();
     /** Shares made so far, each with its "platform". */

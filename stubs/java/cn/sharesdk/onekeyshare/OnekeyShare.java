@@ -1,3 +1,5 @@
+// Stands in for ShareSDK's one-tap share screen: a list of platforms; the picked one gets the
+// content, after the customize callback, and keeps it (see Platform.share).
 package cn.sharesdk.onekeyshare;
 
 import android.app.AlertDialog;
@@ -12,10 +14,6 @@ import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-/**
- * Stands in for ShareSDK's one-tap share screen: a list of platforms; the picked one gets the
- * content, after the customize callback, and keeps it (see Platform.share).
- */
 public class OnekeyShare {
     private static final String[] PLATFORMS = {Wechat.NAME, WechatMoments.NAME, QZone.NAME, SinaWeibo.NAME};
     private final ShareParams params = new ShareParams();

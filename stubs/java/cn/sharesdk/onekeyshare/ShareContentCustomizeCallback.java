@@ -1,11 +1,9 @@
+// Stands in for ShareSDK's hook that adjusts what is shared to one platform.
 package cn.sharesdk.onekeyshare;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.Platform.ShareParams;
 
-/**
- * Stands in for ShareSDK's hook that adjusts what is shared to one platform.
- */
 public interface ShareContentCustomizeCallback {
     void onShare(Platform platform, ShareParams paramsToShare);
 }

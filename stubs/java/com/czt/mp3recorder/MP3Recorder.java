@@ -1,14 +1,12 @@
+// Stands in for the MP3 recorder library (the microphone is a device, not rebuilt): start opens the
+// file, stop fills it with silent MP3 frames (MPEG-1 layer III, 32 kbit/s, 32 kHz, mono: 144
+// bytes per 36 ms) for the time recorded, so a recording under 36 ms stays empty.
 package com.czt.mp3recorder;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Stands in for the MP3 recorder library (the microphone is a device, not rebuilt): start opens the
- * file, stop fills it with silent MP3 frames (MPEG-1 layer III, 32 kbit/s, 32 kHz, mono: 144
- * bytes per 36 ms) for the time recorded, so a recording under 36 ms stays empty.
- */
 public class MP3Recorder {
     private static final int FRAME_MILLIS = 36;
     private static final byte[] FRAME = new byte[144];

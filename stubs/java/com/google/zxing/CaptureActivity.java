@@ -1,3 +1,5 @@
+// Stands in for the QR scanner screen (the camera is a device, not rebuilt): a plain dark view
+// where the preview would be; back closes it; it scans nothing.
 package com.google.zxing;
 
 import android.app.Activity;
@@ -5,10 +7,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-/**
- * Stands in for the QR scanner screen (the camera is a device, not rebuilt): a plain dark view
- * where the preview would be; back closes it; it scans nothing.
- */
 public class CaptureActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,8 +1,6 @@
+// Stands in for the MTA statistics SDK's StatAppMonitor (not rebuilt): one timed call's result.
 package com.tencent.stat;
 
-/**
- * Stands in for the MTA statistics SDK's StatAppMonitor (not rebuilt): one timed call's result.
- */
 public class StatAppMonitor {
     final String name;
     long millisecondsConsume;

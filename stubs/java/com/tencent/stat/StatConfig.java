@@ -1,9 +1,7 @@
+// Stands in for the MTA statistics SDK's StatConfig (not rebuilt): takes the settings and
+// keeps none, as nothing is sent.
 package com.tencent.stat;
 
-/**
- * Stands in for the MTA statistics SDK's StatConfig (not rebuilt): takes the settings and
- * keeps none, as nothing is sent.
- */
 public class StatConfig {
     public static void setStatSendStrategy(StatReportStrategy strategy) {
     }

@@ -1,3 +1,5 @@
+// Stands in for the MTA statistics SDK's StatService (not rebuilt): each call is kept in memory
+// as a line "kind name", nothing is sent.
 package com.tencent.stat;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 
-/**
- * Stands in for the MTA statistics SDK's StatService (not rebuilt): each call is kept in memory
- * as a line "kind name", nothing is sent.
- */
 public class StatService {
     public static final List<String> records = new ArrayList<String>();
 

@@ -1,3 +1,5 @@
+// Stands in for the Alipay SDK's pay task (the Alipay client is not rebuilt): answers the status
+// in answer, "6001" (cancelled by the user) unless a test sets it, and keeps the orders sent.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -5,10 +7,6 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for the Alipay SDK's pay task (the Alipay client is not rebuilt): answers the status
- * in answer, "6001" (cancelled by the user) unless a test sets it, and keeps the orders sent.
- */
 public class PayTask {
     public static volatile String answer = "6001";
     public static final List<String> sent = new ArrayList<String>();

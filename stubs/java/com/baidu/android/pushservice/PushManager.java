@@ -1,3 +1,7 @@
+// Stands in for the Baidu push SDK's PushManager (the push service is not rebuilt). startWork
+// answers the bind to the app's PushMessageReceiver by a broadcast of
+// PushMessageReceiver.ACTION_RECEIVE within the app: error 0 with the user and channel id made at
+// the first start, or 1 without an api key.
 package com.baidu.android.pushservice;
 
 import android.content.Context;
@@ -6,12 +10,6 @@ import android.text.TextUtils;
 
 import java.util.UUID;
 
-/**
- * Stands in for the Baidu push SDK's PushManager (the push service is not rebuilt). startWork
- * answers the bind to the app's PushMessageReceiver by a broadcast of
- * PushMessageReceiver.ACTION_RECEIVE within the app: error 0 with the user and channel id made at
- * the first start, or 1 without an api key.
- */
 public class PushManager {
     static String userId;
     static String channelId;

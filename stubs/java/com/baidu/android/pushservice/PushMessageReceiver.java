@@ -1,3 +1,6 @@
+// Stands in for the Baidu push SDK's receiver base (the push service is not rebuilt). A broadcast
+// of ACTION_RECEIVE reaches the app's overrides by its extra "method": bind (from startWork), or
+// message, click or arrived (with "message" or "title"/"description", and "custom_content").
 package com.baidu.android.pushservice;
 
 import android.content.BroadcastReceiver;
@@ -6,11 +9,6 @@ import android.content.Intent;
 
 import java.util.List;
 
-/**
- * Stands in for the Baidu push SDK's receiver base (the push service is not rebuilt). A broadcast
- * of ACTION_RECEIVE reaches the app's overrides by its extra "method": bind (from startWork), or
- * message, click or arrived (with "message" or "title"/"description", and "custom_content").
- */
 public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String ACTION_RECEIVE = "com.baidu.android.pushservice.action.RECEIVE";
 

@@ -1,11 +1,9 @@
+// Stands in for the Bugly crash-reporting SDK's CrashReport (not rebuilt): keeps the user id in
+// memory; sends nothing.
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;
 
-/**
- * Stands in for the Bugly crash-reporting SDK's CrashReport (not rebuilt): keeps the user id in
- * memory; sends nothing.
- */
 public class CrashReport {
     static String userId;
 

@@ -1,9 +1,7 @@
+// Stands in for the WeChat SDK's response: type 5 answers a pay request; errCode 0 paid,
+// -2 cancelled by the user.
 package com.tencent.mm.sdk.modelbase;
 
-/**
- * Stands in for the WeChat SDK's response: type 5 answers a pay request; errCode 0 paid,
- * -2 cancelled by the user.
- */
 public class BaseResp {
     private final int type;
     public int errCode;

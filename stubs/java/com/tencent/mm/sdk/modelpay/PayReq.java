@@ -1,10 +1,8 @@
+// Stands in for the WeChat SDK's pay request: the prepaid order the shop's server signed.
 package com.tencent.mm.sdk.modelpay;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
-/**
- * Stands in for the WeChat SDK's pay request: the prepaid order the shop's server signed.
- */
 public class PayReq extends BaseReq {
     public String appId;
     public String partnerId;

@@ -1,12 +1,10 @@
+// Stands in for the WeChat SDK's API handle (WeChat itself is not rebuilt).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Intent;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
-/**
- * Stands in for the WeChat SDK's API handle (WeChat itself is not rebuilt).
- */
 public interface IWXAPI {
     boolean registerApp(String appId);
 

@@ -1,10 +1,8 @@
+// Stands in for the WeChat SDK's callback that an app's wxapi entry activity implements.
 package com.tencent.mm.sdk.openapi;
 
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
-/**
- * Stands in for the WeChat SDK's callback that an app's wxapi entry activity implements.
- */
 public interface IWXAPIEventHandler {
     void onResp(BaseResp resp);
 }

@@ -1,3 +1,6 @@
+// Stands in for the WeChat SDK's factory and for WeChat itself (not rebuilt). WeChat counts as
+// installed; a pay request answers cancelled (-2) unless a test sets payAnswer, and the answer
+// goes, as from WeChat, to the app's <package>.wxapi.WXPayEntryActivity when it is declared.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.ComponentName;
@@ -11,11 +14,6 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for the WeChat SDK's factory and for WeChat itself (not rebuilt). WeChat counts as
- * installed; a pay request answers cancelled (-2) unless a test sets payAnswer, and the answer
- * goes, as from WeChat, to the app's <package>.wxapi.WXPayEntryActivity when it is declared.
- */
 public class WXAPIFactory {
     /** errCode that the next pay requests get; set only by tests. */
     public static int payAnswer = -2;
