@@ -1,3 +1,4 @@
+// Stand-in for the shop's servers, not the real ones (README: stubs/server).
 package shopserver;
 
 import com.google.gson.JsonArray;
