@@ -3,6 +3,8 @@ package com.example.csmall.order.adapter;
 import static com.example.csmall.business.login.AccountTesting.next;
 import static com.example.csmall.business.login.AccountTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static shopserver.ShopState.str;
 
 import android.content.Intent;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.csmall.Activity.OrderManagement.OrderDetailActivity;
 import com.example.csmall.Activity.OrderManagement.OrderManagementActivity;
+import com.alipay.sdk.app.PayTask;
 import com.example.csmall.R;
 import com.example.csmall.business.login.AccountTesting;
 import com.example.csmall.module.order.LogisticsInfoActivity;
@@ -71,6 +74,19 @@ public class OrderCentreTest {
         assertEquals(1, adapter.getCount());
         adapter.getView(0, null, null).findViewById(R.id.detail_button).performClick();
         next(centre, OrderDetailActivity.class);
+    }
+
+    /** Pay popup: the 支付宝支付 row, label inside, asks the server for the trade and hands it to Alipay. */
+    @Test
+    public void payUnpaidOrderByAlipay() throws Exception {
+        OrderManagementActivity centre = open(0);
+        waitUntil(() -> findAdapter(centre) != null);
+        findAdapter(centre).getView(0, null, null).findViewById(R.id.primary_button).performClick();
+        TextView label = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.alipay_text);
+        assertEquals("支付宝支付", label.getText().toString());
+        ((View) label.getParent()).performClick();
+        waitUntil(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(PayTask.sent.get(PayTask.sent.size() - 1).startsWith("out_trade_no=\"o1001\""));
     }
 
     /** Delivered tab: logistics of a shipped order, then confirming receipt. */
