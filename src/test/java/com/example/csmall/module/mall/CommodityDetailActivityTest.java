@@ -113,6 +113,18 @@ public class CommodityDetailActivityTest {
         assertEquals("正品保证", service.serviceData.summary.get(0).content.get(0));
     }
 
+    /** The tabs open their pages in a pager sized from the page's container, so a page shows. */
+    @Test
+    public void tabOpensItsPage() {
+        CommodityDetailActivity activity = open(CommodityDetailActivity.class, "p1001");
+        MallWait.until(() -> activity.detail != null);
+        activity.findViewById(R.id.radio1).performClick();
+        MallWait.until(() -> activity.viewPager.getCurrentItem() == 1 && activity.viewPager.getHeight() > 0);
+        CommentFragment comments = (CommentFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CommentFragment).findFirst().get();
+        MallWait.until(() -> comments.comments.size() == 2 && comments.getView().getHeight() > 0);
+    }
+
     /** A code the server does not know closes the page with a message. */
     @Test
     public void unknownCodeClosesThePage() {
