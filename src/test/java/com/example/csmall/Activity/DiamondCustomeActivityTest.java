@@ -3,6 +3,8 @@ package com.example.csmall.Activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.example.csmall.R;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import shopserver.ShopServer;
@@ -53,5 +56,24 @@ public class DiamondCustomeActivityTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(DiamondActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("D1003", next.getStringExtra("BUNDLE_KEY_PARAM"));
+    }
+
+    /** A finger on 筛选 in the top bar opens the filter popup. */
+    @Test
+    public void filterWordOpensTheFilter() {
+        DiamondCustomeActivity activity = Robolectric.buildActivity(DiamondCustomeActivity.class).setup().get();
+        MallWait.until(() -> activity.dataSource != null);
+        View filter = activity.findViewById(R.id.btn_right1);
+        int[] at = new int[2];
+        filter.getLocationInWindow(at);
+        float x = at[0] + filter.getWidth() / 2f, y = at[1] + filter.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        MallWait.until(() -> {
+            android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && popup.getContentView().findViewById(R.id.screen_confirm) != null;
+        });
     }
 }

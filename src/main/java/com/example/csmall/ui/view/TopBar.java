@@ -117,11 +117,14 @@ public class TopBar extends LinearLayout {
 	}
 
 	/**
-	 * Shows text on the first right button and returns it.
+	 * Shows text on the first right button, as wide as its text, and returns it. The button
+	 * takes no tap of its own: a tap on it reaches the bar's listener.
 	 */
 	public TextView setRightText(String text){
 		right1Button.setText(text);
 		right1Button.setVisibility(View.VISIBLE);
+		right1Button.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+		right1Button.setClickable(false);
 		return right1Button;
 	}
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.example.csmall.Activity.CommodityListActivity;
+import com.example.csmall.Activity.SpecialActivity;
 import com.example.csmall.MainActivity;
 import com.example.csmall.R;
 import com.example.csmall.TestApp;
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -83,5 +85,20 @@ public class HomeFragmentTest {
         TestApp.until(() -> home.homeAdapter != null);
         assertEquals(1, home.homeAdapter.getCount());
         assertEquals("新", home.homeAdapter.getItemAt(0).title);
+    }
+
+    /** A topic from the list opens; a tap on its picture lays out its products under it. */
+    @Test
+    public void topicOpensAndShowsItsProducts() {
+        MainActivity main = TestApp.startMain(0, null);
+        HomeFragment home = (HomeFragment) TestApp.shown(main);
+        TestApp.until(() -> home.homeAdapter != null);
+        home.homeAdapter.getView(0, null, null).findViewById(R.id.home_image_item).performClick();
+        SpecialActivity topic = Robolectric.buildActivity(SpecialActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) topic.findViewById(R.id.special_list_view);
+        TestApp.until(() -> list.getChildCount() > 0);
+        list.getChildAt(0).findViewById(R.id.special_image).performClick();
+        TestApp.until(() -> list.getChildAt(0).findViewById(R.id.details_layout).getHeight() > 0);
+        assertEquals(2, ((android.view.ViewGroup) list.getChildAt(0).findViewById(R.id.details_layout)).getChildCount());
     }
 }
