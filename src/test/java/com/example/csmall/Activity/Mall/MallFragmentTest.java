@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.csmall.Activity.CommodityListActivity;
 import com.example.csmall.R;
@@ -80,5 +81,19 @@ public class MallFragmentTest {
         // Robolectric draws no frames: run the drawer's slide step as the next frame would
         drawer.computeScroll();
         assertTrue(drawer.isDrawerVisible(categories));
+
+        // two categories opened in a row: the rows of the first are reused for the second
+        categories.expandGroup(0);
+        TestApp.until(() -> true);
+        categories.expandGroup(1);
+        TestApp.until(() -> true);
+        View ring = null;
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            TextView label = categories.getChildAt(i).findViewById(R.id.left_item_label);
+            if (label != null && label.getText().toString().equals("钻石戒指")) ring = categories.getChildAt(i);
+        }
+        ring.findViewById(R.id.left_item_container).performClick();
+        Intent product = shadowOf(mall.getActivity()).getNextStartedActivity();
+        assertEquals("p1005", product.getStringExtra("BUNDLE_KEY_PARAM"));
     }
 }
