@@ -31,13 +31,14 @@ public class ViewAlphaUtil {
     }
 
     /**
-     * A null ratio leaves the size alone and fades the view as disabled.
+     * Sizes the view to a width-to-height ratio (1.78: 16 by 9, height = screen width / ratio); a
+     * null ratio leaves the size alone and fades the view as disabled.
      */
     public static void applyAlpha(View view, Float ratio) {
         if (ratio == null) {
             view.setAlpha(DISABLED_ALPHA);
         } else {
-            applyRatio(view, ratio);
+            applyRatio(view, 1 / ratio);
         }
     }
 
