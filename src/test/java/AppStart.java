@@ -2,16 +2,24 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -20,12 +28,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.baidu.android.pushservice.PushMessageReceiver;
+import com.example.csmall.Activity.Discovery.ShopHost;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import com.icegreen.greenmail.util.GreenMail;
@@ -38,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -47,8 +64,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -75,8 +94,30 @@ public class AppStart {
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     final Map<Activity, Intent> sent = new HashMap<>();
     final Map<Intent.FilterComparison, Integer> requestCodes = new HashMap<>();
+    final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The last request the app sent outside itself (camera, gallery, crop), and the screen that sent it. */
+    Intent outside;
+    ActivityController<? extends Activity> asker;
     File shots;
-    int step, toasts;
+    int step, toasts, starts;
+
+    /** The phone's media store: ShopHost's scanner, and the gallery's pictures, newest first, by _id and _data. */
+    public static class Gallery extends ShopHost.MediaScanner {
+        static final List<File> pictures = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            String[] cols = p != null ? p : new String[]{"_id", "_data"};
+            MatrixCursor c = new MatrixCursor(cols);
+            for (int k = pictures.size(); k-- > 0; ) {
+                if (!u.getLastPathSegment().matches("media|" + (k + 1))) continue;
+                Object[] row = new Object[cols.length];
+                for (int j = 0; j < cols.length; j++) row[j] = cols[j].equals("_id") ? k + 1 : cols[j].equals("_data") ? pictures.get(k).getPath() : null;
+                c.addRow(row);
+            }
+            return c;
+        }
+    }
 
     /** A step that can't be done on this screen: said, and the run goes on. */
     static class Miss extends RuntimeException {
@@ -103,6 +144,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        server.log = true;
         shots = new File(System.getProperty("shots", "target/shots"));
         shots.mkdirs();
         System.out.println("== 0: launch");
@@ -112,9 +155,9 @@ public class AppStart {
         for (String line : steps == null ? List.<String>of() : Files.readAllLines(Paths.get(steps))) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
-            if (stack.isEmpty()) break;
             System.out.println("== " + ++step + ": " + line);
             try {
+                if (stack.isEmpty() && !line.matches("(push|wait|gallery)\\b.*")) throw new Miss("the app has no screen");
                 act(line);
             } catch (Miss e) {
                 System.out.println("! " + e.getMessage());
@@ -131,11 +174,34 @@ public class AppStart {
             case "longclick":
                 tap(find(rest), w[0].equals("longclick"));
                 break;
+            case "hold":
+                int cut = rest.lastIndexOf(' ');
+                press(find(rest.substring(0, cut)), Long.parseLong(rest.substring(cut + 1)));
+                break;
             case "type":
-                View v = find(w[1]);
-                if (!(v instanceof TextView)) throw new Miss(w[1] + " takes no text");
+                TextView v = field(w[1]);
                 v.requestFocus();
-                ((TextView) v).setText(w.length > 2 ? w[2] : "");
+                v.setText(w.length > 2 ? w[2] : "");
+                break;
+            case "enter":
+                TextView f = field(rest);
+                int ime = f.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                f.onEditorAction(ime != 0 ? ime : f.focusSearch(View.FOCUS_FORWARD) != null ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE);
+                break;
+            case "gallery":
+                picture(rest);
+                break;
+            case "answer":
+                answer(rest);
+                break;
+            case "push":
+                JSONObject msg = new JSONObject(w.length > 2 ? w[2] : "{}");
+                app.sendBroadcast(new Intent(PushMessageReceiver.ACTION_RECEIVE).setPackage(app.getPackageName()).putExtra("method", w[1])
+                        .putExtra("message", w.length > 2 ? w[2] : "").putExtra("title", msg.optString("title")).putExtra("description", msg.optString("description"))
+                        .putExtra("custom_content", msg.optString("custom_content", null)));
+                break;
+            case "js":
+                js(w[1], new JSONArray(w.length > 2 ? w[2] : "[]"));
                 break;
             case "back":
                 List<View> ws = windows();
@@ -181,22 +247,85 @@ public class AppStart {
         throw new Miss("no activity " + name + " in the manifest");
     }
 
-    /** A view by id name or by its text, on the screen in the top window first, else scrolled to. */
+    /** A view by id name or by its text or label as shown (KEY#N: the Nth such), on the screen in the top window first, else scrolled to. */
     View find(String key) {
-        int id = app.getResources().getIdentifier(key, "id", app.getPackageName());
+        String[] kn = key.split("#(?=\\d+$)");
+        int id = app.getResources().getIdentifier(kn[0], "id", app.getPackageName());
         List<View> ws = windows();
-        for (boolean all : new boolean[]{false, true})
+        for (boolean all : new boolean[]{false, true}) {
+            int n = kn.length > 1 ? Integer.parseInt(kn[1]) : 1;
             for (int w = ws.size() - 1; w >= 0; w--)
                 for (View v : shown(ws.get(w), all))
-                    if (id != 0 && v.getId() == id || key.equals(text(v))) {
+                    if ((id != 0 && v.getId() == id || kn[0].equals(text(v)) || kn[0].equals(label(v))) && --n == 0) {
                         if (all) v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
                         return v;
                     }
+        }
         throw new Miss("no view " + key + " on the screen");
     }
 
+    TextView field(String key) {
+        View v = find(key);
+        if (!(v instanceof TextView)) throw new Miss(key + " takes no text");
+        return (TextView) v;
+    }
+
+    /** Copies the picture FILE of this machine into the phone's gallery (once); its media store uri. */
+    Uri picture(String path) throws Exception {
+        File src = new File(path), f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), src.getName());
+        if (!src.isFile()) throw new Miss("no picture " + path);
+        if (!Gallery.pictures.contains(f)) {
+            f.getParentFile().mkdirs();
+            Files.copy(src.toPath(), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Gallery.pictures.add(f);
+        }
+        return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + (Gallery.pictures.indexOf(f) + 1));
+    }
+
+    /** The camera or crop writes FILE where the request asks, a pick returns FILE's gallery uri; RESULT_OK goes back. */
+    void answer(String path) throws Exception {
+        if (outside == null || !stack.contains(asker)) throw new Miss("no request outside the app to answer");
+        Uri out = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent data = new Intent();
+        if (out == null) data.setData(picture(path));
+        else if (new File(path).isFile()) Files.copy(Paths.get(path), Paths.get(out.getPath()), StandardCopyOption.REPLACE_EXISTING);
+        else throw new Miss("no picture " + path);
+        if (outside.getBooleanExtra("return-data", false)) data.putExtra("data", BitmapFactory.decodeFile(path));
+        Intent request = outside;
+        outside = null;
+        asker.pause().stop().restart();
+        shadowOf(asker.get()).receiveResult(request, Activity.RESULT_OK, data);
+        asker.resume();
+    }
+
+    /** What the page's script would call: METHOD of the object the app gave the WebView as NAME, on the bridge thread. */
+    void js(String call, JSONArray args) throws Exception {
+        String[] nm = call.split("\\.", 2);
+        Object bridge = null;
+        for (View w : windows()) for (View v : shown(w, true)) if (v instanceof WebView && bridge == null) bridge = shadowOf((WebView) v).getJavascriptInterface(nm[0]);
+        if (bridge == null || nm.length < 2) throw new Miss("no web page with " + nm[0] + " on the screen");
+        for (Method m : bridge.getClass().getMethods())
+            if (m.getName().equals(nm[1]) && m.getParameterCount() == args.length() && m.isAnnotationPresent(JavascriptInterface.class)) {
+                Object[] a = new Object[args.length()];
+                for (int k = 0; k < a.length; k++) a[k] = m.getParameterTypes()[k] == String.class ? args.optString(k) : args.get(k);
+                m.setAccessible(true);
+                Object target = bridge;
+                Thread t = new Thread(() -> {
+                    try {
+                        m.invoke(target, a);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }, "JavaBridge");
+                t.start();
+                t.join();
+                return;
+            }
+        throw new Miss(nm[0] + " has no " + nm[1] + " taking " + args.length());
+    }
+
     /** As a finger would: the nearest clickable view up the tree, or the list item, or a touch. */
-    void tap(View v, boolean longClick) {
+    void tap(View v, boolean longClick) throws Exception {
         for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
             if (longClick ? x.isLongClickable() : x.isClickable()) {
                 if (!x.isEnabled()) throw new Miss(idName(x) + " is disabled");
@@ -213,12 +342,17 @@ public class AppStart {
                 return;
             }
         }
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
+        press(v, longClick ? 1000 : 50);
+    }
+
+    /** A finger on the middle of the view, held for MS of the app's clock, then lifted. */
+    void press(View v, long ms) throws Exception {
+        int[] at = at(v);
         long t = SystemClock.uptimeMillis();
         float cx = at[0] + v.getWidth() / 2f, cy = at[1] + v.getHeight() / 2f;
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx, cy, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + (longClick ? 1000 : 50), MotionEvent.ACTION_UP, cx, cy, 0));
+        pass(ms);
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, cx, cy, 0));
     }
 
     /** Lets MS of the app's clock pass, following the activities it starts. */
@@ -256,6 +390,8 @@ public class AppStart {
         ResolveInfo r = app.getPackageManager().resolveActivity(i, 0);
         if (r == null || !r.activityInfo.packageName.equals(app.getPackageName())) {
             System.out.println("(started outside the app: " + i + ")");
+            outside = i;
+            asker = top();
             return;
         }
         ActivityInfo ai = r.activityInfo;
@@ -282,7 +418,7 @@ public class AppStart {
         if (prev != null) prev.stop();
     }
 
-    /** A finished activity goes; the one below comes back, with the result if one was asked for. */
+    /** A finished activity goes, with its windows; the one below comes back, with the result if one was asked for. */
     void close(ActivityController<? extends Activity> c) {
         boolean wasTop = c == top();
         stack.remove(c);
@@ -299,22 +435,44 @@ public class AppStart {
             }
             c.stop();
         }
+        android.os.IBinder token = c.get().getWindow().getAttributes().token;
         c.destroy();
+        // As the phone does: the windows the activity left open (dialogs, popups) close with it.
+        if (token != null) WindowManagerGlobal.getInstance().closeAll(token, null, "Activity");
         sent.remove(c.get());
     }
 
-    /** Follows the activities started and finished since the last look; true if any were. */
+    /** Follows the activities and services started and finished since the last look; true if any were. */
+    @SuppressWarnings("unchecked")
     boolean follow() throws Exception {
         ShadowApplication sa = shadowOf(app);
         for (IntentForResult r; (r = sa.getNextStartedActivityForResult()) != null; )
             requestCodes.put(new Intent.FilterComparison(r.intent), r.requestCode);
         boolean changed = false;
         for (Intent i; (i = sa.getNextStartedActivity()) != null; changed = true) launch(i);
+        for (Intent i; (i = sa.getNextStartedService()) != null; changed = true) {
+            ResolveInfo r = app.getPackageManager().resolveService(i, 0);
+            if (r == null) {
+                System.out.println("(service outside the app: " + i + ")");
+                continue;
+            }
+            ServiceController<? extends Service> s = services.get(r.serviceInfo.name);
+            if (s == null) services.put(r.serviceInfo.name, s = Robolectric.buildService((Class<? extends Service>) Class.forName(r.serviceInfo.name), i).create());
+            s.withIntent(i).startCommand(0, ++starts);
+            if (shadowOf(s.get()).isStoppedBySelf()) services.remove(r.serviceInfo.name).destroy();
+        }
         for (ActivityController<? extends Activity> c : new ArrayList<>(stack))
             if (c.get().isFinishing()) {
                 close(c);
                 changed = true;
             }
+        // The phone's running tasks: the app's one while it has screens (the push receiver asks).
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        if (!stack.isEmpty()) {
+            task.baseActivity = stack.get(0).get().getComponentName();
+            task.topActivity = top().get().getComponentName();
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(stack.isEmpty() ? List.of() : List.of(task));
         return changed;
     }
 
@@ -374,11 +532,11 @@ public class AppStart {
         }
     }
 
-    /** What a view shows as text: its text (or hint), a check mark, or <image> for a clickable picture. */
+    /** What a view shows as text: its text (or hint), a check mark, or <image> for a clickable picture or a list's. */
     static String label(View v) {
         String t = text(v), mark = v instanceof Checkable ? ((Checkable) v).isChecked() ? "[x] " : "[ ] " : "";
         if (t != null && t.isEmpty() && ((TextView) v).getHint() != null) t = "(" + ((TextView) v).getHint() + ")";
-        if (t == null && v instanceof ImageView && v.isClickable() && v.getId() != View.NO_ID) t = "<image>";
+        if (t == null && v instanceof ImageView && (v.isClickable() && v.getId() != View.NO_ID || v.getParent() instanceof AdapterView)) t = "<image>";
         return t == null || t.isEmpty() ? null : mark + t.replace("\n", "\\n");
     }
 

@@ -70,6 +70,8 @@ public class ShopServer {
     private static byte[] png;
     /** Requests being answered, and all answered so far: the start waits for them to settle. */
     public final AtomicInteger inFlight = new AtomicInteger(), served = new AtomicInteger();
+    /** Set by the start: one line for each request (method, host, path), to show what the app sent. */
+    public volatile boolean log;
 
     public ShopServer() {
         this(Paths.get(System.getProperty("shop.seed", "stubs/server/seed.json")));
@@ -286,6 +288,7 @@ public class ShopServer {
         Object out;
         try {
             Req r = new Req(ex);
+            if (log) System.out.println("server: " + r.method + " " + r.host + r.path);
             if (r.kind.equals("img") || r.path.matches("(?i).*\\.(png|jpe?g|gif|webp)$")) {
                 out = png();
             } else synchronized (this) {

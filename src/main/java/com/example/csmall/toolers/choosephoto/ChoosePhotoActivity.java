@@ -101,10 +101,10 @@ public class ChoosePhotoActivity extends BaseActivity implements AdapterView.OnI
 			ImageView image = (ImageView) convertView;
 			if (image == null) {
 				image = new ImageView(ChoosePhotoActivity.this);
-				int size = parent.getWidth() / 3;
-				image.setLayoutParams(new GridView.LayoutParams(size, size));
 				image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			}
+			// Sized on every call: the grid first asks while it is still 0 wide, and keeps that view.
+			image.setLayoutParams(new GridView.LayoutParams(parent.getWidth() / 3, parent.getWidth() / 3));
 			ImageLoader.getInstance().displayImage("file://" + photos.get(position), image);
 			// A chosen picture is framed.
 			image.setPadding(6, 6, 6, 6);
