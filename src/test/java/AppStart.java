@@ -148,21 +148,27 @@ public class AppStart {
         server.log = true;
         shots = new File(System.getProperty("shots", "target/shots"));
         shots.mkdirs();
-        System.out.println("== 0: launch");
-        launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        show();
         String steps = System.getProperty("steps");
-        for (String line : steps == null ? List.<String>of() : Files.readAllLines(Paths.get(steps))) {
-            line = line.trim();
-            if (line.isEmpty() || line.startsWith("#")) continue;
-            System.out.println("== " + ++step + ": " + line);
-            try {
-                if (stack.isEmpty() && !line.matches("(push|wait|gallery)\\b.*")) throw new Miss("the app has no screen");
-                act(line);
-            } catch (Miss e) {
-                System.out.println("! " + e.getMessage());
-            }
+        try {
+            System.out.println("== 0: launch");
+            launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             show();
+            for (String line : steps == null ? List.<String>of() : Files.readAllLines(Paths.get(steps))) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                System.out.println("== " + ++step + ": " + line);
+                try {
+                    if (stack.isEmpty() && !line.matches("(push|wait|gallery)\\b.*")) throw new Miss("the app has no screen");
+                    act(line);
+                } catch (Miss e) {
+                    System.out.println("! " + e.getMessage());
+                }
+                show();
+            }
+        } catch (Throwable e) {
+            // The app crashed: as on a phone, it stops, and the run ends here (not run again).
+            e.printStackTrace(System.out);
+            System.out.println("! stopped: " + e);
         }
     }
 
@@ -287,9 +293,10 @@ public class AppStart {
         if (outside == null || !stack.contains(asker)) throw new Miss("no request outside the app to answer");
         Uri out = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Intent data = new Intent();
+        if (!new File(path).isFile()) throw new Miss("no picture " + path);
         if (out == null) data.setData(picture(path));
-        else if (new File(path).isFile()) Files.copy(Paths.get(path), Paths.get(out.getPath()), StandardCopyOption.REPLACE_EXISTING);
-        else throw new Miss("no picture " + path);
+        else if (!new File(out.getPath()).getParentFile().isDirectory()) throw new Miss("the camera can't write " + out.getPath() + ": no such folder");
+        else Files.copy(Paths.get(path), Paths.get(out.getPath()), StandardCopyOption.REPLACE_EXISTING);
         if (outside.getBooleanExtra("return-data", false)) data.putExtra("data", BitmapFactory.decodeFile(path));
         Intent request = outside;
         outside = null;

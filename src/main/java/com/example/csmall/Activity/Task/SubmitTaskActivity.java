@@ -623,6 +623,8 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 			// 调用照相机
 			tempPhotoName = "temp.jpg";
 			intent = new Intent("android.media.action.IMAGE_CAPTURE");
+			// The camera writes into this folder but does not make it.
+			new File(Environment.getExternalStorageDirectory(), "ygbh").mkdirs();
 			Uri uri = Uri.fromFile(new File(Environment
 					.getExternalStorageDirectory().toString()
 					+ "/ygbh", tempPhotoName));
