@@ -362,11 +362,15 @@ public class AppStart {
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, cx, cy, 0));
     }
 
-    /** Lets MS of the app's clock pass, following the activities it starts. */
+    /** Lets MS of the app's clocks pass (the looper's, and the wall clock the app also reads), following the activities it starts. */
     void pass(long ms) throws Exception {
-        for (long left = ms; left > 0; left -= 20) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(20, left)));
+        long start = System.currentTimeMillis();
+        for (long done = 0; done < ms; ) {
+            long step = Math.min(20, ms - done);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(step));
             follow();
+            done += step;
+            Thread.sleep(Math.max(0, start + done - System.currentTimeMillis()));
         }
     }
 
