@@ -18,6 +18,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -74,6 +76,8 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import cn.sharesdk.framework.ShareSDK;
 import shopserver.ShopServer;
@@ -98,6 +102,7 @@ public class AppStart {
     /** The last request the app sent outside itself (camera, gallery, crop), and the screen that sent it. */
     Intent outside;
     ActivityController<? extends Activity> asker;
+    Handler javaBridge;
     File shots;
     int step, toasts, starts;
 
@@ -305,7 +310,7 @@ public class AppStart {
         asker.resume();
     }
 
-    /** What the page's script would call: METHOD of the object the app gave the WebView as NAME, on the bridge thread. */
+    /** What the page's script would call: METHOD of the object the app gave the WebView as NAME, on the WebView's bridge thread (a looper thread). */
     void js(String call, JSONArray args) throws Exception {
         String[] nm = call.split("\\.", 2);
         Object bridge = null;
@@ -317,15 +322,18 @@ public class AppStart {
                 for (int k = 0; k < a.length; k++) a[k] = m.getParameterTypes()[k] == String.class ? args.optString(k) : args.get(k);
                 m.setAccessible(true);
                 Object target = bridge;
-                Thread t = new Thread(() -> {
-                    try {
-                        m.invoke(target, a);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }, "JavaBridge");
-                t.start();
-                t.join();
+                if (javaBridge == null) {
+                    HandlerThread t = new HandlerThread("JavaBridge");
+                    t.start();
+                    javaBridge = new Handler(t.getLooper());
+                }
+                FutureTask<Object> run = new FutureTask<>(() -> m.invoke(target, a));
+                javaBridge.post(run);
+                try {
+                    run.get();
+                } catch (ExecutionException e) {
+                    e.getCause().getCause().printStackTrace(System.out);
+                }
                 return;
             }
         throw new Miss(nm[0] + " has no " + nm[1] + " taking " + args.length());
