@@ -163,7 +163,7 @@ public class AppStart {
                 if (line.isEmpty() || line.startsWith("#")) continue;
                 System.out.println("== " + ++step + ": " + line);
                 try {
-                    if (stack.isEmpty() && !line.matches("(push|wait|gallery)\\b.*")) throw new Miss("the app has no screen");
+                    if (stack.isEmpty() && !line.matches("(push|wait|gallery|signin)\\b.*")) throw new Miss("the app has no screen");
                     act(line);
                 } catch (Miss e) {
                     System.out.println("! " + e.getMessage());
@@ -332,7 +332,7 @@ public class AppStart {
                 try {
                     run.get();
                 } catch (ExecutionException e) {
-                    e.getCause().getCause().printStackTrace(System.out);
+                    e.getCause().printStackTrace(System.out); // as the WebView would, the page gets the error; the app goes on
                 }
                 return;
             }
