@@ -41,6 +41,16 @@ class CartRoutes {
             return c.cartReply(c.cart(r, "mall"), false);
         });
         s.on("POST", "app", "/mall/cart/checkout", r -> c.checkout(r));
+        s.on("POST", "app", "/mall/order/*", r -> {
+            // a count from a stepper, by spec id: the checked line of that spec, else its first
+            JsonArray cart = c.cart(r, "mall");
+            JsonObject line = null;
+            for (JsonElement e : cart)
+                if (str(e.getAsJsonObject(), "specId").equals(r.args.get(0)) && (line == null || e.getAsJsonObject().get("isChecked").getAsBoolean())) line = e.getAsJsonObject();
+            if (line == null) throw new ShopServer.Fail("购物车中没有该商品");
+            line.addProperty("count", Integer.parseInt(r.p("count")));
+            return c.cartReply(cart, false);
+        });
         s.on("GET", "app", "/cforder/cartList", r -> c.cartReply(c.cart(r, "cforder"), true));
         s.on("POST", "app", "/cforder/checkout", r -> c.stageCheckout(r, "cforder", "cfOrders"));
         s.on("GET", "app", "/diyorder/cartList", r -> c.cartReply(c.cart(r, "diy"), true));

@@ -114,6 +114,15 @@ public class CartTest {
         next(commit, OrderManagementActivity.class);
     }
 
+    /** The commit screen's stepper sends the new count, and the amount to pay follows it. */
+    @Test
+    public void commitCountChangesTheAmount() throws Exception {
+        OrdinaryCommitActivity commit = Robolectric.buildActivity(OrdinaryCommitActivity.class).setup().get();
+        waitUntil(() -> commit.items.size() == 2);
+        commit.adapter.getView(0, null, null).findViewById(R.id.field_add).performClick();
+        waitUntil(() -> "7158.00".equals(commit.payText.getText().toString()));
+    }
+
     /** Without an address the order is not sent. */
     @Test
     public void noAddressNoOrder() throws Exception {
