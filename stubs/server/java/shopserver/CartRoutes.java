@@ -368,7 +368,9 @@ class CartRoutes {
         o.addProperty("orderId", "b" + id);
         o.addProperty("code", id.toUpperCase(Locale.ROOT));
         o.addProperty("time", String.valueOf(ShopState.now()));
-        o.addProperty("amount", str(reply, "totalAmount"));
+        // a pre-sale order's amount is its deposit (its list labels it 定金金额, its detail shows
+        // amountForShow as the total); a diamond order's amount is its total
+        o.addProperty("amount", str(reply, ordersName.startsWith("cf") ? "subscription" : "totalAmount"));
         o.addProperty("amountForShow", str(reply, "totalAmount"));
         o.addProperty("subscription", str(reply, "subscription"));
         o.addProperty("payStatus", 1);

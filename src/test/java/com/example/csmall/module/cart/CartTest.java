@@ -149,7 +149,8 @@ public class CartTest {
         assertTrue(PayTask.sent.get(PayTask.sent.size() - 1).contains("total_fee=\"1000.00\""));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         CrowdFundOrderActivity list = next(commit, CrowdFundOrderActivity.class);
-        assertTrue(list != null);
+        waitUntil(() -> list.findViewById(R.id.order_amount) != null);
+        assertEquals("定金金额：￥ 1000.00", ((TextView) list.findViewById(R.id.deposit_amount)).getText() + "" + ((TextView) list.findViewById(R.id.order_amount)).getText());
         assertTrue(s.state.list("cart").size() == 3);
     }
 
