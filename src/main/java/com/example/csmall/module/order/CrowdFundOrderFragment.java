@@ -78,7 +78,7 @@ public class CrowdFundOrderFragment extends BaseOrderFragment {
         PayInfo payInfo = new PayInfo();
         payInfo.callback = new WeakReference<>(payCallback);
         payInfo.activity = c();
-        payInfo.name = order.subscription;
+        payInfo.name = order.amount;
         payInfo.tradeNo = order.id;
         String url = ApiUrls.subscriptionAliPayUrl;
         AlipayOrderTask alipayOrderTask = new AlipayOrderTask(url, order.id,

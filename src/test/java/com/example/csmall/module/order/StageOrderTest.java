@@ -41,7 +41,7 @@ public class StageOrderTest {
         AccountTesting.logIn(s, "13800000000");
         for (String[] o : new String[][]{{"cfOrders", "cf1001", "c1"}, {"cfOrders", "cf1002", "c2"}, {"diyOrders", "dy1001", ""}}) {
             JsonObject order = JsonParser.parseString("{\"orderId\":\"b" + o[1] + "\",\"code\":\"" + o[1].toUpperCase() + "\",\"time\":\"1765756800\","
-                    + "\"amount\":\"11800.00\",\"amountForShow\":\"11800.00\",\"subscription\":\"1000.00\",\"payStatus\":1,\"orderPayStatus\":1,"
+                    + "\"amount\":\"" + (o[2].isEmpty() ? "11800.00" : "1000.00") + "\",\"amountForShow\":\"11800.00\",\"subscription\":\"1000.00\",\"payStatus\":1,\"orderPayStatus\":1,"
                     + "\"status\":1,\"statusText\":\"待付定金\",\"consigneeName\":\"王小明\",\"consigneeMobile\":\"13800000000\",\"deliveryAddress\":\"北京\","
                     + "\"crowdfundingId\":\"" + o[2] + "\",\"canPayTime\":4070908800,\"canPayEndTime\":4102444800,"
                     + "\"productList\":[{\"code\":\"p1007\",\"name\":\"冰种翡翠手镯\",\"price\":\"11800\",\"count\":\"1\",\"pic\":\"images/product/p1007.jpg\"}]}").getAsJsonObject();
