@@ -32,7 +32,7 @@ public class MobileAppTrackerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
         // a fresh process: no page of this app has been open yet
         Field session = SessionManager.class.getDeclaredField("_sessionManager");
         session.setAccessible(true);
@@ -41,7 +41,7 @@ public class MobileAppTrackerTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     /** The body of the first post the server kept from this tracker host that contains the text. */
@@ -62,6 +62,7 @@ public class MobileAppTrackerTest {
         ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
         TestApp.until(() -> reported("collect.tracker.example", "v=1.3.0.0&json="));
         assertTrue(reported("collect.tracker.example", "\"ak\":\"csmall\""));
+        TestApp.quiet(); // the tracker has taken the answer: the session counts as sent, and the page view stays
         page.pause();
         String cache = "AlnoniaAndroidTrackerCache";
         TestApp.until(() -> app.getSharedPreferences(cache, Context.MODE_PRIVATE).getString("commandinfo", "").contains(WebViewActivity.class.getName()));

@@ -5,7 +5,8 @@ package com.tencent.bugly.crashreport;
 import android.content.Context;
 
 public class CrashReport {
-    static String userId;
+    /** Who the crash reports name, as the app last set it. */
+    public static String userId;
 
     public static void initCrashReport(Context context, String appId, boolean debug, UserStrategy strategy) {
     }

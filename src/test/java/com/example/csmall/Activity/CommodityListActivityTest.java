@@ -9,8 +9,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.example.csmall.module.mall.CommodityDetailActivity;
-import com.example.csmall.module.mall.MallWait;
 import com.handmark.pulltorefresh.library.l;
 
 import org.junit.After;
@@ -31,12 +31,12 @@ public class CommodityListActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     private CommodityListActivity open(String key, String value) {
@@ -46,7 +46,7 @@ public class CommodityListActivityTest {
             intent.putExtra("value", value);
         }
         CommodityListActivity activity = Robolectric.buildActivity(CommodityListActivity.class, intent).setup().get();
-        MallWait.until(() -> activity.adapter != null);
+        TestApp.until(() -> activity.adapter != null);
         return activity;
     }
 
@@ -70,9 +70,9 @@ public class CommodityListActivityTest {
         CommodityListActivity activity = open(null, null);
         assertEquals(10, activity.dataList.size());
         activity.b(activity.pullListView);
-        MallWait.until(() -> activity.dataList.size() == 12);
+        TestApp.until(() -> activity.dataList.size() == 12);
         activity.b(activity.pullListView);
-        MallWait.until(() -> activity.adapter.getCount() == 12 && activity.page == 3);
+        TestApp.until(() -> activity.adapter.getCount() == 12 && activity.page == 3);
     }
 
     /** The filter sheet counts the results of a brand choice; confirming narrows the list. */
@@ -80,14 +80,14 @@ public class CommodityListActivityTest {
     public void brandFilterCountsAndNarrowsAndEmptySearchIsRefused() {
         CommodityListActivity activity = open("o", "price_desc");
         activity.findViewById(R.id.tv_filter).performClick();
-        MallWait.until(() -> activity.resultCountView.length() > 0);
+        TestApp.until(() -> activity.resultCountView.length() > 0);
         GridView brands = (GridView) activity.filterAdapter.getChildView(0, 0, false, null, null).findViewById(R.id.grid);
         View cell = brands.getAdapter().getView(1, null, brands);
         brands.performItemClick(cell, 1, 1);
         assertEquals("珍珠坊", ((TextView) cell).getText().toString());
-        MallWait.until(() -> "3个结果".equals(activity.resultCountView.getText().toString()));
+        TestApp.until(() -> "3个结果".equals(activity.resultCountView.getText().toString()));
         activity.findViewById(R.id.screen_ok).performClick();
-        MallWait.until(() -> activity.dataList.size() == 3);
+        TestApp.until(() -> activity.dataList.size() == 3);
         assertEquals("p1003", activity.dataList.get(0).code);
 
         ((EditText) activity.findViewById(R.id.top_bar_searchev)).setText(" ");

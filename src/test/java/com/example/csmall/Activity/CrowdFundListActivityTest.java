@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.example.csmall.Util.ActivityNavigator;
 import com.example.csmall.module.mall.CrowdFundActivity;
-import com.example.csmall.module.mall.MallWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +28,12 @@ public class CrowdFundListActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     /** "crowdfunding" opens the list; rows count down and "join" opens the crowd-fund detail. */
@@ -43,7 +43,7 @@ public class CrowdFundListActivityTest {
         ActivityNavigator.switchOtherActivity(host, "crowdfunding", "");
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
         CrowdFundListActivity activity = Robolectric.buildActivity(CrowdFundListActivity.class, intent).setup().get();
-        MallWait.until(() -> activity.adapter != null && activity.serverTime >= 1);
+        TestApp.until(() -> activity.adapter != null && activity.serverTime >= 1);
         assertEquals(2, activity.adapter.getCount());
         View row = activity.adapter.getView(0, null, null);
         assertEquals("冰种翡翠手镯", ((TextView) row.findViewById(R.id.product_crowd_fund_name_text)).getText().toString());

@@ -8,9 +8,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.example.csmall.Util.ActivityNavigator;
 import com.example.csmall.module.mall.DiamondActivity;
-import com.example.csmall.module.mall.MallWait;
 import com.example.csmall.model.mall.DiamodCustomModel;
 
 import org.junit.After;
@@ -30,12 +30,12 @@ public class DiamondCustomeActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     /** "diamond" opens the search sorted by price; a second tap flips the order; a row opens the diamond. */
@@ -45,11 +45,11 @@ public class DiamondCustomeActivityTest {
         ActivityNavigator.switchOtherActivity(host, "diamond", "");
         DiamondCustomeActivity activity = Robolectric.buildActivity(DiamondCustomeActivity.class,
                 Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
-        MallWait.until(() -> activity.dataSource != null);
+        TestApp.until(() -> activity.dataSource != null);
         assertEquals(4, activity.dataSource.getCount());
         assertEquals("GIA1001", ((DiamodCustomModel.DataList) activity.dataSource.getItem(0)).code);
         activity.findViewById(R.id.order_price).performClick();
-        MallWait.until(() -> "GIA1003".equals(((DiamodCustomModel.DataList) activity.dataSource.getItem(0)).code));
+        TestApp.until(() -> "GIA1003".equals(((DiamodCustomModel.DataList) activity.dataSource.getItem(0)).code));
 
         View row = activity.dataSource.getView(0, null, null);
         row.findViewById(R.id.diamond_container).performClick();
@@ -62,7 +62,7 @@ public class DiamondCustomeActivityTest {
     @Test
     public void filterWordOpensTheFilter() {
         DiamondCustomeActivity activity = Robolectric.buildActivity(DiamondCustomeActivity.class).setup().get();
-        MallWait.until(() -> activity.dataSource != null);
+        TestApp.until(() -> activity.dataSource != null);
         View filter = activity.findViewById(R.id.btn_right1);
         int[] at = new int[2];
         filter.getLocationInWindow(at);
@@ -71,7 +71,7 @@ public class DiamondCustomeActivityTest {
         View window = activity.getWindow().getDecorView();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        MallWait.until(() -> {
+        TestApp.until(() -> {
             android.widget.PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return popup != null && popup.isShowing() && popup.getContentView().findViewById(R.id.screen_confirm) != null;
         });

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.csmall.R;
-import com.example.csmall.module.mall.MallWait;
+import com.example.csmall.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,19 +24,19 @@ public class SurpriseActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     /** Stores: banner and list; the "recommended" tab keeps only recommended stores; a row opens its detail. */
     @Test
     public void listsStoresFiltersAndOpensOne() {
         SurpriseActivity activity = Robolectric.buildActivity(SurpriseActivity.class).setup().get();
-        MallWait.until(() -> activity.detailItems != null && activity.bannerModel != null);
+        TestApp.until(() -> activity.detailItems != null && activity.bannerModel != null);
         assertEquals(2, activity.listAdapter.getCount());
         ((android.widget.RadioButton) activity.tabGroup.findViewById(R.id.im_right_tab)).setChecked(true);
         assertEquals(1, activity.listAdapter.getCount());
@@ -52,7 +52,7 @@ public class SurpriseActivityTest {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SpecialActivity.class);
         intent.putExtra("specialID", "s1");
         SpecialActivity activity = Robolectric.buildActivity(SpecialActivity.class, intent).setup().get();
-        MallWait.until(() -> activity.model != null);
+        TestApp.until(() -> activity.model != null);
         assertEquals(2, activity.listView.getAdapter().getCount());
     }
 }

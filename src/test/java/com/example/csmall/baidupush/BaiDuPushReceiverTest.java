@@ -15,8 +15,11 @@ import android.os.Looper;
 import com.baidu.android.pushservice.PushMessageReceiver;
 import com.example.csmall.Activity.WebView.WebViewActivity;
 import com.example.csmall.MainActivity;
+import com.example.csmall.TestApp;
 import com.example.csmall.module.mall.CommodityDetailActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +28,22 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
+import shopserver.ShopServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class BaiDuPushReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestApp.start();
+    }
+
+    @After
+    public void stopServer() {
+        TestApp.stop(server);
+    }
 
     /** The push service's delivery of a message (method "message") or a notification click ("click"). */
     private Intent deliver(String method, String customContent) {

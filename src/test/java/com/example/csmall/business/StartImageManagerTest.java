@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.widget.ImageView;
 
 import com.example.csmall.Activity.Splash.SplashActivity;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -37,13 +35,12 @@ public class StartImageManagerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     /** As the main screen's AppInitializer.initActivity asks: the config's start image is downloaded, and the next splash shows it. */

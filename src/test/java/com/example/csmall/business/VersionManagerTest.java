@@ -11,8 +11,6 @@ import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.example.csmall.Activity.WebView.WebViewActivity;
@@ -30,13 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -52,14 +47,13 @@ public class VersionManagerTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        server = TestApp.start();
         VersionManager.downloadUrl = null;
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     private static TextView text(Dialog dialog, int id) {
@@ -86,18 +80,14 @@ public class VersionManagerTest {
         assertEquals(VersionService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(VersionService.class, service).create().startCommand(0, 1);
 
-        Field manager = UpdateHelper.class.getDeclaredField("nm"); // made with the Application of the test that first used it
-        manager.setAccessible(true);
-        ShadowNotificationManager notes = shadowOf((NotificationManager) manager.get(UpdateHelper.getInstance()));
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        boolean progressShown = false;
-        for (long end = System.currentTimeMillis() + 10000; !"安装失败，请到应用市场更新。".equals(ShadowToast.getTextOfLatestToast()); ) {
-            assertTrue(System.currentTimeMillis() < end);
-            if (looper.isIdle()) Thread.sleep(20);
-            else looper.runOneTask();
-            progressShown |= notes.getNotification(0) != null;
-        }
-        assertTrue(progressShown);
+        // The phone's notifications, whichever app's manager posts them.
+        ShadowNotificationManager notes = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        boolean[] progressShown = {false};
+        TestApp.until(() -> { // the progress shows and goes between two of the main looper's tasks
+            progressShown[0] |= notes.getNotification(0) != null;
+            return "安装失败，请到应用市场更新。".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertTrue(progressShown[0]);
         assertNull(notes.getNotification(0));
         assertEquals("package 2.0 (2)", new String(Files.readAllBytes(new File(PathUtil.getUpdateApkPath(0)).toPath()), StandardCharsets.UTF_8));
         // the stand-in package is not this app's signed package, so the installer is not opened
@@ -128,7 +118,7 @@ public class VersionManagerTest {
             assertNull(ShadowToast.getTextOfLatestToast());
             Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class).putExtra("webUrl", "http://www.shop.example/")).setup();
             TestApp.until(() -> "安装失败，请到应用市场更新。".equals(ShadowToast.getTextOfLatestToast()));
-            Thread.sleep(200);
+            TestApp.quiet();
             assertEquals(Collections.emptyList(), crashes);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);

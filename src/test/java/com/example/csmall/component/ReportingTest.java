@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.example.csmall.TestApp;
+import com.example.csmall.Util.DeviceInfo;
 import com.example.csmall.business.BuglyManager;
 import com.example.csmall.business.http.HttpHelper;
 import com.example.csmall.business.login.LoginManager;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,13 +28,12 @@ public class ReportingTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        TestApp.logOut();
+        TestApp.stop(server);
     }
 
     private static boolean recorded(String prefix, String suffix) {
@@ -62,12 +61,10 @@ public class ReportingTest {
     @Test
     public void crashReportsFollowTheLogin() throws Exception {
         BuglyManager.getInstance();
-        Field userId = CrashReport.class.getDeclaredField("userId");
-        userId.setAccessible(true);
         TestApp.logIn(server);
         LoginManager.getInstance().logout(); // the broadcast after a login
-        assertEquals("Phone:13800000000", userId.get(null));
+        assertEquals("Phone:13800000000", CrashReport.userId);
         LoginManager.getInstance().logoutRemotely();
-        assertTrue(((String) userId.get(null)).startsWith("imei:"));
+        assertEquals("imei:" + DeviceInfo.getDeviceId(), CrashReport.userId);
     }
 }

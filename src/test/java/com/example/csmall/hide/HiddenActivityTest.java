@@ -35,13 +35,13 @@ public class HiddenActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
         ApiUrls.useReleaseHost();
-        server.stop();
+        TestApp.stop(server);
     }
 
     @Test

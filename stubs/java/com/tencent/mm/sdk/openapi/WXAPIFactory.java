@@ -3,6 +3,7 @@
 // goes, as from WeChat, to the app's <package>.wxapi.WXPayEntryActivity when it is declared.
 package com.tencent.mm.sdk.openapi;
 
+import android.app.ActivityThread;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -33,11 +34,14 @@ public class WXAPIFactory {
             public boolean sendReq(BaseReq req) {
                 sent.add(req);
                 if (req instanceof PayReq) {
-                    Intent intent = new Intent().setComponent(new ComponentName(context,
-                            context.getPackageName() + ".wxapi.WXPayEntryActivity"));
+                    // WeChat answers through the system, to the app's process as it is now (the
+                    // context given may be older: a process-wide API keeps the one it was made with).
+                    Context app = ActivityThread.currentApplication();
+                    Intent intent = new Intent().setComponent(new ComponentName(app,
+                            app.getPackageName() + ".wxapi.WXPayEntryActivity"));
                     intent.putExtra("_wx_type", 5).putExtra("_wx_errcode", payAnswer);
-                    if (intent.resolveActivity(context.getPackageManager()) != null) {
-                        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    if (intent.resolveActivity(app.getPackageManager()) != null) {
+                        app.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
                 }
                 return true;

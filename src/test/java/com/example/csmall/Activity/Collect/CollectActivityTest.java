@@ -30,14 +30,13 @@ public class CollectActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
         TestApp.logIn(server);
     }
 
     @After
     public void stopServer() {
-        TestApp.logOut();
-        server.stop();
+        TestApp.stop(server);
     }
 
     private static <T extends Activity> T open(Class<T> screen) {

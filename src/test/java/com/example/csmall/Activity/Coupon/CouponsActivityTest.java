@@ -33,13 +33,12 @@ public class CouponsActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        TestApp.logOut();
-        server.stop();
+        TestApp.stop(server);
     }
 
     private static <T extends Activity> T open(Class<T> screen) {

@@ -1,8 +1,8 @@
 package com.example.csmall.Activity.Discovery;
 
-import static com.example.csmall.Activity.Discovery.ShopHost.TOKEN;
 import static com.example.csmall.Activity.Discovery.ShopHost.table;
-import static com.example.csmall.Activity.Discovery.ShopHost.waitFor;
+import static com.example.csmall.TestApp.TOKEN;
+import static com.example.csmall.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.example.csmall.adapter.CommunityAdapter;
 import com.example.csmall.model.CommunityModel;
 import com.google.gson.JsonObject;
@@ -32,15 +33,15 @@ public class CommunityActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopHost.start();
-        ShopHost.login();
+        server = TestApp.start();
+        TestApp.logIn(server);
         feed = ShopHost.open(CommunityActivity.class);
-        waitFor(() -> feed.commentPoster != null);
+        until(() -> feed.commentPoster != null);
     }
 
     @After
     public void tearDown() {
-        ShopHost.stop(server);
+        TestApp.stop(server);
     }
 
     CommunityModel.data post(int i) {
@@ -62,7 +63,7 @@ public class CommunityActivityTest {
         assertEquals(View.VISIBLE, feed.commentLayout.getVisibility());
         feed.commentInput.setText("设计很棒");
         feed.findViewById(R.id.community_review_lv).performClick();
-        waitFor(() -> post(1).evaluate.size() == 1);
+        until(() -> post(1).evaluate.size() == 1);
         assertEquals("设计很棒", post(1).evaluate.get(0).pt_article_evaluate_content);
         JsonObject stored = table(server, "posts").get(1).getAsJsonArray("evaluate").get(0).getAsJsonObject();
         assertEquals(TOKEN, stored.get("pt_article_evaluate_userid").getAsString());
@@ -73,7 +74,7 @@ public class CommunityActivityTest {
     public void emptyCommentIsNotSent() throws Exception {
         row(0).findViewById(R.id.community_comment_icon).performClick();
         feed.findViewById(R.id.community_review_lv).performClick();
-        ShopHost.settle();
+        TestApp.quiet();
         assertEquals(View.GONE, feed.commentLayout.getVisibility());
         assertEquals(0, table(server, "posts").get(2).getAsJsonArray("evaluate").size());
     }
@@ -82,10 +83,10 @@ public class CommunityActivityTest {
     public void likeTogglesOnTheServerAndShowsTheLikers() throws Exception {
         View row = row(0);
         row.findViewById(R.id.community_like_icon).performClick();
-        waitFor(() -> table(server, "posts").get(2).getAsJsonArray("likes").size() == 1);
-        waitFor(() -> "小明".equals(((android.widget.TextView) row.findViewById(R.id.community_like_names)).getText().toString()));
+        until(() -> table(server, "posts").get(2).getAsJsonArray("likes").size() == 1);
+        until(() -> "小明".equals(((android.widget.TextView) row.findViewById(R.id.community_like_names)).getText().toString()));
         row.findViewById(R.id.community_like_icon).performClick();
-        waitFor(() -> table(server, "posts").get(2).getAsJsonArray("likes").size() == 0);
+        until(() -> table(server, "posts").get(2).getAsJsonArray("likes").size() == 0);
     }
 
     @Test
@@ -97,11 +98,11 @@ public class CommunityActivityTest {
             server.state.list("posts").add(p);
         }
         feed.onRefresh();
-        waitFor(() -> feed.commentPoster.getCount() == 10 && "帖子11".equals(post(0).pt_article_text));
+        until(() -> feed.commentPoster.getCount() == 10 && "帖子11".equals(post(0).pt_article_text));
         feed.onLoadMore();
-        waitFor(() -> feed.commentPoster.getCount() == 15);
+        until(() -> feed.commentPoster.getCount() == 15);
         feed.onLoadMore();
-        waitFor(() -> "数据加载完毕".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        until(() -> "数据加载完毕".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(15, feed.commentPoster.getCount());
         ListAdapter shown = feed.listView.getAdapter();
         assertTrue(shown.getCount() >= 15);

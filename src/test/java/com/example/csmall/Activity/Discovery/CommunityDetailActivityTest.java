@@ -1,7 +1,7 @@
 package com.example.csmall.Activity.Discovery;
 
 import static com.example.csmall.Activity.Discovery.ShopHost.table;
-import static com.example.csmall.Activity.Discovery.ShopHost.waitFor;
+import static com.example.csmall.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,39 +31,39 @@ public class CommunityDetailActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopHost.start();
-        ShopHost.login();
+        server = TestApp.start();
+        TestApp.logIn(server);
         feed = ShopHost.open(CommunityActivity.class);
         screen = ShopHost.controller(feed);
-        waitFor(() -> feed.commentPoster != null);
+        until(() -> feed.commentPoster != null);
     }
 
     @After
     public void tearDown() {
-        ShopHost.stop(server);
+        TestApp.stop(server);
     }
 
     @Test
     public void detailLikesRepliesAndOpensTheAuthor() throws Exception {
         feed.commentPoster.getView(2, null, feed.listView).findViewById(R.id.community_content_image).performClick();
         CommunityDetailActivity detail = ShopHost.next(feed);
-        waitFor(() -> detail.evaluateAdapter != null);
+        until(() -> detail.evaluateAdapter != null);
         assertEquals("设计师阿杰,摄影师林", detail.praiseNamesText.getText().toString());
         detail.findViewById(R.id.community_zan_line).performClick();
-        waitFor(() -> detail.praiseNamesText.getText().toString().endsWith(",小明"));
+        until(() -> detail.praiseNamesText.getText().toString().endsWith(",小明"));
         assertEquals(3, table(server, "posts").get(0).getAsJsonArray("likes").size());
 
         detail.onItemClick(null, null, 0, 0);
         assertEquals("回复设计师阿杰", detail.commentInput.getHint().toString());
         detail.commentInput.setText("谢谢");
         detail.findViewById(R.id.community_review_lv).performClick();
-        waitFor(() -> detail.evaluateAdapter.getCount() == 2);
+        until(() -> detail.evaluateAdapter.getCount() == 2);
         assertEquals("u2001", table(server, "posts").get(0).getAsJsonArray("evaluate").get(1).getAsJsonObject()
                 .get("pt_article_evaluate_touserid").getAsString());
 
         detail.findViewById(R.id.community_user_img).performClick();
         MyCommunityActivity author = ShopHost.next(detail);
-        waitFor(() -> author.photoAdapter != null);
+        until(() -> author.photoAdapter != null);
         assertEquals(1, author.photoAdapter.getCount());
         assertEquals("喜欢珠宝", ((TextView) author.findViewById(R.id.tv_mycommunity_signature)).getText().toString());
         assertEquals("小明", ((TextView) author.findViewById(R.id.mycommunity_name)).getText().toString());
@@ -72,7 +73,7 @@ public class CommunityDetailActivityTest {
     public void anotherAuthorsPageShowsTheirNameAndNotMySignature() throws Exception {
         feed.commentPoster.getView(1, null, feed.listView).findViewById(R.id.community_content_image).performClick();
         CommunityDetailActivity detail = ShopHost.next(feed);
-        waitFor(() -> detail.evaluateAdapter != null);
+        until(() -> detail.evaluateAdapter != null);
         detail.findViewById(R.id.community_user_img).performClick();
         MyCommunityActivity author = ShopHost.next(detail);
         assertEquals("设计师阿杰", ((TextView) author.findViewById(R.id.mycommunity_name)).getText().toString());
@@ -90,10 +91,10 @@ public class CommunityDetailActivityTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         post.contentEditText.setText("第一次发帖");
         post.findViewById(R.id.textview_right).performClick();
-        waitFor(post::isFinishing);
+        until(post::isFinishing);
         assertEquals(4, table(server, "posts").size());
         assertTrue(CommunityActivity.needRefresh);
         screen.resume();
-        waitFor(() -> "第一次发帖".equals(((com.example.csmall.model.CommunityModel.data) feed.commentPoster.getItem(0)).pt_article_text));
+        until(() -> "第一次发帖".equals(((com.example.csmall.model.CommunityModel.data) feed.commentPoster.getItem(0)).pt_article_text));
     }
 }

@@ -6,72 +6,33 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.example.csmall.MyApplication;
-import com.example.csmall.Util.UserPrefs;
-import com.example.csmall.model.User;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.BindException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
-/** The test's host side for the community and task screens: server, login, waits, the phone's answers. */
+/** The test's host side for the community and task screens: the screens it opens, the phone's answers. */
 public class ShopHost {
-    public static final String TOKEN = "5f4dcc3b5aa765d61d8327deb882cf99";
-
     static final Map<Activity, ActivityController<?>> screens = new LinkedHashMap<>();
-
-    /** Starts the stand-in server (waiting while another run holds the port); the phone has its storage mounted and a media scanner. */
-    public static ShopServer start() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // A fresh app process: no loading dialog left from an earlier test's screens.
-        com.example.csmall.toolers.LoadingDialogHelper.instance = null;
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
-        for (int i = 0; ; i++) {
-            try {
-                return new ShopServer().start();
-            } catch (BindException e) {
-                if (i > 600) throw e;
-                Thread.sleep(200);
-            }
-        }
-    }
-
-    /** The phone closes the screens that are open, then the server stops. */
-    public static void stop(ShopServer server) {
-        for (ActivityController<?> c : screens.values()) c.pause().stop().destroy();
-        screens.clear();
-        server.stop();
-    }
 
     /** Starts an activity by the intent its caller sends. */
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        screens.keySet().removeIf(Activity::isDestroyed); // an earlier test's, closed at its end
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         screens.put(c.get(), c);
         return c.get();
@@ -101,40 +62,6 @@ public class ShopHost {
         public Uri insert(Uri u, android.content.ContentValues v) { return null; }
         public int delete(Uri u, String s, String[] a) { return 0; }
         public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    /** Logs the known user in through the server's login path and saves it as LoginCallback does. */
-    public static void login() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://app.shop.example/user/login").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("account=13800000000&password=123456".getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            User user = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), User.class);
-            MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-            UserPrefs.saveUser(app, user);
-            app.saveUser(user.data);
-        }
-    }
-
-    /** Runs the main looper (its clock too) until the condition holds (network answers arrive on other threads). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("timed out");
-    }
-
-    /** Lets pending answers arrive for a while (for checks that nothing changes). */
-    public static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(25);
-        }
     }
 
     /** Starts, as the phone does, the activity the given one asked for (pausing the one that asked). */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.example.csmall.R;
@@ -19,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,14 +26,13 @@ public class IntegralDetailsActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
         TestApp.logIn(server);
     }
 
     @After
     public void stopServer() {
-        TestApp.logOut();
-        server.stop();
+        TestApp.stop(server);
     }
 
     private static String first(IntegralDetailsActivity a) {
@@ -58,7 +54,6 @@ public class IntegralDetailsActivityTest {
         assertEquals("购物返积分", first(a));
 
         a.onRefresh();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestApp.until(() -> a.page == 2);
         assertEquals(2, a.adapter.getCount());
     }

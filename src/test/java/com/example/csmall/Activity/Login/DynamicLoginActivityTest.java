@@ -10,7 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.example.csmall.R;
-import com.example.csmall.business.login.AccountTesting;
+import com.example.csmall.TestApp;
 import com.example.csmall.business.login.LoginManager;
 
 import org.junit.After;
@@ -31,12 +31,12 @@ public class DynamicLoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTesting.start();
+        server = TestApp.start();
     }
 
     @After
     public void tearDown() {
-        AccountTesting.end(server);
+        TestApp.stop(server);
     }
 
     DynamicLoginActivity openWithCodeSentTo(String phone) throws Exception {

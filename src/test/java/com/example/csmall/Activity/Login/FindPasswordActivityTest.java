@@ -7,7 +7,7 @@ import static com.example.csmall.business.login.AccountTesting.type;
 import static org.junit.Assert.assertEquals;
 
 import com.example.csmall.R;
-import com.example.csmall.business.login.AccountTesting;
+import com.example.csmall.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +28,12 @@ public class FindPasswordActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTesting.start();
+        server = TestApp.start();
     }
 
     @After
     public void tearDown() {
-        AccountTesting.end(server);
+        TestApp.stop(server);
     }
 
     FindPasswordActivity open() throws Exception {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.example.csmall.Activity.Coupon.MyCouponActivity;
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.example.csmall.Util.SharedPrefsHelper;
-import com.example.csmall.business.login.AccountTesting;
 import com.example.csmall.business.login.LoginManager;
 
 import org.junit.After;
@@ -37,12 +37,12 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTesting.start();
+        server = TestApp.start();
     }
 
     @After
     public void tearDown() {
-        AccountTesting.end(server);
+        TestApp.stop(server);
         ShareSDK.setUserId(QZone.NAME, null);
     }
 

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.example.csmall.R;
-import com.example.csmall.business.login.AccountTesting;
+import com.example.csmall.TestApp;
 import com.example.csmall.business.login.LoginManager;
 
 import org.junit.After;
@@ -29,12 +29,12 @@ public class RegisterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTesting.start();
+        server = TestApp.start();
     }
 
     @After
     public void tearDown() {
-        AccountTesting.end(server);
+        TestApp.stop(server);
     }
 
     RegisterActivity open() throws Exception {

@@ -39,12 +39,12 @@ public class HomeFragmentTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     @Test

@@ -18,14 +18,12 @@ public class IntegralFragmentTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
-        TestApp.logOut();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        TestApp.logOut();
-        server.stop();
+        TestApp.stop(server);
     }
 
     @Test

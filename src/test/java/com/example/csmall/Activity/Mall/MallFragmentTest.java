@@ -1,11 +1,9 @@
 package com.example.csmall.Activity.Mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.EditText;
@@ -25,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +31,12 @@ public class MallFragmentTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     @Test
@@ -56,10 +52,8 @@ public class MallFragmentTest {
 
         // pulling up loads the next page of products, two a row, after 2 s
         new MallRefreshListener(mall).b(mall.refreshListView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestApp.until(() -> mall.gridAdapter.getCount() == 4 + 5);
         new MallRefreshListener(mall).b(mall.refreshListView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         TestApp.until(() -> mall.gridAdapter.getCount() == 4 + 5 + 1);
 
         EditText search = mall.getView().findViewById(R.id.edt_search_input);
@@ -77,10 +71,11 @@ public class MallFragmentTest {
         TestApp.until(() -> categories.getExpandableListAdapter().getGroupCount() == 8);
         DrawerLayout drawer = mall.getView().findViewById(R.id.dlayout_mall);
         mall.getView().findViewById(R.id.img_menu_button).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // Robolectric draws no frames: run the drawer's slide step as the next frame would
-        drawer.computeScroll();
-        assertTrue(drawer.isDrawerVisible(categories));
+        // Robolectric draws no frames: run the drawer's slide step as each frame would
+        TestApp.until(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerVisible(categories);
+        });
 
         // two categories opened in a row: the rows of the first are reused for the second
         categories.expandGroup(0);

@@ -25,13 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import shopserver.ShopServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentTest {
+    private ShopServer server;
 
     @Before
+    public void startServer() throws Exception {
+        server = TestApp.start();
+    }
+
     @After
-    public void logOut() {
-        TestApp.logOut();
+    public void stopServer() {
+        TestApp.stop(server);
     }
 
     private static Intent tap(MainActivity main, int entry) {
@@ -57,7 +64,7 @@ public class MenuFragmentTest {
 
     @Test
     public void aLoggedInUserReachesTheGatedEntries() {
-        TestApp.logIn(new shopserver.ShopServer());
+        TestApp.logIn(server);
         MainActivity main = TestApp.startMain(2, null);
         assertOpens(CommunityActivity.class, tap(main, R.id.layout_community));
         assertOpens(CouponsActivity.class, tap(main, R.id.layout_coupon));

@@ -32,14 +32,13 @@ public class PointsTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
         TestApp.logIn(server);
     }
 
     @After
     public void stopServer() {
-        TestApp.logOut();
-        server.stop();
+        TestApp.stop(server);
     }
 
     private IntegralFragment open(int mode) {

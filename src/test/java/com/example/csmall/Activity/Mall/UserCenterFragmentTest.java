@@ -22,14 +22,12 @@ public class UserCenterFragmentTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
-        TestApp.logOut();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        TestApp.logOut();
-        server.stop();
+        TestApp.stop(server);
     }
 
     private static TextView text(View root, int id) {

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.example.csmall.R;
-import com.example.csmall.business.login.AccountTesting;
+import com.example.csmall.TestApp;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
@@ -37,12 +37,12 @@ public class PersonFeedbackActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTesting.start();
+        server = TestApp.start();
         // the feedback mailbox: MailSender logs in to smtp.163.com (stubs/hosts: this machine)
         mail = new GreenMail(new ServerSetup(25, "127.0.0.1", "smtp"));
         mail.setUser("app-feedback@mail.example", "app-feedback@mail.example", "YOUR_SMTP_AUTH_CODE");
         mail.start();
-        AccountTesting.logIn(server, "13800000000");
+        TestApp.logIn(server);
         a = Robolectric.buildActivity(PersonFeedback_Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonFeedback_Activity.class)).setup().get();
     }
@@ -50,7 +50,7 @@ public class PersonFeedbackActivityTest {
     @After
     public void tearDown() {
         mail.stop();
-        AccountTesting.end(server);
+        TestApp.stop(server);
     }
 
     void send(String content) {

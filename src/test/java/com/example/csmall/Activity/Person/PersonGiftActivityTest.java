@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.example.csmall.MainActivity;
 import com.example.csmall.R;
@@ -23,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,14 +30,13 @@ public class PersonGiftActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
         TestApp.logIn(server);
     }
 
     @After
     public void stopServer() {
-        TestApp.logOut();
-        server.stop();
+        TestApp.stop(server);
     }
 
     private static PersonGiftActivity open() {
@@ -59,10 +55,7 @@ public class PersonGiftActivityTest {
         assertEquals(2, a.adapter.getCount());
         a.findViewById(R.id.select_layout).performClick();
         // The rows on screen record their ticks as they bind again.
-        TestApp.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return CeremonyAdapter.selectedItems.size() == 2;
-        });
+        TestApp.until(() -> CeremonyAdapter.selectedItems.size() == 2);
         a.findViewById(R.id.commit_layout).performClick();
         Intent order = shadowOf(a).getNextStartedActivity();
         assertEquals(GiftCommitActivity.class.getName(), order.getComponent().getClassName());

@@ -15,8 +15,8 @@ import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.example.csmall.Util.SharedPrefsHelper;
-import com.example.csmall.business.login.AccountTesting;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,15 +39,15 @@ public class PersonInformationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTesting.start();
-        AccountTesting.logIn(server, "13800000000");
+        server = TestApp.start();
+        TestApp.logIn(server);
         a = Robolectric.buildActivity(PersonInformationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonInformationActivity.class)).setup().get();
     }
 
     @After
     public void tearDown() {
-        AccountTesting.end(server);
+        TestApp.stop(server);
     }
 
     String shown(int id) {

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.example.csmall.Activity.Login.LoginActivity;
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.example.csmall.Util.SharedPrefsHelper;
-import com.example.csmall.business.login.AccountTesting;
 import com.example.csmall.business.login.LoginManager;
 import com.example.csmall.module.address.AddressManageActivity;
 
@@ -40,12 +40,12 @@ public class PersonSetupActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTesting.start();
+        server = TestApp.start();
     }
 
     @After
     public void tearDown() {
-        AccountTesting.end(server);
+        TestApp.stop(server);
     }
 
     static PersonSetupActivity open() {
@@ -59,7 +59,7 @@ public class PersonSetupActivityTest {
 
     @Test
     public void rowsOpenTheirScreensCallShareAndClearTheCache() throws Exception {
-        AccountTesting.logIn(server, "13800000000");
+        TestApp.logIn(server);
         PersonSetupActivity a = open();
         a.findViewById(R.id.feedback_LAY).performClick();
         next(a, PersonFeedback_Activity.class);
@@ -91,7 +91,7 @@ public class PersonSetupActivityTest {
 
     @Test
     public void logoutEndsTheSessionHereAndOnTheServer() throws Exception {
-        AccountTesting.logIn(server, "13800000000");
+        TestApp.logIn(server);
         PersonSetupActivity a = open();
         a.findViewById(R.id.logout_BTN).performClick();
         confirm();

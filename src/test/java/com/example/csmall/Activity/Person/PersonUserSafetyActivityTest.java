@@ -1,8 +1,8 @@
 package com.example.csmall.Activity.Person;
 
 import static com.example.csmall.TestApp.until;
-import static com.example.csmall.business.login.AccountTesting.type;
 import static com.example.csmall.business.login.AccountTesting.tip;
+import static com.example.csmall.business.login.AccountTesting.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.example.csmall.R;
-import com.example.csmall.business.login.AccountTesting;
+import com.example.csmall.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +31,8 @@ public class PersonUserSafetyActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTesting.start();
-        AccountTesting.logIn(server, "13800000000");
+        server = TestApp.start();
+        TestApp.logIn(server);
         a = Robolectric.buildActivity(PersonUserSafetyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PersonUserSafetyActivity.class)).setup().get();
         until(() -> "小明".equals(a.hintText.getText().toString()));
@@ -40,7 +40,7 @@ public class PersonUserSafetyActivityTest {
 
     @After
     public void tearDown() {
-        AccountTesting.end(server);
+        TestApp.stop(server);
     }
 
     void change(String old, String password, String confirm) {

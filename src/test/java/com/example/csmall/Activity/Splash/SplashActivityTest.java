@@ -58,7 +58,7 @@ public class SplashActivityTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ImageView image = splash.findViewById(R.id.splash_image);
-        TestApp.until(() -> image.getDrawable() instanceof BitmapDrawable);
-        assertEquals(MainActivity.class.getName(), next(splash));
+        TestApp.until(() -> image.getDrawable() instanceof BitmapDrawable && splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,6 +1,6 @@
 package com.example.csmall.Activity.Task;
 
-import static com.example.csmall.Activity.Discovery.ShopHost.waitFor;
+import static com.example.csmall.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import com.example.csmall.Activity.Discovery.ShopHost;
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -38,13 +39,13 @@ public class MyTaskInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopHost.start();
-        ShopHost.login();
+        server = TestApp.start();
+        TestApp.logIn(server);
     }
 
     @After
     public void tearDown() {
-        ShopHost.stop(server);
+        TestApp.stop(server);
     }
 
     MyTaskInfoActivity openList(int row) {
@@ -60,7 +61,7 @@ public class MyTaskInfoActivityTest {
     @Test
     public void takenTaskIsHandedInWithPhotos() throws Exception {
         MyTaskInfoActivity list = openList(R.id.rl_nowRelease);
-        waitFor(() -> list.taskAlls.size() == 1);
+        until(() -> list.taskAlls.size() == 1);
         assertEquals("设计一款婚戒", list.taskAlls.get(0).zy_task_title);
         list.taskAllAdapter.getView(0, null, list.listView).findViewById(R.id.submit_button).performClick();
         SubmitTaskActivity submit = ShopHost.next(list);
@@ -81,7 +82,7 @@ public class MyTaskInfoActivityTest {
             paths.add(ShopHost.picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), n)).getPath());
         shadowOf(submit).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("paths", paths));
         submit.findViewById(R.id.addtask_btn).performClick();
-        waitFor(submit::isFinishing);
+        until(submit::isFinishing);
         assertEquals(10, shadowOf(submit).getResultCode());
         JsonObject b1 = bid("b1");
         assertEquals("1", b1.get("zy_taskaccp_statue").getAsString());
@@ -89,7 +90,7 @@ public class MyTaskInfoActivityTest {
         assertEquals(2, b1.getAsJsonArray("imgall").size());
 
         MyTaskInfoActivity reviewing = openList(R.id.rl_interNow);
-        waitFor(() -> reviewing.taskAlls.size() == 1);
+        until(() -> reviewing.taskAlls.size() == 1);
         reviewing.listView.performItemClick(null, 0, 0);
         TaskInfoActivity work = ShopHost.next(reviewing);
         View header = work.listView.getAdapter().getView(0, null, work.listView);
@@ -100,36 +101,36 @@ public class MyTaskInfoActivityTest {
     @Test
     public void ownerPassesABidAndAsksToDeleteATask() throws Exception {
         MyTaskInfoActivity list = openList(R.id.rl_nowInter);
-        waitFor(() -> list.myTasks.size() == 1);
+        until(() -> list.myTasks.size() == 1);
         list.listView.performItemClick(null, 0, 0);
         TaskManageActivity manage = ShopHost.next(list);
-        waitFor(() -> manage.allList.size() == 2);
+        until(() -> manage.allList.size() == 2);
         assertEquals(1, manage.acceptedList.size());
         ListView bids = (ListView) manage.refreshListView.findViewById(android.R.id.list);
         bids.performItemClick(null, 2, 0);
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(menu).clickOnItem(1);
-        waitFor(() -> "3".equals(bid("b2").get("zy_taskaccp_statue").getAsString()));
-        waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "3".equals(bid("b2").get("zy_taskaccp_statue").getAsString()));
+        until(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         bids.performItemClick(null, 3, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        waitFor(() -> "0".equals(bid("b3").get("zy_taskaccp_mark").getAsString()));
+        until(() -> "0".equals(bid("b3").get("zy_taskaccp_mark").getAsString()));
         manage.allAdapter.getView(1, null, bids).findViewById(R.id.iv_bid_one).performClick();
         assertEquals("http://oss.example/upload/task/b2a.jpg,http://oss.example/upload/task/b2b.jpg",
                 shadowOf(manage).getNextStartedActivity().getStringExtra("image_urls"));
-        waitFor(() -> "0".equals(bid("b2").get("zy_taskaccp_unread").getAsString()));
+        until(() -> "0".equals(bid("b2").get("zy_taskaccp_unread").getAsString()));
 
         MyTaskInfoActivity reviewing = openList(R.id.rl_nowPublish);
-        waitFor(() -> reviewing.myTasks.size() == 1);
+        until(() -> reviewing.myTasks.size() == 1);
         View row = reviewing.myTaskAdapter.getView(0, null, reviewing.listView);
         row.findViewById(R.id.delete_button).performClick();
         DeleteTaskReasonActivity delete = ShopHost.next(reviewing);
         delete.findViewById(R.id.btn_submit).performClick();
-        ShopHost.settle();
+        TestApp.quiet();
         assertTrue(!server.state.find("tasks", "zy_task_id", "t4").has("zy_task_delreason"));
         ((EditText) delete.findViewById(R.id.et_delete_reason)).setText("不需要了");
         delete.findViewById(R.id.btn_submit).performClick();
-        waitFor(delete::isFinishing);
+        until(delete::isFinishing);
         assertEquals("不需要了", server.state.find("tasks", "zy_task_id", "t4").get("zy_task_delreason").getAsString());
     }
 }

@@ -1,6 +1,6 @@
 package com.example.csmall.Activity.Task;
 
-import static com.example.csmall.Activity.Discovery.ShopHost.waitFor;
+import static com.example.csmall.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.example.csmall.Activity.Discovery.ShopHost;
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -29,13 +30,13 @@ public class ReleaseTaskActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopHost.start();
-        ShopHost.login();
+        server = TestApp.start();
+        TestApp.logIn(server);
     }
 
     @After
     public void tearDown() {
-        ShopHost.stop(server);
+        TestApp.stop(server);
     }
 
     @Test
@@ -55,7 +56,7 @@ public class ReleaseTaskActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_bottom_select_camera_linear_layout).performClick();
         ShopHost.answerWithPicture(release);
         release.findViewById(R.id.txtOpera).performClick();
-        waitFor(release::isFinishing);
+        until(release::isFinishing);
         assertEquals(10, shadowOf(release).getResultCode());
         JsonObject t = server.state.find("tasks", "zy_task_title", "耳环拍摄");
         assertEquals("1", t.get("zy_task_statue").getAsString());
@@ -69,12 +70,12 @@ public class ReleaseTaskActivityTest {
         MyTaskAllActivity menu = ShopHost.open(MyTaskAllActivity.class);
         menu.findViewById(R.id.rl_nowPublish).performClick();
         MyTaskInfoActivity mine = ShopHost.next(menu);
-        waitFor(() -> mine.myTasks.size() == 1);
+        until(() -> mine.myTasks.size() == 1);
         mine.myTaskAdapter.getView(0, null, mine.listView).findViewById(R.id.submit_button).performClick();
         ReleaseTaskActivity edit = ShopHost.next(mine);
         ((EditText) edit.findViewById(R.id.validDayInput)).setText("10");
         edit.findViewById(R.id.txtOpera).performClick();
-        waitFor(edit::isFinishing);
+        until(edit::isFinishing);
         JsonObject t = server.state.find("tasks", "zy_task_id", "t4");
         assertEquals("10", t.get("zy_task_valid").getAsString());
         assertEquals("北京", t.getAsJsonArray("province").get(0).getAsString());

@@ -1,6 +1,6 @@
 package com.example.csmall.Activity.Task;
 
-import static com.example.csmall.Activity.Discovery.ShopHost.waitFor;
+import static com.example.csmall.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.example.csmall.Activity.Discovery.ShopHost;
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -32,15 +33,15 @@ public class TaskAllActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopHost.start();
-        ShopHost.login();
+        server = TestApp.start();
+        TestApp.logIn(server);
         hall = ShopHost.open(TaskAllActivity.class);
-        waitFor(() -> hall.tasks.size() > 0 && hall.bannerUrls.size() > 0);
+        until(() -> hall.tasks.size() > 0 && hall.bannerUrls.size() > 0);
     }
 
     @After
     public void tearDown() {
-        ShopHost.stop(server);
+        TestApp.stop(server);
     }
 
     String titles() {
@@ -66,15 +67,15 @@ public class TaskAllActivityTest {
     @Test
     public void tabsSearchAndPaging() throws Exception {
         hall.findViewById(R.id.task_tab_latest).performClick();
-        waitFor(() -> titles().startsWith("翡翠雕刻图案;"));
+        until(() -> titles().startsWith("翡翠雕刻图案;"));
         hall.onDialogSelect("北京,不限");
-        waitFor(() -> titles().equals("设计一款婚戒;"));
+        until(() -> titles().equals("设计一款婚戒;"));
         hall.findViewById(R.id.task_tab_usertype).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_task_all).performClick();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         hall.searchEdit.setText("拍摄");
         hall.findViewById(R.id.rightimage).performClick();
-        waitFor(() -> titles().equals("珍珠项链拍摄;"));
+        until(() -> titles().equals("珍珠项链拍摄;"));
         hall.searchEdit.setText("");
         hall.findViewById(R.id.rightimage).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -84,10 +85,10 @@ public class TaskAllActivityTest {
             server.state.list("tasks").add(t);
         }
         hall.findViewById(R.id.task_tab_recommend).performClick();
-        waitFor(() -> hall.tasks.size() == 10);
+        until(() -> hall.tasks.size() == 10);
         hall.b(hall.listView);
-        waitFor(() -> hall.tasks.size() == 13);
+        until(() -> hall.tasks.size() == 13);
         hall.b(hall.listView);
-        waitFor(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,8 +1,8 @@
 package com.example.csmall.Activity.Task;
 
-import static com.example.csmall.Activity.Discovery.ShopHost.TOKEN;
 import static com.example.csmall.Activity.Discovery.ShopHost.table;
-import static com.example.csmall.Activity.Discovery.ShopHost.waitFor;
+import static com.example.csmall.TestApp.TOKEN;
+import static com.example.csmall.TestApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.csmall.Activity.Discovery.ShopHost;
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -34,22 +35,22 @@ public class TaskInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = ShopHost.start();
-        ShopHost.login();
+        server = TestApp.start();
+        TestApp.logIn(server);
     }
 
     @After
     public void tearDown() {
-        ShopHost.stop(server);
+        TestApp.stop(server);
     }
 
     /** Opens the detail of the hall's row as the hall does (rows 3.. are the tasks t1, t3, t2). */
     TaskInfoActivity open(int row) throws Exception {
         TaskAllActivity hall = ShopHost.open(TaskAllActivity.class);
-        waitFor(() -> hall.tasks.size() == 3);
+        until(() -> hall.tasks.size() == 3);
         ((ListView) hall.listView.findViewById(android.R.id.list)).performItemClick(null, row, 0);
         TaskInfoActivity info = ShopHost.next(hall);
-        waitFor(() -> info.comment != null);
+        until(() -> info.comment != null);
         return info;
     }
 
@@ -62,7 +63,7 @@ public class TaskInfoActivityTest {
         TaskInfoActivity info = open(5);
         assertTrue(info.applyButton.isClickable());
         info.applyButton.performClick();
-        waitFor(() -> "恭喜你，任务接受成功".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "恭喜你，任务接受成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("(1/2)", info.appliedCountView.getText().toString());
         Intent mine = shadowOf(info).getNextStartedActivity();
         assertEquals(MyTaskInfoActivity.class.getName(), mine.getComponent().getClassName());
@@ -72,9 +73,9 @@ public class TaskInfoActivityTest {
                 && b.get("zy_taskaccp_uid").getAsString().equals(TOKEN)).size());
 
         info.collectionCountView.performClick();
-        waitFor(() -> "(1)".equals(info.collectionCountView.getText().toString()));
+        until(() -> "(1)".equals(info.collectionCountView.getText().toString()));
         info.collectionCountView.performClick();
-        waitFor(() -> "(0)".equals(info.collectionCountView.getText().toString()));
+        until(() -> "(0)".equals(info.collectionCountView.getText().toString()));
         assertEquals("0", task("t2").get("zy_task_collection").getAsString());
 
         TextView box = (TextView) info.findViewById(R.id.comment_edit);
@@ -82,7 +83,7 @@ public class TaskInfoActivityTest {
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         box.setText("什么时候交稿？");
         info.findViewById(R.id.send_comment).performClick();
-        waitFor(() -> info.comment.date.evaluate.size() == 1);
+        until(() -> info.comment.date.evaluate.size() == 1);
         assertEquals("小明", info.comment.date.evaluate.get(0).name);
         assertEquals("什么时候交稿？", task("t2").getAsJsonArray("evaluate").get(0).getAsJsonObject()
                 .get("pt_article_evaluate_content").getAsString());
@@ -91,7 +92,7 @@ public class TaskInfoActivityTest {
     @Test
     public void takenTaskCannotBeAppliedAgainAndItsPicturesOpenFullScreen() throws Exception {
         TaskInfoActivity info = open(3);
-        waitFor(() -> !info.applyButton.isClickable());
+        until(() -> !info.applyButton.isClickable());
         assertEquals("需要提供手寸吗？", info.comment.date.evaluate.get(0).pt_article_evaluate_content);
         assertEquals("摄影师林", info.comment.date.evaluate.get(0).name);
         new TaskInfoImageItemClickListener(info).onItemClick(null, 1);

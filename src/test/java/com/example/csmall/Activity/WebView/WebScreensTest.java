@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.webkit.WebView;
 
 import com.example.csmall.Activity.Login.LoginActivity;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -39,15 +37,13 @@ public class WebScreensTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
         TestApp.logIn(server);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the main screen downloads the start image
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        TestApp.logOut();
+        TestApp.stop(server);
     }
 
     /** The intent a tab's game entry sends. */

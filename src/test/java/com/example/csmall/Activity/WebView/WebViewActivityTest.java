@@ -39,13 +39,12 @@ public class WebViewActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        TestApp.logOut();
+        TestApp.stop(server);
     }
 
     static String next(Activity activity) {

@@ -10,6 +10,7 @@ import android.content.Context;
 
 import com.example.csmall.Activity.Login.LoginActivity;
 import com.example.csmall.Activity.Person.PersonSetupActivity;
+import com.example.csmall.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +32,13 @@ public class LoginManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AccountTesting.start();
+        server = TestApp.start();
         a = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     @After
     public void tearDown() {
-        AccountTesting.end(server);
+        TestApp.stop(server);
     }
 
     String started() {
@@ -51,7 +52,7 @@ public class LoginManagerTest {
         assertFalse(LoginManager.getInstance().requireLogin("请先登录再评论", a));
         assertEquals("请先登录再评论", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), started());
-        AccountTesting.logIn(server, "13800000000");
+        TestApp.logIn(server);
         assertTrue(LoginManager.getInstance().startIfLoggedIn(a, PersonSetupActivity.class));
         assertEquals(PersonSetupActivity.class.getName(), started());
         assertTrue(LoginManager.getInstance().redirectToLoginIfNeeded(a));
@@ -60,7 +61,7 @@ public class LoginManagerTest {
 
     @Test
     public void aSavedLoginSurvivesARestart() throws Exception {
-        AccountTesting.logIn(server, "13800000000");
+        TestApp.logIn(server);
         Constructor<LoginManager> start = LoginManager.class.getDeclaredConstructor(Context.class);
         start.setAccessible(true);
         LoginManager restarted = start.newInstance(RuntimeEnvironment.getApplication());

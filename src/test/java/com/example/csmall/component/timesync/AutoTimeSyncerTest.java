@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.example.csmall.TestApp;
 import com.example.csmall.business.request.RequestSender;
+import com.example.csmall.component.ThreadPools;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import shopserver.ShopServer;
@@ -19,30 +23,26 @@ import shopserver.ShopState;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoTimeSyncerTest {
-    private final ShopServer server = new ShopServer();
-    private boolean started;
+    private final ScheduledThreadPoolExecutor pool = (ScheduledThreadPoolExecutor) ThreadPools.getInstance().getScheduledPool();
+    private ShopServer server;
 
     @Before
     public void freshSyncer() throws Exception {
-        // the start's first sync (InitTask) has made its instance; each test makes its own
-        TestApp.until(() -> AutoTimeSyncer.instance != null);
-        Thread.sleep(100);
+        server = TestApp.start();
+        // The start's first sync (InitTask) is done and no retry of it waits: each test makes its own syncer.
+        TestApp.quiet();
+        TestApp.until(() -> AutoTimeSyncer.instance != null && AutoTimeSyncer.instance.syncState != 1);
+        pool.getQueue().clear();
         AutoTimeSyncer.instance = null;
     }
 
     @After
     public void stopServer() {
-        if (started) server.stop();
-    }
-
-    private void startServer() throws Exception {
-        server.start();
-        started = true;
+        TestApp.stop(server);
     }
 
     @Test
     public void theClockFollowsTheServersTime() throws Exception {
-        startServer();
         ServerClock clock = AutoTimeSyncer.getInstance();
         TestApp.until(() -> clock.currentSeconds() > 0);
         assertTrue(Math.abs(clock.currentSeconds() - ShopState.now()) <= 2);
@@ -58,14 +58,18 @@ public class AutoTimeSyncerTest {
         assertEquals(-1, AutoTimeSyncer.parseServerTime("<html>"));
     }
 
-    /** With the server unreachable the clock stays at 0; the retry scheduled after the failure then syncs it. */
+    /** With the server unreachable the clock stays at 0; the retry scheduled 15 s after the failure then syncs it. */
     @Test
     public void afterAFailedRequestTheRetrySyncs() throws Exception {
+        server.stop();
         AutoTimeSyncer syncer = (AutoTimeSyncer) AutoTimeSyncer.getInstance();
         TestApp.until(() -> syncer.retryCount == 1);
         assertEquals(0, syncer.currentSeconds());
-        startServer();
-        new RetrySyncTask(null).run(); // what the scheduled pool runs 15 s after the failure
+        ScheduledFuture<?> retry = (ScheduledFuture<?>) pool.getQueue().peek();
+        assertTrue(retry.getDelay(TimeUnit.SECONDS) > 10);
+        pool.remove((Runnable) retry);
+        server.start();
+        ((Runnable) retry).run(); // now, rather than 15 s from now
         TestApp.until(() -> syncer.syncState == 2);
         assertTrue(Math.abs(syncer.currentSeconds() - ShopState.now()) <= 2);
     }

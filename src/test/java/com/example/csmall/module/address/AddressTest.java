@@ -1,7 +1,7 @@
 package com.example.csmall.module.address;
 
+import static com.example.csmall.TestApp.until;
 import static com.example.csmall.business.login.AccountTesting.next;
-import static com.example.csmall.business.login.AccountTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.csmall.R;
-import com.example.csmall.business.login.AccountTesting;
+import com.example.csmall.TestApp;
 import com.example.csmall.model.address.AddressListModel.AddressInfo;
 import com.google.gson.JsonArray;
 
@@ -32,13 +32,13 @@ public class AddressTest {
 
     @Before
     public void setUp() throws Exception {
-        s = AccountTesting.start();
-        AccountTesting.logIn(s, "13800000000");
+        s = TestApp.start();
+        TestApp.logIn(s);
     }
 
     @After
     public void tearDown() {
-        AccountTesting.end(s);
+        TestApp.stop(s);
     }
 
     JsonArray stored() {
@@ -49,10 +49,10 @@ public class AddressTest {
     @Test
     public void setDefaultAndChoose() throws Exception {
         AddressOperateActivity choose = Robolectric.buildActivity(AddressOperateActivity.class).setup().get();
-        waitUntil(() -> choose.addressList != null && choose.addressList.size() == 2);
+        until(() -> choose.addressList != null && choose.addressList.size() == 2);
         choose.adapter.getView(0, null, null);
         choose.adapter.getView(1, null, null).findViewById(R.id.image_default).performClick();
-        waitUntil(() -> "1".equals(choose.addressList.get(1).isDefault));
+        until(() -> "1".equals(choose.addressList.get(1).isDefault));
         assertEquals("1", str(stored().get(1).getAsJsonObject(), "default"));
         assertEquals("0", str(stored().get(0).getAsJsonObject(), "default"));
         choose.adapter.getView(1, null, null).performClick();
@@ -72,12 +72,12 @@ public class AddressTest {
         form.onDialogSelect("广东,广州");
         assertTrue(form.findViewById(R.id.btn_save).isEnabled());
         form.findViewById(R.id.btn_save).performClick();
-        waitUntil(() -> !form.loadingDialog.isShowing());
+        until(() -> !form.loadingDialog.isShowing());
         assertFalse(form.isFinishing());
         assertEquals(2, stored().size());
         ((EditText) form.findViewById(R.id.edit_text_phone)).setText("13800001111");
         form.findViewById(R.id.btn_save).performClick();
-        waitUntil(form::isFinishing);
+        until(form::isFinishing);
         assertEquals("广东 广州", str(stored().get(2).getAsJsonObject(), "area"));
         AddressInfo made = shadowOf(form).getResultIntent().getParcelableExtra("RESULT_KEY");
         assertEquals("13800001111", made.mobile);
@@ -87,17 +87,17 @@ public class AddressTest {
     @Test
     public void editAndDelete() throws Exception {
         AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
-        waitUntil(() -> manage.addressList != null && manage.addressList.size() == 2);
+        until(() -> manage.addressList != null && manage.addressList.size() == 2);
         manage.adapter.getView(1, null, null).findViewById(R.id.btn_edit).performClick();
         AddressEditActivity edit = next(manage, AddressEditActivity.class);
         ((EditText) edit.findViewById(R.id.edit_text_address)).setText("浦东新区世纪大道200号");
         edit.findViewById(R.id.btn_save).performClick();
-        waitUntil(() -> "浦东新区世纪大道200号".equals(str(stored().get(1).getAsJsonObject(), "address")));
+        until(() -> "浦东新区世纪大道200号".equals(str(stored().get(1).getAsJsonObject(), "address")));
         manage.adapter.getView(1, null, null).findViewById(R.id.btn_edit).performClick();
         AddressEditActivity delete = next(manage, AddressEditActivity.class);
         delete.findViewById(R.id.text_delete).performClick();
         delete.confirmDialog.getConfirmView().performClick();
-        waitUntil(() -> stored().size() == 1);
+        until(() -> stored().size() == 1);
         assertEquals("王小明", str(stored().get(0).getAsJsonObject(), "consignee"));
     }
 }

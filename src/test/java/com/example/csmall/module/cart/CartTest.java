@@ -1,7 +1,7 @@
 package com.example.csmall.module.cart;
 
+import static com.example.csmall.TestApp.until;
 import static com.example.csmall.business.login.AccountTesting.next;
-import static com.example.csmall.business.login.AccountTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.example.csmall.Activity.OrderManagement.OrderManagementActivity;
 import com.example.csmall.R;
-import com.example.csmall.business.login.AccountTesting;
+import com.example.csmall.TestApp;
 import com.example.csmall.module.order.CrowdFundOrderActivity;
 import com.example.csmall.module.order.DiamondOrderActivity;
 import com.example.csmall.wxapi.WXPayEntryActivity;
@@ -39,13 +39,13 @@ public class CartTest {
 
     @Before
     public void setUp() throws Exception {
-        s = AccountTesting.start();
-        AccountTesting.logIn(s, "13800000000");
+        s = TestApp.start();
+        TestApp.logIn(s);
     }
 
     @After
     public void tearDown() {
-        AccountTesting.end(s);
+        TestApp.stop(s);
     }
 
     JsonObject lastOrder(String table) {
@@ -64,26 +64,22 @@ public class CartTest {
         s.state.list("cart").add(line);
     }
 
-    /**
-     * WeChat's answer to the app's entry screen. The stand-in starts it from the Application that
-     * WxApiManager (a process-wide singleton) was made with, which is an earlier test's when several run.
-     */
+    /** WeChat's answer, as the stand-in sent it to the app's entry screen. */
     public static Intent wxAnswer() {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
             if (i.getComponent().getClassName().equals(WXPayEntryActivity.class.getName())) return i;
-        return new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class)
-                .putExtra("_wx_type", 5).putExtra("_wx_errcode", WXAPIFactory.payAnswer);
+        throw new AssertionError("no answer reached WXPayEntryActivity");
     }
 
     /** The cart: ticking a row syncs it, settling opens the commit screen. */
     @Test
     public void cartTicksAndSettles() throws Exception {
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        waitUntil(() -> cart.cartItems.size() == 3);
+        until(() -> cart.cartItems.size() == 3);
         assertEquals("结算 (2)", cart.actionText.getText().toString());
         assertEquals("¥3878.00", cart.priceLabel.getText().toString());
         cart.adapter.getView(2, null, cart.listView).findViewById(R.id.selected).performClick();
-        waitUntil(() -> "结算 (3)".equals(cart.actionText.getText().toString()));
+        until(() -> "结算 (3)".equals(cart.actionText.getText().toString()));
         assertEquals("¥4037.00", cart.priceLabel.getText().toString());
         assertTrue(s.state.list("cart").get(2).getAsJsonObject().get("isChecked").getAsBoolean());
         cart.findViewById(R.id.settle_layout).performClick();
@@ -95,14 +91,14 @@ public class CartTest {
     @Test
     public void ordinaryOrderByWeChatStaysUnpaid() throws Exception {
         OrdinaryCommitActivity commit = Robolectric.buildActivity(OrdinaryCommitActivity.class).setup().get();
-        waitUntil(() -> commit.items.size() == 2 && "王小明".equals(commit.consigneeText.getText().toString()));
+        until(() -> commit.items.size() == 2 && "王小明".equals(commit.consigneeText.getText().toString()));
         assertEquals("3878.00", commit.payText.getText().toString());
         commit.paymentRow.performClick();
         commit.goodsList.getChildAt(1).performClick();
         assertEquals(1, commit.selectedPayType);
         int sent = WXAPIFactory.sent.size();
         commit.findViewById(R.id.button_bottom).performClick();
-        waitUntil(() -> WXAPIFactory.sent.size() > sent);
+        until(() -> WXAPIFactory.sent.size() > sent);
         JsonObject order = lastOrder("orders");
         assertEquals("unpay", str(order, "currentStatus"));
         assertEquals("wechat", str(order, "payType"));
@@ -118,9 +114,9 @@ public class CartTest {
     @Test
     public void commitCountChangesTheAmount() throws Exception {
         OrdinaryCommitActivity commit = Robolectric.buildActivity(OrdinaryCommitActivity.class).setup().get();
-        waitUntil(() -> commit.items.size() == 2);
+        until(() -> commit.items.size() == 2);
         commit.adapter.getView(0, null, null).findViewById(R.id.field_add).performClick();
-        waitUntil(() -> "7158.00".equals(commit.payText.getText().toString()));
+        until(() -> "7158.00".equals(commit.payText.getText().toString()));
     }
 
     /** Without an address the order is not sent. */
@@ -128,11 +124,11 @@ public class CartTest {
     public void noAddressNoOrder() throws Exception {
         s.state.obj("addresses").add("u1001", new com.google.gson.JsonArray());
         OrdinaryCommitActivity commit = Robolectric.buildActivity(OrdinaryCommitActivity.class).setup().get();
-        waitUntil(() -> "默认地址获取失败".equals(ShadowToast.getTextOfLatestToast()) && commit.items.size() == 2);
+        until(() -> "默认地址获取失败".equals(ShadowToast.getTextOfLatestToast()) && commit.items.size() == 2);
         int orders = s.state.list("orders").size();
         commit.findViewById(R.id.button_bottom).performClick();
         assertEquals("地址信息为空", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(200);
+        TestApp.quiet();
         assertEquals(orders, s.state.list("orders").size());
     }
 
@@ -141,15 +137,15 @@ public class CartTest {
     public void crowdFundDepositByAlipay() throws Exception {
         addLine("cforder", "p1007-56", "c1");
         CrowdFundCommitActivity commit = Robolectric.buildActivity(CrowdFundCommitActivity.class).setup().get();
-        waitUntil(() -> "1000.00".equals(commit.payText.getText().toString()) && commit.selectedAddress != null);
+        until(() -> "1000.00".equals(commit.payText.getText().toString()) && commit.selectedAddress != null);
         commit.findViewById(R.id.button_bottom).performClick();
-        waitUntil(commit::isFinishing);
+        until(commit::isFinishing);
         JsonObject order = lastOrder("cfOrders");
         assertEquals(1, order.get("payStatus").getAsInt());
         assertTrue(PayTask.sent.get(PayTask.sent.size() - 1).contains("total_fee=\"1000.00\""));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         CrowdFundOrderActivity list = next(commit, CrowdFundOrderActivity.class);
-        waitUntil(() -> list.findViewById(R.id.order_amount) != null);
+        until(() -> list.findViewById(R.id.order_amount) != null);
         assertEquals("定金金额：￥ 1000.00", ((TextView) list.findViewById(R.id.deposit_amount)).getText() + "" + ((TextView) list.findViewById(R.id.order_amount)).getText());
         assertTrue(s.state.list("cart").size() == 3);
     }
@@ -160,10 +156,10 @@ public class CartTest {
         addLine("diy", "d1", null);
         addLine("diy", "r1-10", null);
         DiamondCommitActivity commit = Robolectric.buildActivity(DiamondCommitActivity.class).setup().get();
-        waitUntil(() -> "500.00".equals(commit.subscriptionText.getText().toString()) && commit.selectedAddress != null);
+        until(() -> "500.00".equals(commit.subscriptionText.getText().toString()) && commit.selectedAddress != null);
         assertEquals(2, commit.items.size());
         commit.findViewById(R.id.button_bottom).performClick();
-        waitUntil(commit::isFinishing);
+        until(commit::isFinishing);
         assertEquals("10799.00", str(lastOrder("diyOrders"), "amount"));
         next(commit, DiamondOrderActivity.class);
     }
@@ -177,9 +173,9 @@ public class CartTest {
         s.state.userByToken("5f4dcc3b5aa765d61d8327deb882cf99").getAsJsonArray("gifts").add(gift);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftCommitActivity.class).putExtra("productIds", "p1004");
         GiftCommitActivity commit = Robolectric.buildActivity(GiftCommitActivity.class, intent).setup().get();
-        waitUntil(() -> commit.selectedAddress != null);
+        until(() -> commit.selectedAddress != null);
         commit.findViewById(R.id.order_cmt_to_pay).performClick();
-        waitUntil(() -> "undelivery".equals(str(lastOrder("orders"), "currentStatus")));
+        until(() -> "undelivery".equals(str(lastOrder("orders"), "currentStatus")));
         assertEquals(0, s.state.userByToken("5f4dcc3b5aa765d61d8327deb882cf99").getAsJsonArray("gifts").size());
     }
 }

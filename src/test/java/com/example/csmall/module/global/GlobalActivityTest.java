@@ -5,8 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.example.csmall.Activity.CommodityListActivity;
+import com.example.csmall.TestApp;
 import com.example.csmall.Util.ActivityNavigator;
-import com.example.csmall.module.mall.MallWait;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +24,12 @@ public class GlobalActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     /** "globalPurchase": the page data, the product panel's first page, a brand leading to its product list. */
@@ -38,10 +38,10 @@ public class GlobalActivityTest {
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         ActivityNavigator.switchOtherActivity(host, "globalPurchase", "");
         GlobalActivity activity = Robolectric.buildActivity(GlobalActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
-        MallWait.until(() -> activity.globalData != null);
+        TestApp.until(() -> activity.globalData != null);
         assertEquals("进口专区", activity.globalData.list.inRow.name);
         activity.loadProducts(1, 10);
-        MallWait.until(() -> activity.productList != null && activity.productList.size() == 10);
+        TestApp.until(() -> activity.productList != null && activity.productList.size() == 10);
         GlobalItemFragment row = (GlobalItemFragment) activity.pagerAdapter.a(0);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, row).commitNow();
         row.getView().findViewById(com.example.csmall.R.id.iv_global_item_img_first).performClick();

@@ -1,5 +1,6 @@
 package com.example.csmall.module.livecommodity;
 
+import static com.example.csmall.TestApp.until;
 import static com.example.csmall.business.login.AccountTesting.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,6 @@ import static shopserver.ShopState.str;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import com.dorverix.wechat.chat.ContextMenu;
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.example.csmall.business.PathUtil;
-import com.example.csmall.business.login.AccountTesting;
 import com.example.csmall.component.chat.Message2;
 import com.example.csmall.component.chat.MessageStatus;
 import com.example.csmall.module.cart.OrdinaryCommitActivity;
@@ -41,8 +41,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
@@ -52,22 +50,12 @@ public class LiveTest {
 
     @Before
     public void setUp() throws Exception {
-        s = AccountTesting.start();
+        s = TestApp.start();
     }
 
     @After
     public void tearDown() {
-        AccountTesting.end(s);
-    }
-
-    /** Runs the main looper, its clock moving on, with short real sleeps until done holds. */
-    static void until(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        TestApp.stop(s);
     }
 
     static String text(View root, int id) {
@@ -166,7 +154,7 @@ public class LiveTest {
     /** Chat: the room's messages arrive, a text goes out, another viewer's reply comes back. */
     @Test
     public void chatSendsTextAndReceivesReplies() throws Exception {
-        AccountTesting.logIn(s, "13800000000");
+        TestApp.logIn(s);
         LiveRoomActivity room = room();
         LiveChatFragment chat = room.resultHandler;
         loaded(chat);
@@ -237,7 +225,7 @@ public class LiveTest {
     /** A text that fails offline is resent from the long-press menu. */
     @Test
     public void failedMessageIsResentFromMenu() throws Exception {
-        AccountTesting.logIn(s, "13800000000");
+        TestApp.logIn(s);
         LiveRoomActivity room = room();
         LiveChatFragment chat = room.resultHandler;
         loaded(chat);
@@ -263,7 +251,7 @@ public class LiveTest {
     /** Hold to talk: a recording of over a second goes out with its length; a tap is too short. */
     @Test
     public void chatSendsVoice() throws Exception {
-        AccountTesting.logIn(s, "13800000000");
+        TestApp.logIn(s);
         LiveRoomActivity room = room();
         LiveChatFragment chat = room.resultHandler;
         View talk = chat.getView().findViewById(R.id.btn_press_to_speak);
@@ -283,7 +271,7 @@ public class LiveTest {
     /** A received voice message is fetched and played; a picture from the album goes out. */
     @Test
     public void chatPlaysVoiceAndSendsPicture() throws Exception {
-        AccountTesting.logIn(s, "13800000000");
+        TestApp.logIn(s);
         LiveRoomActivity room = room();
         LiveChatFragment chat = room.resultHandler;
         int voice = loaded(chat);
@@ -306,7 +294,7 @@ public class LiveTest {
     /** Watch and buy: the room's product, bought now into the commit screen. */
     @Test
     public void watchAndBuyOpensCommit() throws Exception {
-        AccountTesting.logIn(s, "13800000000");
+        TestApp.logIn(s);
         LiveRoomActivity room = room();
         WatchAndBuyFragment buy = page(room, 1, WatchAndBuyFragment.class);
         until(() -> buy.model != null);

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.example.csmall.Activity.Login.LoginActivity;
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -30,14 +31,12 @@ public class CommodityDetailActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
-        MallWait.logout();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        MallWait.logout();
+        TestApp.stop(server);
     }
 
     static <T extends Activity> T open(Class<T> type, String code) {
@@ -54,7 +53,7 @@ public class CommodityDetailActivityTest {
     @Test
     public void showsTheProductAndTogglesTheFavourite() {
         CommodityDetailActivity activity = open(CommodityDetailActivity.class, "p1001");
-        MallWait.until(() -> activity.detail != null);
+        TestApp.until(() -> activity.detail != null);
         assertEquals("足金古法手镯", activity.titleText.getText().toString());
         assertEquals("3280.00", activity.priceText.getText().toString());
         assertEquals("3680.00", activity.marketPrice.getText().toString());
@@ -62,12 +61,12 @@ public class CommodityDetailActivityTest {
 
         activity.findViewById(R.id.iv_tab_favorite).performClick();
         assertEquals(LoginActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        MallWait.login();
+        TestApp.logIn(server);
         activity.findViewById(R.id.iv_tab_favorite).performClick();
-        MallWait.until(() -> activity.isLoaded);
+        TestApp.until(() -> activity.isLoaded);
         assertEquals(1, favorites());
         activity.findViewById(R.id.iv_tab_favorite).performClick();
-        MallWait.until(() -> !activity.isLoaded);
+        TestApp.until(() -> !activity.isLoaded);
         assertEquals(0, favorites());
     }
 
@@ -75,14 +74,14 @@ public class CommodityDetailActivityTest {
     @Test
     public void addToCartThroughTheSpecPicker() {
         CommodityDetailActivity activity = open(CommodityDetailActivity.class, "p1001");
-        MallWait.until(() -> activity.detail != null);
+        TestApp.until(() -> activity.detail != null);
         ShadowActivity shadow = Shadows.shadowOf(activity);
         activity.findViewById(R.id.tv_tab_add_cart_detail_mall).performClick();
         Intent pick = shadow.getNextStartedActivity();
         SpecificationActivity picker = Robolectric.buildActivity(SpecificationActivity.class, pick).setup().get();
         int before = server.state.list("cart").size();
         picker.findViewById(R.id.tv_specification_confirm).performClick();
-        MallWait.until(() -> picker.isFinishing());
+        TestApp.until(() -> picker.isFinishing());
         assertEquals("添加到购物车成功", ShadowToast.getTextOfLatestToast());
         JsonObject line = server.state.list("cart").get(before).getAsJsonObject();
         assertEquals("p1001-54", ShopState.str(line, "specId"));
@@ -101,12 +100,12 @@ public class CommodityDetailActivityTest {
     @Test
     public void detailTabsLoadTheirData() {
         CommodityDetailActivity activity = open(CommodityDetailActivity.class, "p1001");
-        MallWait.until(() -> activity.detail != null);
+        TestApp.until(() -> activity.detail != null);
         RecommendFragment recommend = (RecommendFragment) attach(activity, 0);
         CommentFragment comments = (CommentFragment) attach(activity, 1);
         BrandFragment brand = (BrandFragment) attach(activity, 2);
         ServiceFragment service = (ServiceFragment) attach(activity, 3);
-        MallWait.until(() -> recommend.recommend != null && comments.comments.size() == 2 && brand.brand != null && service.serviceData != null);
+        TestApp.until(() -> recommend.recommend != null && comments.comments.size() == 2 && brand.brand != null && service.serviceData != null);
         assertEquals(2, recommend.recommend.data.size());
         assertEquals("做工精致，很喜欢", comments.comments.get(0).content);
         assertEquals("金瑞", brand.brand.data.name);
@@ -117,19 +116,19 @@ public class CommodityDetailActivityTest {
     @Test
     public void tabOpensItsPage() {
         CommodityDetailActivity activity = open(CommodityDetailActivity.class, "p1001");
-        MallWait.until(() -> activity.detail != null);
+        TestApp.until(() -> activity.detail != null);
         activity.findViewById(R.id.radio1).performClick();
-        MallWait.until(() -> activity.viewPager.getCurrentItem() == 1 && activity.viewPager.getHeight() > 0);
+        TestApp.until(() -> activity.viewPager.getCurrentItem() == 1 && activity.viewPager.getHeight() > 0);
         CommentFragment comments = (CommentFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof CommentFragment).findFirst().get();
-        MallWait.until(() -> comments.comments.size() == 2 && comments.getView().getHeight() > 0);
+        TestApp.until(() -> comments.comments.size() == 2 && comments.getView().getHeight() > 0);
     }
 
     /** A code the server does not know closes the page with a message. */
     @Test
     public void unknownCodeClosesThePage() {
         CommodityDetailActivity activity = open(CommodityDetailActivity.class, "nope");
-        MallWait.until(activity::isFinishing);
+        TestApp.until(activity::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("商品数据获取失败"));
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.example.csmall.Activity.Login.LoginActivity;
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.example.csmall.module.cart.CrowdFundCommitActivity;
 import com.google.gson.JsonObject;
 
@@ -29,14 +30,12 @@ public class CrowdFundActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
-        MallWait.logout();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        MallWait.logout();
+        TestApp.stop(server);
     }
 
     /** Detail with deposit and buyers; join asks for login, then a spec, then adds and opens the commit screen. */
@@ -46,7 +45,7 @@ public class CrowdFundActivityTest {
         intent.putExtra("BUNDLE_KEY_PARAM", "p1007");
         intent.putExtra("BUNDLE_KEY_CROWD_FUND", "c1");
         CrowdFundActivity activity = Robolectric.buildActivity(CrowdFundActivity.class, intent).setup().get();
-        MallWait.until(() -> activity.fundDetail != null && activity.commodity != null);
+        TestApp.until(() -> activity.fundDetail != null && activity.commodity != null);
         assertEquals("预付定金 ¥1000", activity.subscriptionText.getText().toString());
         assertEquals("已有12购买", activity.buyCountText.getText().toString());
         ShadowActivity shadow = Shadows.shadowOf(activity);
@@ -54,7 +53,7 @@ public class CrowdFundActivityTest {
         activity.findViewById(R.id.btn_commit_order).performClick();
         assertEquals(LoginActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
-        MallWait.login();
+        TestApp.logIn(server);
         activity.findViewById(R.id.btn_commit_order).performClick();
         Intent specIntent = shadow.getNextStartedActivity();
         assertEquals(CrowdFundSpecificationActivity.class.getName(), specIntent.getComponent().getClassName());
@@ -64,7 +63,7 @@ public class CrowdFundActivityTest {
         assertEquals(Activity.RESULT_OK, pickerShadow.getResultCode());
         shadow.receiveResult(specIntent, Activity.RESULT_OK, pickerShadow.getResultIntent());
 
-        MallWait.until(() -> shadow.peekNextStartedActivity() != null);
+        TestApp.until(() -> shadow.peekNextStartedActivity() != null);
         assertEquals(CrowdFundCommitActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         JsonObject line = server.state.list("cart").get(server.state.list("cart").size() - 1).getAsJsonObject();
         assertEquals("p1007-56", ShopState.str(line, "specId"));

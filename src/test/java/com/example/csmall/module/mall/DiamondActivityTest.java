@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 import com.example.csmall.module.cart.DiamondCommitActivity;
 import com.google.gson.JsonObject;
 
@@ -29,14 +30,13 @@ public class DiamondActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
-        MallWait.login();
+        server = TestApp.start();
+        TestApp.logIn(server);
     }
 
     @After
     public void stopServer() {
-        server.stop();
-        MallWait.logout();
+        TestApp.stop(server);
     }
 
     private JsonObject lastCartLine() {
@@ -47,13 +47,13 @@ public class DiamondActivityTest {
     @Test
     public void subscribesTheDiamondAndOpensAMount() {
         DiamondActivity activity = CommodityDetailActivityTest.open(DiamondActivity.class, "D1001");
-        MallWait.until(() -> activity.diamond != null && activity.commodity != null);
+        TestApp.until(() -> activity.diamond != null && activity.commodity != null);
         assertEquals("8800", activity.priceText.getText().toString());
         assertEquals("预付定金 ¥500", activity.subscriptionText.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.matchRings).getVisibility());
         ShadowActivity shadow = Shadows.shadowOf(activity);
         activity.findViewById(R.id.btn_commit_order).performClick();
-        MallWait.until(() -> shadow.peekNextStartedActivity() != null);
+        TestApp.until(() -> shadow.peekNextStartedActivity() != null);
         assertEquals(DiamondCommitActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals("d1", ShopState.str(lastCartLine(), "specId"));
         assertEquals("diy", ShopState.str(lastCartLine(), "kind"));
@@ -71,14 +71,14 @@ public class DiamondActivityTest {
         intent.putExtra("BUNDLE_KEY_PARAM", "r1");
         intent.putExtra("BUNDLE_KEY_PARAM_DIAMOND", "D1001");
         RingActivity activity = Robolectric.buildActivity(RingActivity.class, intent).setup().get();
-        MallWait.until(() -> activity.diamondData != null && activity.commodity != null && activity.specList != null);
+        TestApp.until(() -> activity.diamondData != null && activity.commodity != null && activity.specList != null);
         ShadowActivity shadow = Shadows.shadowOf(activity);
         activity.findViewById(R.id.btn_subscribe).performClick();
         Intent pick = shadow.getNextStartedActivity();
         Activity picker = Robolectric.buildActivity(com.example.csmall.module.Specification.RingSpecActivity.class, pick).setup().get();
         picker.findViewById(R.id.btn_cart).performClick();
         shadow.receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
-        MallWait.until(() -> shadow.peekNextStartedActivity() != null);
+        TestApp.until(() -> shadow.peekNextStartedActivity() != null);
         assertEquals(DiamondCommitActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertEquals("r1-10", ShopState.str(lastCartLine(), "specId"));
     }
@@ -87,7 +87,7 @@ public class DiamondActivityTest {
     @Test
     public void matchRingNeedsTheMountSpec() {
         MatchRingActivity activity = CommodityDetailActivityTest.open(MatchRingActivity.class, "D1001");
-        MallWait.until(() -> activity.displayRings != null);
+        TestApp.until(() -> activity.displayRings != null);
         assertEquals("0.30", activity.nameTextView.getText().toString());
         assertEquals(3, activity.ringAdapter.getCount());
         View row = activity.ringAdapter.getView(1, null, null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.example.csmall.TestApp;
 import com.example.csmall.Util.ActivityNavigator;
 
 import org.junit.After;
@@ -22,12 +23,12 @@ public class SaleActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer().start();
+        server = TestApp.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     private Intent navigate(String type) {
@@ -40,9 +41,9 @@ public class SaleActivityTest {
     @Test
     public void saleSwitchesTabs() {
         SaleActivity activity = Robolectric.buildActivity(SaleActivity.class, navigate("sale")).setup().get();
-        MallWait.until(() -> activity.gridAdapter.getCount() == 3);
+        TestApp.until(() -> activity.gridAdapter.getCount() == 3);
         activity.itemClickListener.onTabSelected(1);
-        MallWait.until(() -> activity.gridAdapter.getCount() == 2);
+        TestApp.until(() -> activity.gridAdapter.getCount() == 2);
         assertEquals("sa2", activity.selectedId);
     }
 
@@ -50,17 +51,17 @@ public class SaleActivityTest {
     @Test
     public void fastFashionSwitchesTabs() {
         FastFashion activity = Robolectric.buildActivity(FastFashion.class, navigate("fastFashion")).setup().get();
-        MallWait.until(() -> activity.adapter.getCount() == 3 && activity.prizeItems != null);
+        TestApp.until(() -> activity.adapter.getCount() == 3 && activity.prizeItems != null);
         activity.tabSecond.performClick();
-        MallWait.until(() -> activity.adapter.getCount() == 2);
+        TestApp.until(() -> activity.adapter.getCount() == 2);
     }
 
     /** "choiceGoodGift": gift list and its second category. */
     @Test
     public void giftListSwitchesCategory() {
         ChoiceGoodGiftActivity activity = Robolectric.buildActivity(ChoiceGoodGiftActivity.class, navigate("choiceGoodGift")).setup().get();
-        MallWait.until(() -> activity.adapter.getCount() == 3);
+        TestApp.until(() -> activity.adapter.getCount() == 3);
         activity.loadDetail(1);
-        MallWait.until(() -> activity.adapter.getCount() == 2);
+        TestApp.until(() -> activity.adapter.getCount() == 2);
     }
 }

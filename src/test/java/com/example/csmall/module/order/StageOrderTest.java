@@ -1,7 +1,7 @@
 package com.example.csmall.module.order;
 
+import static com.example.csmall.TestApp.until;
 import static com.example.csmall.business.login.AccountTesting.next;
-import static com.example.csmall.business.login.AccountTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.alipay.sdk.app.PayTask;
 import com.example.csmall.R;
-import com.example.csmall.business.login.AccountTesting;
+import com.example.csmall.TestApp;
 import com.example.csmall.module.cart.CartTest;
 import com.example.csmall.wxapi.WXPayEntryActivity;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -37,8 +37,8 @@ public class StageOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        s = AccountTesting.start();
-        AccountTesting.logIn(s, "13800000000");
+        s = TestApp.start();
+        TestApp.logIn(s);
         for (String[] o : new String[][]{{"cfOrders", "cf1001", "c1"}, {"cfOrders", "cf1002", "c2"}, {"diyOrders", "dy1001", ""}}) {
             JsonObject order = JsonParser.parseString("{\"orderId\":\"b" + o[1] + "\",\"code\":\"" + o[1].toUpperCase() + "\",\"time\":\"1765756800\","
                     + "\"amount\":\"" + (o[2].isEmpty() ? "11800.00" : "1000.00") + "\",\"amountForShow\":\"11800.00\",\"subscription\":\"1000.00\",\"payStatus\":1,\"orderPayStatus\":1,"
@@ -53,7 +53,7 @@ public class StageOrderTest {
 
     @After
     public void tearDown() {
-        AccountTesting.end(s);
+        TestApp.stop(s);
     }
 
     /** Pre-sale orders: the list, a detail, its deposit paid by WeChat (answered cancelled), the balance outside its time window. */
@@ -61,30 +61,30 @@ public class StageOrderTest {
     public void crowdFundOrderDepositAndBalance() throws Exception {
         CrowdFundOrderActivity list = Robolectric.buildActivity(CrowdFundOrderActivity.class).setup().get();
         CrowdFundOrderFragment fragment = (CrowdFundOrderFragment) list.getSupportFragmentManager().getFragments().get(0);
-        waitUntil(() -> fragment.adapter.getCount() == 2);
+        until(() -> fragment.adapter.getCount() == 2);
         int paid = PayTask.sent.size();
         fragment.adapter.getView(1, null, null).findViewById(R.id.order_pay).performClick();
         fragment.payPopupView.findViewById(R.id.pay_alipay_layout).performClick();
-        waitUntil(() -> PayTask.sent.size() > paid);
+        until(() -> PayTask.sent.size() > paid);
         assertTrue(PayTask.sent.get(paid).contains("total_fee=\"1000.00\""));
         fragment.adapter.getView(1, null, null).findViewById(R.id.order_detail).performClick();
         CrowdFundOrderDetailActivity detail = next(list, CrowdFundOrderDetailActivity.class);
-        waitUntil(() -> detail.orderDetail != null);
+        until(() -> detail.orderDetail != null);
         assertEquals("cf1001", detail.orderDetail.data.id);
         detail.findViewById(R.id.payButton).performClick();
         int sent = WXAPIFactory.sent.size();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.layout_wechat_pay).performClick();
-        waitUntil(() -> WXAPIFactory.sent.size() > sent);
+        until(() -> WXAPIFactory.sent.size() > sent);
         Robolectric.buildActivity(WXPayEntryActivity.class, CartTest.wxAnswer()).setup();
         assertEquals("支付失败... ", ShadowToast.getTextOfLatestToast());
         JsonObject stored = s.state.obj("cfOrders").getAsJsonArray("u1001").get(0).getAsJsonObject();
         assertEquals(1, stored.get("payStatus").getAsInt());
         stored.addProperty("payStatus", 3);
         detail.loadOrderDetail("cf1001");
-        waitUntil(() -> detail.payTypeView.getVisibility() == android.view.View.VISIBLE);
+        until(() -> detail.payTypeView.getVisibility() == android.view.View.VISIBLE);
         detail.payTypeView.performClick();
-        waitUntil(() -> detail.hintView.getText().toString().startsWith("亲爱的用户，支付日期为："));
+        until(() -> detail.hintView.getText().toString().startsWith("亲爱的用户，支付日期为："));
     }
 
     /** Diamond orders: the list loads and a row opens its detail with the deposit due. */
@@ -94,10 +94,10 @@ public class StageOrderTest {
         DiamondOrderFragment fragment = null;
         for (Fragment f : list.getSupportFragmentManager().getFragments()) fragment = (DiamondOrderFragment) f;
         DiamondOrderFragment shown = fragment;
-        waitUntil(() -> shown.adapter.getCount() == 1);
+        until(() -> shown.adapter.getCount() == 1);
         shown.adapter.getView(0, null, null).findViewById(R.id.order_detail_btn).performClick();
         DiamondOrderDetailActivity detail = next(list, DiamondOrderDetailActivity.class);
-        waitUntil(() -> detail.orderDetail != null);
+        until(() -> detail.orderDetail != null);
         assertTrue(detail.contentView.isShown() || detail.contentView.getVisibility() == android.view.View.VISIBLE);
         assertEquals("应付定金：1000.00", ((android.widget.TextView) detail.findViewById(R.id.freightView)).getText().toString());
     }

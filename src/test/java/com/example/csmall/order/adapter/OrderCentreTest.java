@@ -1,7 +1,7 @@
 package com.example.csmall.order.adapter;
 
+import static com.example.csmall.TestApp.until;
 import static com.example.csmall.business.login.AccountTesting.next;
-import static com.example.csmall.business.login.AccountTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +17,7 @@ import com.example.csmall.Activity.OrderManagement.OrderDetailActivity;
 import com.example.csmall.Activity.OrderManagement.OrderManagementActivity;
 import com.alipay.sdk.app.PayTask;
 import com.example.csmall.R;
-import com.example.csmall.business.login.AccountTesting;
+import com.example.csmall.TestApp;
 import com.example.csmall.module.order.LogisticsInfoActivity;
 import com.google.gson.JsonObject;
 
@@ -38,13 +38,13 @@ public class OrderCentreTest {
 
     @Before
     public void setUp() throws Exception {
-        s = AccountTesting.start();
-        AccountTesting.logIn(s, "13800000000");
+        s = TestApp.start();
+        TestApp.logIn(s);
     }
 
     @After
     public void tearDown() {
-        AccountTesting.end(s);
+        TestApp.stop(s);
     }
 
     OrderManagementActivity open(int tab) {
@@ -61,7 +61,7 @@ public class OrderCentreTest {
         s.state.list("orders").add(second);
         OrderManagementActivity centre = open(0);
         TextView unpaid = (TextView) centre.findViewById(R.id.tv_wait_pay);
-        waitUntil(() -> "+2".equals(unpaid.getText().toString()) && findAdapter(centre) != null);
+        until(() -> "+2".equals(unpaid.getText().toString()) && findAdapter(centre) != null);
         OrderGoodsAdapter adapter = findAdapter(centre);
         assertEquals(2, adapter.getCount());
         int first = "o1004".equals(adapter.getOrder(0).id) ? 1 : 0;
@@ -69,7 +69,7 @@ public class OrderCentreTest {
         assertEquals(View.GONE, fixed.findViewById(R.id.secondary_button).getVisibility());
         adapter.getView(first, null, null).findViewById(R.id.secondary_button).performClick();
         adapter.dialog.getConfirmView().performClick();
-        waitUntil(() -> "+1".equals(unpaid.getText().toString()));
+        until(() -> "+1".equals(unpaid.getText().toString()));
         assertEquals("cancel", str(s.state.list("orders").get(0).getAsJsonObject(), "currentStatus"));
         assertEquals(1, adapter.getCount());
         adapter.getView(0, null, null).findViewById(R.id.detail_button).performClick();
@@ -80,12 +80,12 @@ public class OrderCentreTest {
     @Test
     public void payUnpaidOrderByAlipay() throws Exception {
         OrderManagementActivity centre = open(0);
-        waitUntil(() -> findAdapter(centre) != null);
+        until(() -> findAdapter(centre) != null);
         findAdapter(centre).getView(0, null, null).findViewById(R.id.primary_button).performClick();
         TextView label = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.alipay_text);
         assertEquals("支付宝支付", label.getText().toString());
         ((View) label.getParent()).performClick();
-        waitUntil(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(PayTask.sent.get(PayTask.sent.size() - 1).startsWith("out_trade_no=\"o1001\""));
     }
 
@@ -93,16 +93,16 @@ public class OrderCentreTest {
     @Test
     public void logisticsAndReceipt() throws Exception {
         OrderManagementActivity centre = open(2);
-        waitUntil(() -> findAdapter(centre) != null);
+        until(() -> findAdapter(centre) != null);
         OrderGoodsAdapter adapter = findAdapter(centre);
         adapter.getView(0, null, null).findViewById(R.id.primary_button).performClick();
         LogisticsInfoActivity logistics = next(centre, LogisticsInfoActivity.class);
         TextView state = (TextView) logistics.findViewById(R.id.txt_delivery_status);
-        waitUntil(() -> "在途".equals(state.getText().toString()));
+        until(() -> "在途".equals(state.getText().toString()));
         assertEquals(3 + 1, ((ListView) logistics.findViewById(R.id.logistics_listview)).getAdapter().getCount());
         adapter.getView(0, null, null).findViewById(R.id.secondary_button).performClick();
         adapter.dialog.getConfirmView().performClick();
-        waitUntil(() -> "uncomment".equals(str(s.state.list("orders").get(1).getAsJsonObject(), "currentStatus")));
+        until(() -> "uncomment".equals(str(s.state.list("orders").get(1).getAsJsonObject(), "currentStatus")));
     }
 
     /** A bill the courier does not know: the screen says so and shows the bill from the order. */
@@ -112,7 +112,7 @@ public class OrderCentreTest {
                 .putExtra("CompanyID", "shunfeng").putExtra("CompanyName", "顺丰").putExtra("postId", "SF000");
         LogisticsInfoActivity logistics = Robolectric.buildActivity(LogisticsInfoActivity.class, intent).setup().get();
         TextView state = (TextView) logistics.findViewById(R.id.txt_delivery_status);
-        waitUntil(() -> "物流信息获取失败".equals(state.getText().toString()));
+        until(() -> "物流信息获取失败".equals(state.getText().toString()));
         assertEquals("顺丰", ((TextView) logistics.findViewById(R.id.txt_delivery_company_name)).getText().toString());
         assertEquals("物流信息获取失败", ShadowToast.getTextOfLatestToast());
     }
