@@ -29,9 +29,9 @@ public class AutoTimeSyncerTest {
     @Before
     public void freshSyncer() throws Exception {
         server = TestApp.start();
-        // The start's first sync (InitTask) is done and no retry of it waits: each test makes its own syncer.
+        // Each test makes its own syncer, once the start's (InitTask's, made in the first test) has
+        // no request out (its answer may even have been lost at an earlier test's end) and no retry waits.
         TestApp.quiet();
-        TestApp.until(() -> AutoTimeSyncer.instance != null && AutoTimeSyncer.instance.syncState != 1);
         pool.getQueue().clear();
         AutoTimeSyncer.instance = null;
     }
