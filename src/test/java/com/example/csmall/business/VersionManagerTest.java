@@ -78,7 +78,9 @@ public class VersionManagerTest {
         assertEquals("正在后台下载。", ShadowToast.getTextOfLatestToast());
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(VersionService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(VersionService.class, service).create().startCommand(0, 1);
+        // Called as the system calls it: the controller's startCommand would idle the main looper,
+        // where the progress could show and go unseen.
+        Robolectric.buildService(VersionService.class, service).create().get().onStartCommand(service, 0, 1);
 
         // The phone's notifications, whichever app's manager posts them.
         ShadowNotificationManager notes = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
