@@ -7,7 +7,6 @@ import static com.example.csmall.business.login.AccountTesting.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.example.csmall.R;
 import com.example.csmall.TestApp;
@@ -51,8 +50,8 @@ public class DynamicLoginActivityTest {
     @Test
     public void smsCodeLoginSendsACodeCountsDownAndLogsIn() throws Exception {
         DynamicLoginActivity a = openWithCodeSentTo("13800000000");
-        until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(a.sendCodeView.getText().toString().endsWith(a.getString(R.string.reget_code)));
+        // the code's answer and the countdown's first tick come from two threads, in either order
+        until(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()) && a.sendCodeView.getText().toString().endsWith(a.getString(R.string.reget_code)));
         assertFalse(a.sendCodeView.isClickable());
         type(a, R.id.code, "8888");
         a.findViewById(R.id.login).performClick();
