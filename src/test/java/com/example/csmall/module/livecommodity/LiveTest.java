@@ -62,8 +62,11 @@ public class LiveTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The room's stored messages, read while no request changes them. */
     JsonArray chat(String room) {
-        return s.state.filter("chatMessages", m -> str(m, "room").equals(room));
+        synchronized (s) {
+            return s.state.filter("chatMessages", m -> str(m, "room").equals(room));
+        }
     }
 
     LiveListActivity list() throws Exception {
@@ -110,7 +113,9 @@ public class LiveTest {
         assertEquals("金瑞", text(list.adapter.getView(1, null, list.gridView), R.id.brand_name_tv));
         cell.findViewById(R.id.layout_living).performClick();
         assertEquals("即将开始", ShadowToast.getTextOfLatestToast());
-        s.state.find("lives", "id", "l2").addProperty("brandName", "珍珠坊臻选");
+        synchronized (s) { // the server may be answering a request meanwhile
+            s.state.find("lives", "id", "l2").addProperty("brandName", "珍珠坊臻选");
+        }
         list.topBar.getRight1View().performClick();
         until(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("珍珠坊臻选", text(list.adapter.getView(0, null, list.gridView), R.id.brand_name_tv));
@@ -171,7 +176,9 @@ public class LiveTest {
         reply.addProperty("id", "m9");
         reply.addProperty("content", "约30克");
         reply.addProperty("createTime", String.valueOf(System.currentTimeMillis() / 1000 + 1));
-        s.state.list("chatMessages").add(reply);
+        synchronized (s) { // the room polls the server meanwhile
+            s.state.list("chatMessages").add(reply);
+        }
         until(() -> chat.chatAdapter.getCount() == n + 2);
         assertEquals("约30克", text(chat.chatAdapter.getView(n + 1, null, chat.chatList), R.id.tv_chatcontent));
         assertEquals("丽丽", text(chat.chatAdapter.getView(n + 1, null, chat.chatList), R.id.tv_nickname));
@@ -189,7 +196,9 @@ public class LiveTest {
             JsonObject m = chat(room.liveId).get(0).getAsJsonObject().deepCopy();
             m.addProperty("id", "h" + i);
             m.addProperty("createTime", String.valueOf(System.currentTimeMillis() / 1000 + 1));
-            s.state.list("chatMessages").add(m);
+            synchronized (s) {
+                s.state.list("chatMessages").add(m);
+            }
         }
         until(() -> chat.chatAdapter.getCount() == held);
         LiveChatFragment again = room().resultHandler;
