@@ -31,14 +31,16 @@ public class ViewAlphaUtil {
     }
 
     /**
-     * Sizes the view to a width-to-height ratio (1.78: 16 by 9, height = screen width / ratio); a
-     * null ratio leaves the size alone and fades the view as disabled.
+     * Sizes the view by ratio: below 1 a share of the screen width (0.5: a square tile of a
+     * two-column grid, height = screen width * ratio), else a full-width picture's width to height
+     * (1.78: 16 by 9, height = screen width / ratio). A null ratio leaves the size alone and fades
+     * the view as disabled.
      */
     public static void applyAlpha(View view, Float ratio) {
         if (ratio == null) {
             view.setAlpha(DISABLED_ALPHA);
         } else {
-            applyRatio(view, 1 / ratio);
+            applyRatio(view, ratio < 1 ? ratio : 1 / ratio);
         }
     }
 

@@ -3,9 +3,13 @@ package com.example.csmall.module.mall;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.example.csmall.R;
 
 import com.example.csmall.TestApp;
 import com.example.csmall.Util.ActivityNavigator;
+import com.example.csmall.ui.effect.DisplayUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,6 +49,15 @@ public class SaleActivityTest {
         activity.itemClickListener.onTabSelected(1);
         TestApp.until(() -> activity.gridAdapter.getCount() == 2);
         assertEquals("sa2", activity.selectedId);
+    }
+
+    /** "sale": a tile's picture is as tall as its half-width column, so its price shows below. */
+    @Test
+    public void saleTileIsAsTallAsItsColumn() {
+        SaleActivity activity = Robolectric.buildActivity(SaleActivity.class, navigate("sale")).setup().get();
+        TestApp.until(() -> activity.refreshGridView.getRefreshableView().getChildCount() > 0);
+        View tile = activity.refreshGridView.getRefreshableView().getChildAt(0);
+        assertEquals(DisplayUtil.getScreenWidth(activity) / 2, tile.findViewById(R.id.product_cover).getLayoutParams().height);
     }
 
     /** "fastFashion": banner, list and the second tab. */
