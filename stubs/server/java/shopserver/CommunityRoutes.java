@@ -219,7 +219,8 @@ class CommunityRoutes {
             t.addProperty("zy_task_statue", "1");
             t.add("province", list(r.p("province")));
             t.add("city", list(r.p("city")));
-            t.add("imgall", images(s, r.p("imgarrl"), str(t, "zy_task_id")));
+            // An edit sends imgarrl only for photos added in it; without new ones the pictures stay.
+            if (r.p("taskid").isEmpty() || !r.p("imgarrl").isEmpty()) t.add("imgall", images(s, r.p("imgarrl"), str(t, "zy_task_id")));
             return statue("0", "success");
         });
         on(s, "POST", "app", P + "completetask", r -> {

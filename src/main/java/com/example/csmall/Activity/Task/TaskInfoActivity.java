@@ -56,7 +56,7 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 	int collectionNumber;
 	private String headerImageUrl;
 	private String priceText;
-	private String workImageUrl;
+	String workImageUrl;
 	ListView listView;
 	TaskCommentAdapter headerAdapter;
 	private User.data currentUser;
@@ -226,7 +226,7 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 				workTimeView.setText(splits[1]);
 			}
 			// 最多显示四张作品缩略图
-			String[] images = imageUrls.split(",");
+			String[] images = workImageUrl.split(",");
 			if (images.length > 0) {
 				workThumbOne.setVisibility(View.VISIBLE);
 				imageLoader.displayImage(images[0], workThumbOne,	displayOptions);

@@ -13,12 +13,12 @@ class TaskInfoFirstImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // Opens the image pager at index 0, the first entry of imageUrls, with the work detail and
-        // title texts as its two captions.
+        // Opens the image pager at index 0, the first of the work's pictures (workImageUrl), with
+        // the work detail and title texts as its two captions.
         this.activity.intent = new Intent(this.activity, ImagePagerActivity.class);
         this.activity.intent.putExtra("image_index", 0);
         this.activity.intent.putExtra("image_title", this.activity.workDetailText);
-        this.activity.intent.putExtra("image_urls", this.activity.imageUrls);
+        this.activity.intent.putExtra("image_urls", this.activity.workImageUrl);
         this.activity.intent.putExtra("image_title1", this.activity.workTitleText);
         this.activity.startActivity(this.activity.intent);
     }

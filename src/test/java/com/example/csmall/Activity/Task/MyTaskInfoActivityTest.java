@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.example.csmall.Activity.Discovery.ShopHost;
 import com.example.csmall.R;
 import com.example.csmall.TestApp;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -96,6 +97,20 @@ public class MyTaskInfoActivityTest {
         View header = work.listView.getAdapter().getView(0, null, work.listView);
         assertEquals(View.VISIBLE, header.findViewById(R.id.workLayout).getVisibility());
         assertEquals("王小明", ((android.widget.TextView) header.findViewById(R.id.task_item_name)).getText().toString());
+    }
+
+    /** 审核中: the work row shows the handed-in pictures, also for a task without pictures. */
+    @Test
+    public void handedInWorkShowsItsOwnPictures() throws Exception {
+        bid("b1").addProperty("zy_taskaccp_statue", "1");
+        bid("b1").add("imgall", bid("b3").get("imgall"));
+        server.state.find("tasks", "zy_task_id", "t1").add("imgall", new JsonArray());
+        MyTaskInfoActivity reviewing = openList(R.id.rl_interNow);
+        until(() -> reviewing.taskAlls.size() == 1);
+        reviewing.listView.performItemClick(null, 0, 0);
+        TaskInfoActivity work = ShopHost.next(reviewing);
+        work.listView.getAdapter().getView(0, null, work.listView).findViewById(R.id.task_item_image1).performClick();
+        assertEquals("http://oss.example/upload/task/b3a.jpg", shadowOf(work).getNextStartedActivity().getStringExtra("image_urls"));
     }
 
     @Test
