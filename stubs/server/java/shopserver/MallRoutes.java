@@ -388,7 +388,7 @@ class MallRoutes {
             out.addProperty("code", code);
             out.addProperty("name", diamondName(d));
             out.add("price", d.get("price"));
-            out.addProperty("marketPrice", "0");
+            out.add("marketPrice", d.get("marketPrice"));
             out.add("descImages", ShopServer.array(d.get("image")));
             out.add("images", images(ShopServer.array(d.get("image"))));
             p = new JsonObject();

@@ -1,5 +1,5 @@
 // Stands in for the MTA statistics SDK's StatService (not rebuilt): each call is kept in memory
-// as a line "kind name", nothing is sent.
+// as a line "kind name" and printed as "stat: kind name", nothing is sent.
 package com.tencent.stat;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public class StatService {
         synchronized (records) {
             records.add(kind + " " + what);
         }
+        System.out.println("stat: " + kind + " " + what);
     }
 
     public static boolean startStatService(Context context, String appKey, String sdkVersion) throws MtaSDkException {
