@@ -41,7 +41,7 @@ public class WebViewActivity extends BaseActivity {
     LoginListener loginListener;
 
     void fetchFromServer(String orderNumber, final String payMethod) {
-        String url = ApiUrls.alipayPayUrl + orderNumber + "?uid=" + this.user.token;
+        String url = ApiUrls.alipayPayUrl + orderNumber + "?uid=" + LoginManager.getInstance().getUserToken();
         HttpHelper.send(com.b.a.c.b.d.GET, url, new AlipayOrderCallback(this, payMethod));
     }
 

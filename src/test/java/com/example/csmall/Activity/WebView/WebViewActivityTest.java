@@ -114,4 +114,20 @@ public class WebViewActivityTest {
         controller.resume();
         assertEquals("http://appshop.store.example?uid=" + TestApp.TOKEN, shadowOf(controller.get().webView).getLastLoadedUrl());
     }
+
+    /** A page opened logged out asks for login; after it, its pay call reaches the pay request. */
+    @Test
+    public void aPageOpenedLoggedOutPaysAfterLogin() {
+        ActivityController<WebViewActivity> controller = page("http://www.shop.example/candyrain2");
+        JsBridge bridge = (JsBridge) shadowOf(controller.get().webView).getJavascriptInterface("briageToAndroid");
+        bridge.startFunction("1");
+        assertEquals(LoginActivity.class.getName(), next(controller.get()));
+        controller.pause();
+        TestApp.logIn(server);
+        controller.resume();
+        int sent = PayTask.sent.size();
+        bridge.send("aliPay", "o1001", "980");
+        TestApp.until(() -> PayTask.sent.size() > sent);
+        assertTrue(PayTask.sent.get(sent).startsWith("out_trade_no=\"o1001\""));
+    }
 }
