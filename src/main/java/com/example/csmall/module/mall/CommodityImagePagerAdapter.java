@@ -44,7 +44,7 @@ class CommodityImagePagerAdapter extends android.support.v4.view.am {
         photoView.setOnViewTapListener(new PhotoTapListener(this));
 
         if (new File(this.owner.imageUrls.get(position)).exists()) {
-            CommodityImageActivity.imageLoader.displayImage(this.owner.imageUrls.get(position), photoView);
+            CommodityImageActivity.imageLoader.displayImage("file://" + this.owner.imageUrls.get(position), photoView);
 
         } else {
             final String thumbUrl= ImageUrls.thumbnailUrl(this.owner.imageUrls.get(position));

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 
+import com.example.csmall.Activity.Discovery.ShopHost;
 import com.example.csmall.R;
+import com.example.csmall.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -28,5 +32,17 @@ public class CommodityImageActivityTest {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    /** A picture on the phone (a sent chat photo) is shown from its file. */
+    @Test
+    public void showsAPictureFromItsFile() throws Exception {
+        File file = ShopHost.picture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "sent.jpg"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommodityImageActivity.class);
+        intent.putStringArrayListExtra("imgUrl", new ArrayList<>(Arrays.asList(file.getPath())));
+        CommodityImageActivity activity = Robolectric.buildActivity(CommodityImageActivity.class, intent).setup().get();
+        ImageView photo = (ImageView) ((ViewPager) activity.findViewById(R.id.pager)).getChildAt(0);
+        TestApp.until(() -> photo.getDrawable() != null);
+        assertEquals(40, photo.getDrawable().getIntrinsicWidth());
     }
 }
