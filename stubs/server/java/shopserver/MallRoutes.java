@@ -438,11 +438,11 @@ class MallRoutes {
         return out;
     }
 
-    /** One stock per combination of spec values, the product's stock shared out. */
+    /** One stock per combination of spec values, the product's stock shared out; its id is the code and each value's index (ASCII, as it goes into a path). */
     static void combine(JsonArray specs, int i, List<String> chosen, String code, String price, int stock, JsonArray out) {
         if (i == specs.size()) {
             JsonObject st = new JsonObject();
-            st.addProperty("id", code + (chosen.isEmpty() ? "" : "-" + String.join("-", chosen)));
+            st.addProperty("id", code);
             st.addProperty("price", price);
             st.addProperty("stock", stock);
             JsonArray values = new JsonArray();
@@ -454,7 +454,7 @@ class MallRoutes {
         JsonArray values = specs.get(i).getAsJsonObject().getAsJsonArray("values");
         for (int n = 0; n < values.size(); n++) {
             chosen.add(values.get(n).getAsString());
-            combine(specs, i + 1, chosen, code, price, Math.max(1, stock / values.size()), out);
+            combine(specs, i + 1, chosen, code + "-" + n, price, Math.max(1, stock / values.size()), out);
             chosen.remove(chosen.size() - 1);
         }
     }

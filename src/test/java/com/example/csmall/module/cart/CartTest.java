@@ -135,7 +135,7 @@ public class CartTest {
     /** Pre-sale deposit by Alipay: Alipay answers cancelled, the pre-sale order list opens with the order unpaid. */
     @Test
     public void crowdFundDepositByAlipay() throws Exception {
-        addLine("cforder", "p1007-56", "c1");
+        addLine("cforder", "p1007-0", "c1");
         CrowdFundCommitActivity commit = Robolectric.buildActivity(CrowdFundCommitActivity.class).setup().get();
         until(() -> "1000.00".equals(commit.payText.getText().toString()) && commit.selectedAddress != null);
         commit.findViewById(R.id.button_bottom).performClick();

@@ -313,7 +313,7 @@ public class LiveTest {
         buy.getView().findViewById(R.id.go_buy).performClick();
         until(() -> shadowOf(room).peekNextStartedActivity() != null);
         assertEquals(4, s.state.list("cart").size());
-        assertEquals("p1001-58", str(s.state.list("cart").get(3).getAsJsonObject(), "specId"));
+        assertEquals("p1001-2", str(s.state.list("cart").get(3).getAsJsonObject(), "specId"));
         next(room, OrdinaryCommitActivity.class);
     }
 

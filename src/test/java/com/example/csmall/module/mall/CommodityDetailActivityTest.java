@@ -84,7 +84,7 @@ public class CommodityDetailActivityTest {
         TestApp.until(() -> picker.isFinishing());
         assertEquals("添加到购物车成功", ShadowToast.getTextOfLatestToast());
         JsonObject line = server.state.list("cart").get(before).getAsJsonObject();
-        assertEquals("p1001-54", ShopState.str(line, "specId"));
+        assertEquals("p1001-0", ShopState.str(line, "specId"));
         assertEquals("mall", ShopState.str(line, "kind"));
         shadow.receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(picker).getResultIntent());
         assertEquals("3280.00", activity.priceText.getText().toString());

@@ -66,7 +66,7 @@ public class CrowdFundActivityTest {
         TestApp.until(() -> shadow.peekNextStartedActivity() != null);
         assertEquals(CrowdFundCommitActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         JsonObject line = server.state.list("cart").get(server.state.list("cart").size() - 1).getAsJsonObject();
-        assertEquals("p1007-56", ShopState.str(line, "specId"));
+        assertEquals("p1007-0", ShopState.str(line, "specId"));
         assertEquals("c1", ShopState.str(line, "cfId"));
     }
 }
