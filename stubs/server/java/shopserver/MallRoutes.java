@@ -438,7 +438,10 @@ class MallRoutes {
         return out;
     }
 
-    /** One stock per combination of spec values, the product's stock shared out; its id is the code and each value's index (ASCII, as it goes into a path). */
+    /**
+     * One stock per combination of spec values, the product's stock shared out; its id is the code
+     * and each value's index (ASCII, as the app puts it into a path).
+     */
     static void combine(JsonArray specs, int i, List<String> chosen, String code, String price, int stock, JsonArray out) {
         if (i == specs.size()) {
             JsonObject st = new JsonObject();
