@@ -68,10 +68,10 @@ public class MobileAppTrackerTest {
         TestApp.until(() -> app.getSharedPreferences(cache, Context.MODE_PRIVATE).getString("commandinfo", "").contains(WebViewActivity.class.getName()));
     }
 
-    /** The tracker's own failure (ending an event never begun) goes to its report address. */
+    /** The tracker's own failure (a user id that is null) goes to its report address. */
     @Test
     public void theTrackersOwnErrorGoesToItsReportAddress() {
-        MobileAppTracker.endEvent(99, app);
+        MobileAppTracker.setUserId(null, app);
         TestApp.until(() -> reported("debugreport.tracker.example", "java.lang.NullPointerException"));
     }
 }

@@ -22,7 +22,7 @@ public final class EventManager {
     public static void endEvent(int id, Context context) {
         // An id that is unknown or already ended finds nothing and writes nothing, so ending the
         // same event twice records it once.
-        EventInfo eInfo = eventlist.get(id);
+        EventInfo eInfo = eventlist == null ? null : eventlist.get(id);
         if (eInfo != null) {
             eventlist.remove(id);
             WrapCache cache = new WrapCache(context);
