@@ -16,7 +16,7 @@ public class AppProvider {
     /**
      * The version comes from manifest meta-data when it is present and not "-", otherwise from the
      * package versionName. The channel is the meta-data string or "-". Without a meta-data bundle
-     * the NullPointerException is reported below, and AppInfo comes back partly filled.
+     * both fall back as if the keys were absent.
      */
     public static AppInfo GetAppInfo(Context context) {
         AppInfo appInfo = new AppInfo();
@@ -24,7 +24,7 @@ public class AppProvider {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
+            Bundle metaData = info.metaData != null ? info.metaData : new Bundle();
             if (metaData.get(ConfigManager.APPVERSION) != null) {
                 String versionString = metaData.get(ConfigManager.APPVERSION)
                         .toString();
