@@ -264,7 +264,7 @@ public class HardwareProvider {
         try {
             LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                 LocationProvider provider = lm.getProvider(LocationManager.GPS_PROVIDER);
-        if (lm != null) {
+        if (provider != null) {
                 return 1;
             } else {
                 return 0;
