@@ -48,8 +48,9 @@ public class OSProvider {
 	 */
 	private static String getModName(Context context) {
 		BufferedReader bufferedReader = null;
+		Process process = null;
 		try {
-			Process process = Runtime.getRuntime().exec("getprop ro.modversion");
+			process = Runtime.getRuntime().exec("getprop ro.modversion");
 			bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
 
 			String modversion = bufferedReader.readLine();
@@ -59,6 +60,9 @@ public class OSProvider {
 		} catch (IOException e) {
 			TrackerLog.e("GSTracker", e.getLocalizedMessage());
 		} finally {
+			if (null != process) {
+				process.destroy();
+			}
 			if (null != bufferedReader) {
 				try{
 					bufferedReader.close();
@@ -83,8 +87,8 @@ public class OSProvider {
             
             if(info != null && info.isAvailable()){	
             	network = info.getTypeName();
-			} else if(info != null && !info.isAvailable()) {
-				// A network that exists but is not available returns NOTAVAILABLE before the
+			} else if(info == null || !info.isAvailable()) {
+				// No network, or one that is not available, returns NOTAVAILABLE before the
 				// telephony lookup runs.
 				return network;
 			}
