@@ -101,7 +101,8 @@ public class Record extends JSONObject {
 	 * @return - a Date object
 	 */
 	public Date getRecordDate() throws JSONException {
-		LaunchCommand launchCommand = getCommands().getLaunchCommand();
+		CommandInfo commands = getCommands();
+		LaunchCommand launchCommand = commands != null ? commands.getLaunchCommand() : null;
 		if (launchCommand != null)
 			return launchCommand.getOccurDate();
 		else
