@@ -85,9 +85,13 @@ public class ExceptionSender {
 
 				HttpClient httpClient = new DefaultHttpClient(
 						httpParameters);
-				HttpResponse response = httpClient.execute(httpPost);
-				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-					SendSuccess(content);
+				try {
+					HttpResponse response = httpClient.execute(httpPost);
+					if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+						SendSuccess(content);
+					}
+				} finally {
+					httpClient.getConnectionManager().shutdown();
 				}
 			} catch (ConnectTimeoutException e) {
 				// Timeouts are only logged and the report is not queued; any other failure queues
