@@ -56,6 +56,7 @@ public class Sender {
 					@Override
 					public void run() {
 						HttpPost httpPost = new HttpPost(url);
+						HttpClient httpClient = null;
 						try {
 							// The body carries a fixed version field followed by the raw JSON.
 							StringEntity se = new StringEntity("v=1.3.0.0&json="+content,HTTP.UTF_8);
@@ -67,12 +68,14 @@ public class Sender {
 							int timeoutSocket = 3000;
 							HttpConnectionParams.setSoTimeout(httpParameters,timeoutSocket);
 
-							HttpClient httpClient = new DefaultHttpClient(httpParameters);
+							httpClient = new DefaultHttpClient(httpParameters);
 							HttpResponse response = httpClient.execute(httpPost);
 
 							if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-								subThreadCount();
-								sendSuccess(content, url);
+								synchronized (Sender.this) {
+									subThreadCount();
+									sendSuccess(content, url);
+								}
 							}
 						} catch (ConnectTimeoutException e) {
 							TrackerLog.e("ERROR", e.getMessage());
@@ -85,6 +88,10 @@ public class Sender {
 							ExceptionSender sender = new ExceptionSender(_context);
 							sender.handleError(e.getLocalizedMessage(), "ERROR", e,	_context);
 							TrackerLog.e("GSTracker", e.getMessage());
+						} finally {
+							if (httpClient != null) {
+								httpClient.getConnectionManager().shutdown();
+							}
 						}
 					}
 				};
