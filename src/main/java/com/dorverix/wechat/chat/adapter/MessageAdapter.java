@@ -257,6 +257,7 @@ public class MessageAdapter extends BaseAdapter {
 			// text as they are.
 			if (message.status == MessageStatus.INPROGRESS) {
 				holder.image.setImageResource(R.drawable.default_image);
+				holder.imageUrl = null;
 			} else {
 				holder.progress.setVisibility(View.GONE);
 				holder.text.setVisibility(View.GONE);
