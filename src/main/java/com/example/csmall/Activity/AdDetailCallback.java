@@ -15,6 +15,7 @@ class AdDetailCallback implements
 	@Override
 	public void onError(int errorCode, String errorMessage) {
 		ToastUtils.showToast("获取门店惊喜信息失败");
+		activity.loadingView.showError(null);
 	}
 
 	@Override
