@@ -118,4 +118,12 @@ public class AttentionBandActivity extends BaseActivity implements
 		initViews();
 		loadData();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
 }
