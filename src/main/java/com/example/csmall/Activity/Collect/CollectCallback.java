@@ -33,6 +33,9 @@ class CollectCallback extends d<String> {
                 if (this.activity.model.total.equals("0")) {
                     this.activity.contentLayout.setVisibility(8);
                     this.activity.emptyView.setVisibility(0);
+                } else {
+                    this.activity.contentLayout.setVisibility(0);
+                    this.activity.emptyView.setVisibility(8);
                 }
                 this.activity.adapter = new CollectAdapter(this.activity, this.activity.editMode, this.activity.type, this.activity.model);
                 this.activity.listView.setAdapter(this.activity.adapter);
