@@ -175,6 +175,9 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
 			startSearch("");
 			break;
 		case R.id.tv_filter:
+			if (filterAdapter == null) {
+				break;
+			}
 			filterPanel.setVisibility(filterPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 			filterAdapter.reloadList();
 			break;
