@@ -46,7 +46,9 @@ class CommodityListMoreCallback extends
 			activity.adapter.notifyDataSetChanged();
 			return;
 		}
-		// The toast text comes from commodityMode, the first-page result, not from this response.
-		ToastUtils.showToast(activity.commodityMode.msg);
+		// The toast text comes from this response's own message.
+		if (listMode != null) {
+			ToastUtils.showToast(listMode.msg);
+		}
 	}
 }
