@@ -26,13 +26,17 @@ class CrowdFundLoadMoreCallback extends d<String> {
             owner.activity.listView.j();
         }
 
-        // Unparseable JSON is treated like an unsuccessful reply: model becomes null and nothing
-        // below runs.
+        // Unparseable JSON leaves model null (JsonHelper returns null), so nothing below runs, and
+        // pageIndex is stepped back so the same page is fetched on the next attempt.
         try {
             owner.activity.model = JsonHelper.fromJson(
                     result.a, CrowdFundModel.class);
         } catch (Exception e) {
+            Log.e(CrowdFundListActivity.TAG, "parse load-more result failed", e);
             owner.activity.model = null;
+        }
+        if (owner.activity.model == null) {
+            owner.activity.pageIndex = owner.activity.pageIndex - 1;
         }
 
         // activity.model now holds only this page's reply, not the accumulated list.
