@@ -47,6 +47,7 @@ class CrowdFundRefreshCallback extends d<String> {
             TimerTask task = new CountdownTask(this);
 
             // First tick at once, then every 1000 ms. Each successful refresh creates a new Timer.
+            if (activity.timer != null) activity.timer.cancel();
             activity.timer = new Timer();
             activity.timer.schedule(task, 0, 1000);
         }
