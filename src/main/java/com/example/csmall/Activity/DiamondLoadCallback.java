@@ -44,7 +44,7 @@ import java.util.List;
                 }
                 List<DiamodCustomModel.DataList> list = activity.model.data.list;
                 // An empty list shows the filter bar and keeps the current adapter.
-                if (list.size() == 0) {
+                if (list == null || list.size() == 0) {
                     if (activity.filterBar != null) {
                         activity.filterBar.setVisibility(View.VISIBLE);
                     }
@@ -69,6 +69,9 @@ import java.util.List;
         @Override
         public void a(b_2 error, String msg) {
             ToastUtils.showToast("数据加载出错...");
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismiss();
+            }
             activity.loadingView2
                     .showError(activity.getResources().getString(
                             2131034274));
