@@ -215,7 +215,7 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
             return;
         case 2131427540:
             // Empty input sends nothing. The box closes and the comment bar returns either way.
-            if (!commentInput.getText().toString().isEmpty()) {
+            if (!commentInput.getText().toString().trim().isEmpty()) {
                 sendComment();
             }
             commentLayout.setVisibility(8);
@@ -231,6 +231,7 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
 
         case 2131428238:
             // Opens the box and focuses it without showing the keyboard.
+            replyToUserId = null;
             commentLayout.setVisibility(0);
             commentInput.setFocusable(true);
             commentInput.setFocusableInTouchMode(true);
