@@ -200,7 +200,8 @@ public class IntegralDetailsActivity extends BaseActivity implements View.OnClic
     protected void onResume() {
         super.onResume();
         isVisible = true;
-        // Every resume requests page 1 of all records.
-        loadIntegral("1", "all");
+        // Every resume requests page 1 of the records for the current filter.
+        page = 1;
+        loadIntegral("1", type);
     }
 }
