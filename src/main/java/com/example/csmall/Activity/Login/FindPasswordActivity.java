@@ -76,6 +76,9 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             if (phoneInput.getText().toString().length() > 0) {
                 // Restarted at 60; the first tick runs at once, then one every 1000 ms.
                 countdown = 60;
+                if (countdownTimer != null) {
+                    countdownTimer.cancel();
+                }
                 countdownTimer = new Timer();
                 countdownTask = new FindPasswordCountdownTask(this);
                 countdownTimer.schedule(countdownTask, 0, 1000);
@@ -117,6 +120,14 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
