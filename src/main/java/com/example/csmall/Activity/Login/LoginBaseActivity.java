@@ -100,7 +100,7 @@ public class LoginBaseActivity extends BaseActivity implements
 		{
 		case R.id.close_iv:
 			if (dialog != null && dialog.isShowing())
-				dialog.hide();
+				dialog.dismiss();
 			finish();
 			break;
 
