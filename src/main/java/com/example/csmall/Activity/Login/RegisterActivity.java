@@ -53,6 +53,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelTimers();
+        super.onDestroy();
+    }
+
     private void submitRegistration(String phoneNumber, String password, String smsCode) {
         // A new loading dialog is built on each submit and replaces the field's earlier one.
         loadingDialog = UiHelper.createLoadingDialog(this, "注册申请中..");
