@@ -19,6 +19,7 @@ class ResetPasswordCallback extends com.b.a.c.a.d<String> {
     @Override
     public void a(com.b.a.b.b_2 arg0, String arg1) {
         owner.loadingDialog.dismiss();
+        Toast.makeText(owner, "修改密码失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
