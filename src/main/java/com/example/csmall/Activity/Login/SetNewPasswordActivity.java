@@ -39,9 +39,9 @@ public class SetNewPasswordActivity extends BaseActivity  implements View.OnClic
 		httpClient.b(0L);
 		promptDialog = new TipDialog(this);
 		initViews();
-		// Input listeners are attached from a separate thread
+		// Input listeners are attached on the UI thread
 		initThread = new Thread(initRunnable);
-    	initThread.start();
+    	initThread.run();
 
 		// The phone and code come from the extras that VerifyCodeCallback puts in. Each is null
 		// when its extra is absent.
@@ -52,7 +52,7 @@ public class SetNewPasswordActivity extends BaseActivity  implements View.OnClic
 	
 	
     /**
-     * Runs through InitRunnable on initThread rather than directly in onCreate. Focus changes go
+     * Runs through InitRunnable, invoked from onCreate on the UI thread. Focus changes go
      * to the first field and text changes to the confirmation field.
      */
     final void initListeners() {
