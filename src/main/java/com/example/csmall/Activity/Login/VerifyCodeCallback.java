@@ -17,6 +17,12 @@ class VerifyCodeCallback extends com.b.a.c.a.d<String> {
 
     @Override
     public void a(com.b.a.b.b_2 paramException, String paramString) {
+        owner.activityHelper.showAlert();
+        owner.activityHelper.setCancelText("确定");
+        owner.activityHelper.setContentText("网络连接失败");
+        owner.activityHelper.getConfirmView().setVisibility(View.GONE);
+        owner.activityHelper.setTitleText("错误信息");
+        owner.activityHelper.getCancelView().setOnClickListener(new VerifyFailClickListener(this));
     }
 
     @Override
