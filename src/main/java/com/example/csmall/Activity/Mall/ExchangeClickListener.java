@@ -29,10 +29,10 @@ class ExchangeClickListener implements View.OnClickListener {
             ToastUtils.showToast("没有数据");
         } else {
             if (fragment.user != null) {
-                // Both values are numeric strings, and the balance must be strictly greater: 100
-                // points against a 100-point item is refused. A non-numeric value throws
+                // Both values are numeric strings, and the balance must be at least the cost: 100
+                // points against a 100-point item is accepted. A non-numeric value throws
                 // NumberFormatException.
-                if (Integer.valueOf(fragment.signinWeek.data.integral) > Integer.valueOf(fragment.forCeremony.data.get(position).integral)) {
+                if (Integer.valueOf(fragment.signinWeek.data.integral) >= Integer.valueOf(fragment.forCeremony.data.get(position).integral)) {
                     fragment.exchangeProduct(fragment.forCeremony.data.get(position).productId, "1");
                 } else {
                     Toast.makeText(MyApplication.getInstance(), "积分不足，无法兑换", Toast.LENGTH_SHORT).show();
