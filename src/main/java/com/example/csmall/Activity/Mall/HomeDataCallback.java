@@ -57,6 +57,7 @@ class HomeDataCallback implements ResultListener<List<HomeFragmentInfo.data>> {
                     } else {
                         fragment.homeAdapter.setItems(fragment.infoList);
                         fragment.homeAdapter.notifyDataSetChanged();
+                        fragment.refreshListView.setAdapter(fragment.homeAdapter);
                     }
                     // Only a non-empty page advances the index, for example from 1 to 2.
                     fragment.pageIndex += 1;
