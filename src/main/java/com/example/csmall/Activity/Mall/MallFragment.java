@@ -410,7 +410,6 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 		case R.id.img_top_data:
 			//跳转
 			MallTopData.SmallTopDataItem smallTopDataItem = (MallTopData.SmallTopDataItem) v.getTag();
-			showDialog(smallTopDataItem.hrefType, smallTopDataItem.hrefValue);
 			if (smallTopDataItem.hrefType.equals("html")) {
 				Intent webayIntent = new Intent(context, WebViewActivity.class);
 				webayIntent.putExtra("webUrl", smallTopDataItem.hrefValue);
@@ -419,6 +418,8 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 				Intent gotoProductDetailIntent = new Intent(context, CommodityDetailActivity.class);
 				gotoProductDetailIntent.putExtra("BUNDLE_KEY_PARAM", smallTopDataItem.hrefValue);
 				context.startActivity(gotoProductDetailIntent);
+			} else {
+				showDialog(smallTopDataItem.hrefType, smallTopDataItem.hrefValue);
 			}
 			break;
 		}
