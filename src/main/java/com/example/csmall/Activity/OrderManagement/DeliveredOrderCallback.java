@@ -43,13 +43,15 @@ class DeliveredOrderCallback extends com.b.a.c.a.d<String> {
                     if (outerFragment.pageIndex == 1) {
                         outerFragment.adapter = new OrderGoodsAdapter(outerFragment.c(), outerFragment.orderPay);
                         outerFragment.listView.setAdapter(outerFragment.adapter);
+                        outerFragment.listView.setVisibility(View.VISIBLE);
+                        outerFragment.emptyLayout.setVisibility(View.GONE);
                         outerFragment.pageIndex = outerFragment.pageIndex + 1;
                     } else {
                         outerFragment.adapter.addOrders(outerFragment.orderPay.data);
                         outerFragment.adapter.notifyDataSetChanged();
                         outerFragment.pageIndex = outerFragment.pageIndex + 1;
                     }
-                } else if (outerFragment.adapter == null) {
+                } else if (outerFragment.adapter == null || outerFragment.pageIndex == 1) {
                     // No orders at all: show the empty placeholder instead of the list
                     outerFragment.listView.setVisibility(View.GONE);
                     outerFragment.emptyLayout.setVisibility(View.VISIBLE);
