@@ -282,7 +282,8 @@ public class OrderManagementActivity extends BaseActivity implements View.OnClic
     // 生命周期方法重写
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 不恢复系统保存的Fragment，由showTab统一重新创建
+        super.onCreate(null);
 
         setContentView(R.layout.activity_order_list);
 
