@@ -35,6 +35,8 @@ class UnpaidOrdersCallback extends com.b.a.c.a.d<String> {
                     if (fragment.pageIndex == 1) {
                         fragment.orderAdapter = new OrderGoodsAdapter(fragment.c(), fragment.orderPay);
                         fragment.listView.setAdapter(fragment.orderAdapter);
+                        fragment.listView.setVisibility(View.VISIBLE);
+                        fragment.emptyView.setVisibility(View.GONE);
                         fragment.pageIndex++;
                     } else {
                         fragment.orderAdapter.addOrders(fragment.orderPay.data);
@@ -42,7 +44,7 @@ class UnpaidOrdersCallback extends com.b.a.c.a.d<String> {
                         fragment.pageIndex++;
                     }
                 } else {
-                    if (fragment.orderAdapter == null) {
+                    if (fragment.orderAdapter == null || fragment.pageIndex == 1) {
                         fragment.listView.setVisibility(View.GONE);
                         fragment.emptyView.setVisibility(View.VISIBLE);
                     }
