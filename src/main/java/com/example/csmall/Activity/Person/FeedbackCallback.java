@@ -18,6 +18,13 @@ class FeedbackCallback extends com.b.a.c.a.d<String> {
     @Override
     public void a(com.b.a.b.b_2 error, String msg) {
         activity.progressDialog.dismiss();
+        activity.confirmDialog.showAlert();
+        activity.confirmDialog.setCancelText("确定");
+        activity.confirmDialog.setContentText("提交失败，请检查网络后重试");
+        activity.confirmDialog.getConfirmView().setVisibility(View.GONE);
+        activity.confirmDialog.setTitleText("提示:");
+        activity.confirmDialog.getCancelView().setOnClickListener(
+                                                          new FeedbackCancelListener(this));
     }
 
     @Override
