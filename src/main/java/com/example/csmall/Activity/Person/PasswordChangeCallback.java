@@ -20,8 +20,9 @@ class PasswordChangeCallback extends d<String> {
     }
     @Override
     public void a(b_2 error, String arg0) {
-        // The failure path only closes the progress dialog and shows no message.
+        // The failure path closes the progress dialog and tells the user the change failed.
         activity.progressDialog.dismiss();
+        Toast.makeText(activity, "修改密码失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
