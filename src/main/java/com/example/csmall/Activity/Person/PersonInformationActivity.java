@@ -196,13 +196,13 @@ public class PersonInformationActivity extends BaseActivity implements OnClickLi
 		mobileText.setText(user.getTel());
 		signatureText.setText(user.getSignature());
 
-		// Integer.valueOf throws NumberFormatException on a null or non-numeric sex. 1 shows 女, 2
-		// shows 男, and anything else is left blank.
-		if(Integer.valueOf(user.getSex())==1)
+		// A null or empty sex is left blank; Integer.valueOf throws NumberFormatException on a
+		// non-numeric sex. 1 shows 女, 2 shows 男, and anything else is left blank.
+		if(!TextUtils.isEmpty(user.getSex()) && Integer.valueOf(user.getSex())==1)
 		{
 			sexText.setText("女");	
 		}
-		else if(Integer.valueOf(user.getSex())==2)
+		else if(!TextUtils.isEmpty(user.getSex()) && Integer.valueOf(user.getSex())==2)
 		{
 			sexText.setText("男");					
 		}
@@ -438,7 +438,7 @@ public class PersonInformationActivity extends BaseActivity implements OnClickLi
 		   break;
 		case R.id.person_info_sex_rl:
 			intent=new Intent(PersonInformationActivity.this,PersonalInformationChangesActivity.class);
-			intent.putExtra("InfomationChangetype", "个性签名");
+			intent.putExtra("InfomationChangetype", "性别");
 			intent.putExtra("VALUE", sexRequest);
 			intent.putExtra("sex", user.getSex());
 		    startActivityForResult(intent,sexRequest);				
@@ -451,7 +451,7 @@ public class PersonInformationActivity extends BaseActivity implements OnClickLi
 			break;
 		case R.id.person_info_address_rl:
 			intent=new Intent(PersonInformationActivity.this,PersonalInformationChangesActivity.class);
-			intent.putExtra("InfomationChangetype", "个性签名");
+			intent.putExtra("InfomationChangetype", "地址");
 			intent.putExtra("VALUE", addressRequest);
 	        startActivityForResult(intent,addressRequest);				
 		    break;
