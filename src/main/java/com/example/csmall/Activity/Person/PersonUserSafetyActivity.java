@@ -140,13 +140,16 @@ public class PersonUserSafetyActivity extends BaseActivity implements
     }
 
     /**
-     * Sends nothing if new and confirm differ, or if new equals old. Both checks show a toast
-     * instead.
+     * Sends nothing if new and confirm differ, if new is empty, or if new equals old. Each check
+     * shows a toast instead.
      */
     private void submitPasswordChange() {
         if (!newPasswordInput.getText().toString()
                 .equals(confirmPasswordInput.getText().toString())) {
             Toast.makeText(this, "新密码与确认密码不一致", Toast.LENGTH_SHORT).show();
+        }
+        else if (newPasswordInput.getText().toString().length() == 0) {
+            Toast.makeText(this, "新密码不能为空", Toast.LENGTH_SHORT).show();
         }
         else if (oldPasswordInput.getText().toString()
                 .equals(newPasswordInput.getText().toString())) {
