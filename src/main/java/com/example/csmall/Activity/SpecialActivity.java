@@ -62,9 +62,10 @@ public class SpecialActivity extends TopBarLoadingActivity {
 		// Falls back to a default description when none was passed or it is empty.
 		prepareShare(shareText, shareImage, shareUrl, TextUtils.isEmpty(desc)?"示例商城专题":desc);
 		
-		// finish() only asks for the screen to close. The rest of onCreate still runs.
+		// finish() only asks for the screen to close, so onCreate returns here.
 		if (specialID == null) {
 			finish();
+			return;
 		}
 		initTitleBar();
 		loadSpecial(specialID);
