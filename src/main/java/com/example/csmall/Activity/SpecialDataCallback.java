@@ -1,6 +1,7 @@
 package com.example.csmall.Activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.adapter.SpecialAdapter;
@@ -15,11 +16,13 @@ class SpecialDataCallback extends
 	}
 
 	/**
-	 * Failures are ignored, so the loading view stays visible.
+	 * On failure the loading view is hidden and a failure message is shown.
 	 */
 	@Override
 	public void a(com.b.a.b.b_2 exception,
 			String message) {
+		activity.loadingView.setVisibility(View.GONE);
+		Toast.makeText(activity, "获取专题失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
