@@ -59,4 +59,10 @@ public class SplashActivity extends BaseActivity{
 		else
 			handler.sendEmptyMessageDelayed(SplashHandler.GUIDE_INIT, 1500);
 	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }
