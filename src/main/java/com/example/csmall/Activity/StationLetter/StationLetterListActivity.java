@@ -50,6 +50,11 @@ public class StationLetterListActivity extends BaseActivity implements View.OnCl
 	
 	private void loadPage(String page)
 	{
+		if(user==null)
+		{
+			stopLoading();
+			return;
+		}
 		loadingDialog = UiHelper.createLoadingDialog(this, "获取数据中..");
 		loadingDialog.show();
 		// Requests 10 letters per page.
