@@ -67,7 +67,7 @@ public class SurpriseInfoActivity extends TopBarLoadingActivity {
 	    	titleView.setText(dataList.get(position).title);
 	    	addressView.setText(dataList.get(position).extp.get("地址"));
 	    	// The phone value is parsed as HTML and shown after a leading line break.
-	    	phoneView.setText("\n"+Html.fromHtml(dataList.get(position).extp.get("电话")));
+	    	phoneView.setText(TextUtils.concat("\n", Html.fromHtml(dataList.get(position).extp.get("电话"))));
 	    	transportView.setText(dataList.get(position).extp.get("交通"));
 	    	activityView.setText(dataList.get(position).extp.get("活动"));
 	    	activityTimeView.setText(dataList.get(position).extp.get("活动时间"));
