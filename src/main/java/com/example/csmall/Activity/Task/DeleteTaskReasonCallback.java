@@ -44,6 +44,7 @@ class DeleteTaskReasonCallback extends com.b.a.c.a.d<String> {
 		}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Toast.makeText(activity.getApplicationContext(), "提交失败", Toast.LENGTH_SHORT).show();
 		} finally {
 			LoadingDialogHelper.getInstance(activity).dismiss();
 		}
