@@ -162,23 +162,20 @@ public class MyTaskInfoActivity extends BaseActivity implements View.OnClickList
 							filteredMyTasks.add(myTasks.get(i));
 						}
 					}
-					if (filteredMyTasks.size() > 0)
+					// The filtered adapter is created once and kept. Later searches refill the
+					// same list in place and set it on the list again, also when nothing matches.
+					if (filteredMyTaskAdapter == null)
 					{
-						// The filtered adapter is created once and kept. Later searches refill the
-						// same list in place and only notify. With no match, the adapter is left
-						// as is.
-						if (filteredMyTaskAdapter == null)
+						if (myTasks != null)
 						{
-							if (myTasks != null)
-							{
-								filteredMyTaskAdapter = new MyTaskAdapter(this, filteredMyTasks, type);
-								listView.setAdapter(filteredMyTaskAdapter);
-							}
+							filteredMyTaskAdapter = new MyTaskAdapter(this, filteredMyTasks, type);
+							listView.setAdapter(filteredMyTaskAdapter);
 						}
-						else
-						{
-							filteredMyTaskAdapter.notifyDataSetChanged();
-						}
+					}
+					else
+					{
+						listView.setAdapter(filteredMyTaskAdapter);
+						filteredMyTaskAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -194,17 +191,15 @@ public class MyTaskInfoActivity extends BaseActivity implements View.OnClickList
 							filteredTaskAlls.add(taskAlls.get(i));
 						}
 					}
-					if (filteredTaskAlls.size() > 0)
+					if (filteredTaskAllAdapter == null)
 					{
-						if (filteredTaskAllAdapter == null)
-						{
-							filteredTaskAllAdapter = new TaskListAdapter(this, filteredTaskAlls, this.type, user.getToken());
-							listView.setAdapter(filteredTaskAllAdapter);
-						}
-						else
-						{
-							filteredTaskAllAdapter.notifyDataSetChanged();
-						}
+						filteredTaskAllAdapter = new TaskListAdapter(this, filteredTaskAlls, this.type, user.getToken());
+						listView.setAdapter(filteredTaskAllAdapter);
+					}
+					else
+					{
+						listView.setAdapter(filteredTaskAllAdapter);
+						filteredTaskAllAdapter.notifyDataSetChanged();
 					}
 				}
 			}
