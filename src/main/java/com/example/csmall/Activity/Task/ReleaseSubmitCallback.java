@@ -19,6 +19,8 @@ class ReleaseSubmitCallback extends d<String>
         // The upload state is reset so the next submit starts again from the first image.
         activity.uploadIndex = 0;
         activity.imageIds = new StringBuffer();
+        Toast.makeText(activity.getApplicationContext(), "上传任务失败", Toast.LENGTH_LONG).show();
+        activity.loadingDialog.dismiss();
     }
 
     @Override
