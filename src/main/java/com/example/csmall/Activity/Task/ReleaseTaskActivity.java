@@ -135,7 +135,6 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 					requestParams.a("province", areaParts[0]);
 					requestParams.a("city", areaParts[1]);
 				}
-				requestParams.a("province", areaParts[0]);
 			} else {
 				requestParams.a("province", "\u5168\u56fd");
 			}
@@ -335,6 +334,10 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_taskpost);
 		
+		if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+			photoFile = new File(savedInstanceState.getString("photoFile"));
+		}
+		
 		user = ((MyApplication) getApplication()).getUserData();
 		// Without a user the login screen is started and this activity finished, but the setup
 		// below still runs. submitTask checks user again.
@@ -515,10 +518,10 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 							bitmap = ImageLoader2.loadBitmap(attachments.get(i), this);
 						} catch (IOException e) {
 							e.printStackTrace();
-							bitmap = null;
+							continue;
 						}
 						
-						// A failed load still adds a null entry, which keeps the list and the
+						// A failed load is skipped and adds nothing, which keeps the list and the
 						// slots in step. Slot n is filled when the list size reaches n. It gets
 						// the image, shows its delete button, reveals slot n+1, and is tagged
 						// "photo" so that a tap no longer opens the picker. Sizes above 4 change
@@ -559,9 +562,10 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 					bitmap = ImageLoader2.loadBitmap(photoFile.toString(), this);
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					break;
 				}
 				// This fills one slot in the same way as the gallery case, for a single camera
-				// photo. A failed load adds null.
+				// photo. A failed load adds nothing.
 				photos.add(bitmap);
 				switch (photos.size()) {
 				case 1:
@@ -795,6 +799,14 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 			break;
 		default:
 			break;
+		}
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (photoFile != null) {
+			outState.putString("photoFile", photoFile.getPath());
 		}
 	}
 	
