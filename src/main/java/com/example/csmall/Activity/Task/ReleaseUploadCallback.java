@@ -51,6 +51,9 @@ class ReleaseUploadCallback extends d<String>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showToast(activity, "上传失败");
+            activity.uploadIndex = 0;
+            activity.imageIds = new StringBuffer();
             activity.loadingDialog.dismiss();
         }
     }
