@@ -389,8 +389,8 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 					@SuppressWarnings("unchecked")
 					ArrayList<String> paths = (ArrayList<String>) data
 							.getExtras().getSerializable("paths");
-					// A path that fails to load still appends an entry, as null, so the slots keep
-					// the same order as the returned paths.
+					// A path that fails to load is skipped, so no slot holds a null image and the
+					// rest keep the order of the returned paths.
 					for (int i = 0; i < paths.size(); i++) {
 						try {
 							bitmap = ImageLoader2.loadBitmap(
@@ -398,6 +398,9 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 						} catch (IOException e) {
 							e.printStackTrace();
 							bitmap = null;
+						}
+						if (bitmap == null) {
+							continue;
 						}
 						selectedBitmaps.add(bitmap);
 						// The new photo goes into the slot that matches the new count, and the
@@ -438,6 +441,9 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 							.loadBitmap(imagePath, this);
 				} catch (IOException e) {
 					e.printStackTrace();
+				}
+				if (bitmap == null) {
+					return;
 				}
 
 				selectedBitmaps.add(bitmap);
