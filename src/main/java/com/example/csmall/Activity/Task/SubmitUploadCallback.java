@@ -52,6 +52,9 @@ class SubmitUploadCallback extends d<String>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtils.showToast(activity, "提交失败");
+            activity.uploadIndex = 0;
+            activity.imageIds = new StringBuffer();
             LoadingDialogHelper.getInstance(activity).dismiss();
         }
     }
