@@ -456,7 +456,11 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void a(g<ListView> refreshView) {
 		page = firstPage;
-		loadTasks();
+		if(isSearching){
+			searchTasks();
+		}else{
+			loadTasks();
+		}
 	}
 
 	@Override
