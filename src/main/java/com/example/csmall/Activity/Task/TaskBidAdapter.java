@@ -253,6 +253,7 @@ class TaskBidAdapter extends BaseAdapter
             // become INVISIBLE and keep their space.
             if ((bidList.get(position - 1).imgall != null) && (bidList.get(position - 1).imgall.size() > 0))
             {
+                holder.imageLayout.setVisibility(View.VISIBLE);
                 if (bidList.get(position - 1).imgall.size() >= 1)
                 {
                     holder.imageOne.setVisibility(View.VISIBLE);
@@ -306,7 +307,8 @@ class TaskBidAdapter extends BaseAdapter
 
             // Status 0 shows no mark, and 1 shows "已标记" only when the mark is "1". Statuses 2 and
             // 3 show the review result text.
-            switch (Integer.valueOf(bidList.get(position - 1).zy_taskaccp_statue.trim())) {
+            String statue = bidList.get(position - 1).zy_taskaccp_statue;
+            switch ((statue == null || statue.trim().isEmpty() || statue.trim().equals("null")) ? 0 : Integer.valueOf(statue.trim())) {
                 case 0:
                     holder.markText.setText("");
                     break;
