@@ -40,6 +40,8 @@ class TaskBidInfoCallback extends com.b.a.c.a.d<String> {
             activity.refreshListView.onRefreshComplete();
         } catch (final Exception e) {
             Toast.makeText(activity, "暂时无法获取数据", 0).show();
+            LoadingDialogHelper.getInstance(activity).dismiss();
+            activity.refreshListView.onRefreshComplete();
         }
     }
 
