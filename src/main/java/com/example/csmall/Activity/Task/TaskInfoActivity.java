@@ -226,7 +226,7 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 				workTimeView.setText(splits[1]);
 			}
 			// 最多显示四张作品缩略图
-			String[] images = workImageUrl.split(",");
+			String[] images = workImageUrl != null ? workImageUrl.split(",") : new String[0];
 			if (images.length > 0) {
 				workThumbOne.setVisibility(View.VISIBLE);
 				imageLoader.displayImage(images[0], workThumbOne,	displayOptions);
@@ -272,7 +272,7 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 			if (cityIntent == null) {
 				cityIntent = cityName;
 			} else {
-				cityIntent = cityName;
+				cityIntent = cityIntent + cityName;
 			}
 		}
 		if (cityIntent != null) {
