@@ -203,16 +203,18 @@ public class TaskManageActivity extends BaseActivity implements
 		// Joins all the bid's image URLs with commas, e.g. three URLs a, b and c give "a,b,c".
 		// Index 0 is read before the loop, so the bid needs at least one image.
 		StringBuffer buffer = new StringBuffer();
-		buffer.append(bidInfo.data.get(index).imgall.get(0).zy_taskimg_url);
-		for (int i = 1; i < bidInfo.data.get(index).imgall.size(); i++) {
+		PloyTaskBidInfo.Data bid = isAcceptedMode ? acceptedList.get(index)
+				: bidInfo.data.get(index);
+		buffer.append(bid.imgall.get(0).zy_taskimg_url);
+		for (int i = 1; i < bid.imgall.size(); i++) {
 			buffer.append(",");
-			buffer.append(bidInfo.data.get(index).imgall.get(i).zy_taskimg_url);
+			buffer.append(bid.imgall.get(i).zy_taskimg_url);
 		}
 		intent = new Intent(TaskManageActivity.this, ImagePagerActivity.class);
 		intent.putExtra("image_index", id);
 		intent.putExtra("image_urls", buffer.toString());
-		intent.putExtra("image_title", bidInfo.data.get(index).zy_taskaccp_detail);
-		intent.putExtra("image_title1",bidInfo.data.get(index).zy_taskaccp_title);
+		intent.putExtra("image_title", bid.zy_taskaccp_detail);
+		intent.putExtra("image_title1",bid.zy_taskaccp_title);
 		TaskManageActivity.this.startActivityForResult(intent, 1);
 		// Operation "3" is sent after the pager opens, without a loading dialog.
 		selectedIndex = index;
@@ -253,6 +255,11 @@ public class TaskManageActivity extends BaseActivity implements
 				requestParams, new TaskBidInfoCallback(this));
 	}
 
+	// The bid at selectedIndex in the list the screen shows.
+	PloyTaskBidInfo.Data selectedBid() {
+		return isAcceptedMode ? acceptedList.get(selectedIndex) : bidInfo.data.get(selectedIndex);
+	}
+
 	// 显示操作选择对话框
 	private void showOperationDialog(final int index) {
 		selectedIndex = index;
@@ -260,9 +267,10 @@ public class TaskManageActivity extends BaseActivity implements
 		builder.setTitle("请选择你的操作:");
 		// A mark of "1" means the bid is already marked. The first item then reads unmark, and a
 		// different listener handles the choice.
-		if (bidInfo.data.get(index).zy_taskaccp_mark != null
-				&& !bidInfo.data.get(index).zy_taskaccp_mark.equals("null")
-				&& bidInfo.data.get(index).zy_taskaccp_mark.equals("1")) {
+		PloyTaskBidInfo.Data bid = selectedBid();
+		if (bid.zy_taskaccp_mark != null
+				&& !bid.zy_taskaccp_mark.equals("null")
+				&& bid.zy_taskaccp_mark.equals("1")) {
 			builder.setSingleChoiceItems(new String[] { "取消标记", "审核通过", "审核不通过" },
 					0, new TaskManageStatusMenuListener(this));
 		} else {
