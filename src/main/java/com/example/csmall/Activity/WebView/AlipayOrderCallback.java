@@ -38,6 +38,7 @@ class AlipayOrderCallback extends com.b.a.c.a.d<String> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "无法支付!", Toast.LENGTH_LONG).show();
         }
     }
 
