@@ -56,14 +56,14 @@ public class CustomWebView extends WebView {
 
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setSavePassword(true);
+        settings.setSavePassword(false);
         settings.setSaveFormData(true);
 
         settings.setJavaScriptEnabled(true);
 
         // enable navigator.geolocation
         settings.setGeolocationEnabled(true);
-        settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        settings.setGeolocationDatabasePath(context.getDir("geolocation", Context.MODE_PRIVATE).getPath());
 
         // enable Web Storage: localStorage, sessionStorage
         settings.setDomStorageEnabled(true);
