@@ -21,6 +21,9 @@ public class Live800Activity extends WebViewActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (this.webView == null) {
+            return;
+        }
         this.webView.setWebChromeClient(new LiveChromeClient(this));
     }
 
