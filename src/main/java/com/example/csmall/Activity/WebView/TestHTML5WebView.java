@@ -28,7 +28,9 @@ public class TestHTML5WebView extends BaseActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == 0) {
-			this.webView.loadUrl("http://appshop.store.example?uid=" + this.user.getToken());
+			if (this.user != null) {
+				this.webView.loadUrl("http://appshop.store.example?uid=" + this.user.getToken());
+			}
 		} else if (requestCode == 77) {
 		    String token = data.getStringExtra("data");
 		    this.pendingUrl = "http://appshop.store.example" + this.pendingUrl + "?uid=" + token;
@@ -61,6 +63,12 @@ public class TestHTML5WebView extends BaseActivity {
         initWebView();
         setContentView(webView.getLayout());
     }
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		webView.saveState(outState);
+	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == 4 && this.webView.canGoBack()) {
