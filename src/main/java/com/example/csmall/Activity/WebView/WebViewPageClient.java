@@ -25,8 +25,8 @@ class WebViewPageClient extends WebViewClient {
 
         if (url != null && url.contains("product/item") && url.contains(".html")) {
             String newString;
-            int index1 = url.lastIndexOf("/");
-            int index2 = url.lastIndexOf(".");
+            int index1 = url.lastIndexOf("/", url.indexOf(".html"));
+            int index2 = url.indexOf(".html", index1);
             Log.i("WebViewActivity", "----------------------shouldOverrideUrlLoading---index2:" + index2);
             newString = url.substring(index1 + 1, index2);
             Log.i("WebViewActivity", "----------------------shouldOverrideUrlLoading---newString:" + newString);
@@ -38,9 +38,9 @@ class WebViewPageClient extends WebViewClient {
             activity.startActivity(intent);
             return true;
         } else if(url != null && url.contains("dDiy/diamond.php?id=")){
-            int index1 = url.lastIndexOf("=");
+            int index1 = url.indexOf("dDiy/diamond.php?id=") + "dDiy/diamond.php?id=".length() - 1;
             if(url.length() > index1+1){
-                String newString1 = url.substring(index1+1);
+                String newString1 = url.substring(index1+1).split("&")[0];
                 Bundle bundle = new Bundle();
                 Intent intent = new Intent();
                 intent.setClass(activity, CommodityDetailActivity.class);
