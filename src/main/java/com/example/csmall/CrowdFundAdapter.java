@@ -103,10 +103,13 @@ public class CrowdFundAdapter extends BaseAdapter {
             this.imageHelper.displayImage(this.holder.image, buildImageUrl);
             this.holder.imageUrl = dataList.product.image;
         }
-        // When either value is null, the progress view is left untouched.
+        // When either value is null, the progress view is hidden.
         if (!(dataList.priceConfig == null || dataList.buyCount == null)) {
             Log.d(TAG, "buyCount = " + dataList.buyCount + "  price = " + dataList.price);
+            this.holder.progressView.setVisibility(View.VISIBLE);
             this.holder.progressView.setPriceConfigWithBase(dataList.priceConfig, dataList.buyCount, dataList.product.price);
+        } else {
+            this.holder.progressView.setVisibility(View.INVISIBLE);
         }
         // The click listener reads the item back from this tag, so the tag is set on every bind.
         this.holder.actionButton.setTag(dataList);
