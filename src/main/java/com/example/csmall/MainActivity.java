@@ -244,7 +244,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // Window features must be requested before setContentView adds content.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         AppInitializer.initActivity(this);
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         launchBundle = getIntent().getBundleExtra("bundle");
         Log.d(logTag, "mBundle = " + launchBundle);
