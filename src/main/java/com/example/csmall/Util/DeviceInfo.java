@@ -32,7 +32,7 @@ public class DeviceInfo {
 		// The high half is the ANDROID_ID hash. The low half places the device-id hash in its top
 		// 32 bits and ORs in the SIM serial hash.
 		UUID deviceUuid = new UUID(androidId.hashCode(), ((long) tmDevice
-				.hashCode() << 32) | tmSerial.hashCode());
+				.hashCode() << 32) | (tmSerial.hashCode() & 0xffffffffL));
 
 		return deviceUuid.toString();
 	}
