@@ -87,9 +87,11 @@ public class VoiceRecorder {
             recording = true;
         } catch (IOException e) {
             recording = false;
+            cancelTimers();
             Log.d("VoiceUtil", "EXCEPTION = " + e.getMessage());
             e.printStackTrace();
         } catch (UnsatisfiedLinkError e) {
+            cancelTimers();
             Log.d("VoiceUtil", "UnsatisfiedLinkError = " + e.getMessage());
             ToastUtils.showToast("录音出错!");
         }
@@ -117,6 +119,8 @@ public class VoiceRecorder {
                 player.start();
             } catch (IOException e) {
                 playing = false;
+                player.release();
+                player = null;
                 Log.e("VoiceUtil", "prepare() failed" + e.getMessage());
             }
         }
@@ -127,7 +131,7 @@ public class VoiceRecorder {
         // 如果正在录音，先停止
         stopRecording();
 
-        if (recordFile.exists()) {
+        if (recordFile != null && recordFile.exists()) {
             recordFile.delete();
         }
     }
@@ -171,9 +175,12 @@ public class VoiceRecorder {
                 player = null;
             }
 
-            if (player != null && wasPlaying) {
-                player.stop();
+            if (player != null) {
+                if (wasPlaying) {
+                    player.stop();
+                }
                 player.release();
+                player = null;
             }
         }
     }
