@@ -12,9 +12,17 @@ import org.json.JSONObject;
 
 class CommentResponseCallback extends HttpCallback<String> {
 	final CommunityAdapter adapter;
+	// Input text, reply state and target comment adapter as they are when the request is sent.
+	private final CommunityModel.evaluate sentEvaluate;
+	private final CommunityEvaluateAdapter sentEvaluateAdapter;
 
 	CommentResponseCallback(CommunityAdapter adapter) {
 		this.adapter = adapter;
+		this.sentEvaluate = new CommunityModel().new evaluate(adapter.articleId, "", adapter.user.getToken(),
+				adapter.replyToUser,
+				adapter.commentInput.getText().toString().trim(), "", "",
+				adapter.user.getNickname(), adapter.replyName);
+		this.sentEvaluateAdapter = adapter.evaluateAdapter;
 	}
 
 	@Override
@@ -32,14 +40,10 @@ class CommentResponseCallback extends HttpCallback<String> {
 			// reaches the catch.
 			if (new JSONObject(response.result)
 					.getString("msg").contains("success")) {
-				// Built locally from the input text and reply state as they are when the response
-				// arrives, not when it was sent.
-				CommunityModel.evaluate evluate = new CommunityModel().new evaluate(adapter.articleId, "", adapter.user.getToken(),
-						adapter.replyToUser,
-						adapter.commentInput.getText().toString().trim(), "", "",
-						adapter.user.getNickname(), adapter.replyName);
-				// Goes to the comment adapter chosen by the last reply click.
-				adapter.evaluateAdapter.addEvaluate(evluate);
+				// Built locally from the input text and reply state as they were when it was sent.
+				CommunityModel.evaluate evluate = sentEvaluate;
+				// Goes to the comment adapter that was chosen when it was sent.
+				sentEvaluateAdapter.addEvaluate(evluate);
 				adapter.notifyDataSetChanged();
 			}
 		} catch (Exception e) {
