@@ -27,7 +27,9 @@ class DeleteTaskClickListener implements View.OnClickListener {
 		// Nothing is sent unless the row has a zy_taskaccp_id, but the dialog closes either way.
 		if (taskId != null
 				&& adapter.tasks.get(
-						Integer.valueOf(taskId)).zy_taskaccp_id != null) {
+						Integer.valueOf(taskId)).zy_taskaccp_info != null
+				&& adapter.tasks.get(
+						Integer.valueOf(taskId)).zy_taskaccp_info.zy_taskaccp_id != null) {
 			g params = new g();
 			params.a("uid", adapter.uid);
 			params.a(
