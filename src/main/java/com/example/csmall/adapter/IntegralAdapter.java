@@ -76,9 +76,9 @@ public class IntegralAdapter extends BaseAdapter{
 		// time must be non-null, since it is trimmed before formatting.
 		holder.timeView.setText(StationLetterAdapter.formatTime(model.data.get(position).time.trim()));
 		holder.valueView.setText(model.data.get(position).value);
-		Log.w("qqw", model.data.get(position).descs);
+		Log.w("qqw", String.valueOf(model.data.get(position).descs));
 		Log.w("qqw", StationLetterAdapter.formatTime(model.data.get(position).time.trim()));
-		Log.w("qqw", model.data.get(position).value);
+		Log.w("qqw", String.valueOf(model.data.get(position).value));
 		return convertView;
 	}
 
