@@ -166,7 +166,7 @@ public class LeftMenuAdapter extends BaseExpandableListAdapter {
 	@Override
 	public boolean hasStableIds() {
 		// Group and child ids are their positions.
-		return true;
+		return false;
 	}
 
 	@Override
