@@ -267,6 +267,7 @@ public class MallDataAdapter extends BaseAdapter implements View.OnClickListener
 
 				return 5;
 			}
+			return 4;
 		} else if (this.items.get(position) instanceof String) {
 			return 4;
 		}
@@ -431,7 +432,7 @@ public class MallDataAdapter extends BaseAdapter implements View.OnClickListener
 					+ this.currentBigItem.price);
 
 			// codeOther is null when the row holds the last product of an odd count. The second
-			// slot is then left unbound.
+			// slot is then cleared.
 			if (this.currentBigItem.codeOther != null) {
 				setPlaceholder(holder.productImage2);
 				holder.nameView2.setText(this.currentBigItem.nameOther);
@@ -449,6 +450,13 @@ public class MallDataAdapter extends BaseAdapter implements View.OnClickListener
 
 				// 给items绑定事件走统一路线 最后传入params找到对应的商品
 				holder.productImage2.setOnClickListener(this);
+			} else {
+				ImageLoader.getInstance().cancelDisplayTask(holder.productImage2);
+				holder.productImage2.setImageDrawable(null);
+				holder.productImage2.setTag(null);
+				holder.productImage2.setOnClickListener(null);
+				holder.nameView2.setText("");
+				holder.priceView2.setText("");
 			}
 
 			break;
