@@ -119,7 +119,9 @@ public class MyTaskAdapter extends BaseAdapter implements OnClickListener {
 			if(tasks.get(position).zy_task_reason != null
 					&& !tasks.get(position).zy_task_reason.equals("null")) {
 				holder.reasonView.setText(tasks.get(position).zy_task_reason);
-			} 
+			} else {
+				holder.reasonView.setText("");
+			}
 		}else {
 			holder.reasonLayout.setVisibility(View.GONE);
 		}
