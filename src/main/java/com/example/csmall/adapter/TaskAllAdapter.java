@@ -87,6 +87,8 @@ public class TaskAllAdapter extends BaseAdapter {
         }
 
         if (tasks.get(position) != null) {
+            // A recycled row's pending avatar load must not replace this row's avatar later.
+            ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
             if (tasks.get(position).userinfo != null) {
                 Log.d("TaskAllAdapter", "pt_customer_image:" + tasks.get(position).userinfo.pt_customer_image + " pt_customer_name:" + tasks.get(position).userinfo.pt_customer_name);
                 // A null image URL falls back to the default task avatar.
@@ -100,6 +102,9 @@ public class TaskAllAdapter extends BaseAdapter {
                 }else{
                     holder.nameView.setText("匿名用户");
                 }
+            } else {
+                holder.avatar.setImageResource(R.drawable.icon_task_avatar);
+                holder.nameView.setText("匿名用户");
             }
 
 
@@ -154,14 +159,15 @@ public class TaskAllAdapter extends BaseAdapter {
                 // Clicks use the position bound now.
                 holder.likeIcon.setOnClickListener(new TaskImageClickListener2(this, position));
             } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.likeIcon);
                 holder.likeIcon.setImageResource(R.drawable.image_bg);
                 holder.likeIcon.setClickable(false);
             }
             // Location uses the first city unless it is "不限" or empty. It then falls back to the
             // first province, and finally to the nationwide text.
-            if (tasks.get(position).city != null && !tasks.get(position).city.get(0).equals("不限") && !tasks.get(position).city.get(0).equals("")) {
+            if (tasks.get(position).city != null && !tasks.get(position).city.isEmpty() && !tasks.get(position).city.get(0).equals("不限") && !tasks.get(position).city.get(0).equals("")) {
                 holder.commentCountView.setText(tasks.get(position).city.get(0));
-            } else if (tasks.get(position).province != null) {
+            } else if (tasks.get(position).province != null && !tasks.get(position).province.isEmpty()) {
                 holder.commentCountView.setText(tasks.get(position).province.get(0));
             } else {
                 holder.commentCountView.setText("全国");
