@@ -108,6 +108,8 @@ public class TaskListAdapter extends BaseAdapter implements OnClickListener {
 			holder = (TaskViewHolder) convertView.getTag();
 		}
 		// 加载头像
+		// A recycled row's pending avatar load must not replace this row's avatar later.
+		ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
 		if (tasks.get(position).userinfo != null) {
 			if (tasks.get(position).userinfo.pt_customer_image != null
 					&& !tasks.get(position).userinfo.pt_customer_image
@@ -176,6 +178,7 @@ public class TaskListAdapter extends BaseAdapter implements OnClickListener {
 			holder.taskImage
 					.setOnClickListener(new TaskImageClickListener(this, position));
 		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.taskImage);
 			holder.taskImage.setImageResource(R.drawable.c_pic_default);
 			holder.taskImage.setClickable(false);
 		}
@@ -271,9 +274,13 @@ public class TaskListAdapter extends BaseAdapter implements OnClickListener {
 	//跳转到详细页
 	private void startTaskActivity(TaskAll task,Class<?> cls) {
 		Intent intent = new Intent(activity, cls);
-		 intent.putExtra("header", task.userinfo.pt_customer_image);
+		 if (task.userinfo != null) {
+			 intent.putExtra("header", task.userinfo.pt_customer_image);
+		 }
 		 intent.putExtra("title", task.zy_task_title);
-		 intent.putExtra("name", task.userinfo.pt_customer_name);
+		 if (task.userinfo != null) {
+			 intent.putExtra("name", task.userinfo.pt_customer_name);
+		 }
 		 intent.putExtra("connet", task.zy_task_center);
 		 intent.putExtra("price", task.zy_task_price);
 		 // Only the first city and the first province are sent, each only when its list is
@@ -298,8 +305,12 @@ public class TaskListAdapter extends BaseAdapter implements OnClickListener {
 		 }
 		 intent.putExtra("collection", task.zy_task_collection);
 	     intent.putExtra("taskid", task.zy_task_id);
-	     intent.putExtra("releaseid", task.userinfo.pt_customer_id); 
-	     intent.putExtra("ctime", task.zy_taskaccp_info.zy_taskaccp_ctime);
+	     if (task.userinfo != null) {
+	    	 intent.putExtra("releaseid", task.userinfo.pt_customer_id);
+	     }
+	     if (task.zy_taskaccp_info != null) {
+	    	 intent.putExtra("ctime", task.zy_taskaccp_info.zy_taskaccp_ctime);
+	     }
 		 activity.startActivityForResult(intent,10);
 	}
 
