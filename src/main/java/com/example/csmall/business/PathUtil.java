@@ -33,7 +33,11 @@ public class PathUtil {
      */
     public static String getUpdateApkPath(int version) {
         // Version 12 gives <root>/update/示例商城12.apk. The update directory is not created here.
-        String filePath = getUpdateDir()+File.separator+"示例商城"+version+".apk";
+        String dir = getUpdateDir();
+        if(TextUtils.isEmpty(dir)){
+            return null;
+        }
+        String filePath = dir+File.separator+"示例商城"+version+".apk";
         return filePath;
     }
     /**
@@ -56,7 +60,11 @@ public class PathUtil {
      */
     public static String getFilePath(String folderName, String fileName){
         // Joins the name and extension with a dot, so ("Splash", "jpg") gives <root>/Splash.jpg.
-        String filePath = getRootDir()
+        String root = getRootDir();
+        if(TextUtils.isEmpty(root)){
+            return null;
+        }
+        String filePath = root
                 + File.separator + folderName + "." + fileName;
         return filePath;
     }
