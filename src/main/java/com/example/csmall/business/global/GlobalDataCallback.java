@@ -33,13 +33,15 @@ final class GlobalDataCallback extends d<String> {
 
     @Override
     public void a(i<String> response) {
-        // A body failing UiHelper.isSuccess is neither parsed nor reported, so the listener hears
-        // nothing.
+        // A body failing UiHelper.isSuccess is not parsed; it is reported to the listener as a
+        // failure.
         if (UiHelper.isSuccess(response.a)) {
             Gson gson = new Gson();
             GlobalModel model = gson.fromJson(response.a, GlobalModel.class);
             Log.i("GlobalDataHelper", "全球购数据：" + response.a);
             CallbackNotifier.notifySuccess(reference, model, false);
+        } else {
+            CallbackNotifier.notifyFailure(reference, 0, "请求失败");
         }
     }
 }
