@@ -33,12 +33,14 @@ final class ProductDataCallback extends d<String> {
 
     @Override
     public void a(i<String> response) {
-        // A body failing UiHelper.isSuccess produces no callback at all.
+        // A body failing UiHelper.isSuccess is reported to the listener as a failure.
         if (UiHelper.isSuccess(response.a)) {
             Gson gson = new Gson();
             ProductModel model = gson.fromJson(response.a, ProductModel.class);
             Log.i("GlobalDataHelper", "精选单品：" + response.a);
             CallbackNotifier.notifySuccess(reference, model, false);
+        } else {
+            CallbackNotifier.notifyFailure(reference, 0, "服务器返回错误");
         }
     }
 }
