@@ -33,13 +33,14 @@ final class AdvanceCallback extends d<String> {
 
     @Override
     public void a(i<String> response) {
-        // A body failing UiHelper.isSuccess is neither parsed nor reported, so the listener hears
-        // nothing.
+        // A body failing UiHelper.isSuccess is not parsed and is reported as a failure.
         if (UiHelper.isSuccess(response.a)) {
             Gson gson = new Gson();
             LiveListModel model = gson.fromJson(response.a, LiveListModel.class);
             Log.i("AdvanceDataHelper", "下期预告：" + response.a);
             CallbackNotifier.notifySuccess(reference, model, false);
+        } else {
+            CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
         }
     }
 }
