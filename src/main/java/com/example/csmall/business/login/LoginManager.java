@@ -146,7 +146,7 @@ public class LoginManager {
     public void logout() {
         sessionToken = null;
         LoginState token = new LoginState();
-        token.token = user.getToken();
+        token.token = getUserToken();
         token.user = user;
         broadcastState(token);
     }
@@ -164,8 +164,10 @@ public class LoginManager {
         // does not affect them.
         SharedPrefsHelper.clearAll(context);
 
-        String url = ApiUrls.logoutUrl + previousUser.getToken();
-        HttpHelper.send(com.b.a.c.b.d.GET, url, new LogoutCallback(this));
+        if (previousUser != null) {
+            String url = ApiUrls.logoutUrl + previousUser.getToken();
+            HttpHelper.send(com.b.a.c.b.d.GET, url, new LogoutCallback(this));
+        }
         // Listeners are notified here, not from LogoutCallback.
         broadcastLoggedOut();
     }
