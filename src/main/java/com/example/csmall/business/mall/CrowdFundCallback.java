@@ -7,6 +7,7 @@ import com.example.csmall.Util.UiHelper;
 import com.example.csmall.business.request.CallbackNotifier;
 import com.example.csmall.model.mall.CrowdFundDetailModel;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +29,13 @@ final class CrowdFundCallback extends d<String> {
     public void a(i<String> response) {
         if (UiHelper.isSuccess(response.a)) {
             Gson gson = new Gson();
-            CrowdFundDetailModel model = gson.fromJson(response.a, CrowdFundDetailModel.class);
+            CrowdFundDetailModel model;
+            try {
+                model = gson.fromJson(response.a, CrowdFundDetailModel.class);
+            } catch (JsonSyntaxException ex) {
+                a(null, "后台代码逻辑错误");
+                return;
+            }
             CallbackNotifier.notifySuccess(reference, model.data, false);
         } else {
             // A body failing UiHelper.isSuccess is routed into the failure handler with a null
