@@ -31,11 +31,13 @@ final class SpecificationCallback extends d<String> {
 
     @Override
     public void a(i<String> response) {
-        // A body failing UiHelper.isSuccess produces no callback at all.
+        // A body failing UiHelper.isSuccess is reported as a failure.
         if (UiHelper.isSuccess(response.a)) {
             Gson gson = new Gson();
             CommodityModel model = gson.fromJson(response.a, CommodityModel.class);
             CallbackNotifier.notifySuccess(reference, model.data.specification, false);
+        } else {
+            CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
         }
     }
 }
