@@ -26,7 +26,7 @@ final class DefaultAddressCallback extends d<String> {
 
     @Override
     public void a(i<String> responseInfo) {
-        // A response that does not count as successful notifies no one.
+        // A response that does not count as successful goes to the failure path.
         if (UiHelper.isSuccess(responseInfo.a)) {
 
             Gson gson = new Gson();
@@ -58,6 +58,8 @@ final class DefaultAddressCallback extends d<String> {
             } else {
                 this.a(null, "数据为空");
             }
+        } else {
+            this.a(null, "请求失败");
         }
     }
 }
