@@ -36,8 +36,12 @@ public class HomeDataHelper {
      */
     public static void fetchFirstHome(WeakReference<ResultListener<HomeFragmentInfo.data>> callback) {
         // Wraps the listener so that page 1 of the list reaches it.
-        HomeListCallback taskCallback = new HomeListCallback(callback);
-        HomeDataHelper.fetchHomeData(1, new WeakReference<ResultListener<List<HomeFragmentInfo.data>>>(taskCallback));
+        final HomeListCallback taskCallback = new HomeListCallback(callback);
+        // The reference also holds the wrapper strongly, so it lives as long as the request does.
+        HomeDataHelper.fetchHomeData(1, new WeakReference<ResultListener<List<HomeFragmentInfo.data>>>(taskCallback) {
+            @SuppressWarnings("unused")
+            private final HomeListCallback strongRef = taskCallback;
+        });
     }
 
     public static void saveHomeList(List<HomeFragmentInfo.data> list) {
