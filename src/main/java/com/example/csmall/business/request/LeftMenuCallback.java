@@ -32,15 +32,18 @@ final class LeftMenuCallback extends d<String>{
         Log.d("MallDataHelper","arg0 RESULT = " + responseInfo.a);
         try {
             String result = responseInfo.a;
-            // A non-success response reaches no listener.
+            // A non-success response is passed to the listener as a failure.
             if (UiHelper.isSuccess(result)) {
                 Gson gson = new Gson();
                 LeftMenuListModel model = gson.fromJson(result, LeftMenuListModel.class);
                 CallbackNotifier.notifySuccess(callback, model, false);
+            } else {
+                CallbackNotifier.notifyFailure(callback, 0, "请求失败");
             }
         } catch (Exception e) {
-            // Parse errors go to ReportManager only; the listener hears nothing.
+            // Parse errors go to ReportManager and are passed to the listener as a failure.
             ReportManager.getInstance().reportException("解析失败", e);
+            CallbackNotifier.notifyFailure(callback, 0, "解析失败");
         }
     }
 }
