@@ -33,13 +33,15 @@ final class LogisticsCallback extends d<String>{
     @Override
     public void a(i<String> responseInfo) {
         String result = responseInfo.a;
-        // A response that fails isSuccess reaches no listener.
+        // A response that fails isSuccess reports a failure to the listener.
         if (UiHelper.isSuccess(result)) {
             Gson gson = new Gson();
             LogisticsInfoModel model = gson.fromJson(result, LogisticsInfoModel.class);
             Log.i("LogisticsInfoDataHelper", "物流信息：" + result);
             // fromCache is false because this text came from the network.
             CallbackNotifier.notifySuccess(callback , model.data, false);
+        } else {
+            CallbackNotifier.notifyFailure(callback, 0, "查询失败");
         }
     }
 }
