@@ -167,8 +167,11 @@ public class MallDataHelper {
             }
 
             FileOutputStream out = new FileOutputStream(file);
-            out.write(result.getBytes());
-            out.close();
+            try {
+                out.write(result.getBytes());
+            } finally {
+                out.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
