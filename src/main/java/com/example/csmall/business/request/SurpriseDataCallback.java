@@ -28,7 +28,7 @@ final class SurpriseDataCallback extends d<String> {
 
     @Override 
     public void a(i<String> responseInfo) {
-        // A response that does not count as successful notifies no one.
+        // A response that does not count as successful reaches the listener as a failure.
         if (UiHelper.isSuccess(responseInfo.a)) {
             Gson gson = new Gson();
             SurpriseModel surpriseModel = gson.fromJson(responseInfo.a,
@@ -37,6 +37,8 @@ final class SurpriseDataCallback extends d<String> {
             Log.i("SurpriseDataHelper", "门店信息：" + (String) responseInfo.a);
 
             CallbackNotifier.notifySuccess(reference, surpriseModel, false);
+        } else {
+            CallbackNotifier.notifyFailure(reference, 0, responseInfo.a);
         }
     }
 }
