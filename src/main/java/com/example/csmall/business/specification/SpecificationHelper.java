@@ -72,7 +72,7 @@ public class SpecificationHelper {
      */
     public static CommodityModel.SpecificationStock findStockById(
             CommodityModel.Specification sp, String spId) {
-        if (sp == null || spId == null) {
+        if (sp == null || spId == null || sp.stock == null) {
             AppLog.error("SpecificationHelper", "sp == null || spId == null");
             return null;
         }
