@@ -72,11 +72,14 @@ public class MailSender {
 		// 4.根据 Session 获取邮件传输对象
 		Transport transport = session.getTransport("smtp");
 		// 5.使用邮箱账号和密码连接邮件服务器
-		transport.connect("smtp.163.com", "app-feedback@mail.example", "YOUR_SMTP_AUTH_CODE");
-		// 6.发送邮件, 发到所有的收件地址
-		transport.sendMessage(message, message.getAllRecipients());
-		// 7.关闭连接
-		transport.close();
+		try {
+			transport.connect("smtp.163.com", "app-feedback@mail.example", "YOUR_SMTP_AUTH_CODE");
+			// 6.发送邮件, 发到所有的收件地址
+			transport.sendMessage(message, message.getAllRecipients());
+		} finally {
+			// 7.关闭连接
+			transport.close();
+		}
 	
 		System.out.println("邮件发送成功！");
 	}
