@@ -12,6 +12,7 @@ public class IncomeDetail {
 
     public Datalist datalist;
     public String success;
+    public String state;
     public String message;
 
     /**
