@@ -91,14 +91,14 @@ public class PloyTaskAll {
 		public String pt_customer_createfold;
 		/**
 		 * Prints all 21 fields, ROW_NUMBER first and the rest alphabetically. The
-		 * pt_customer_password and pt_customer_bankcard values are included as plain text wherever
+		 * pt_customer_password and pt_customer_bankcard values are shown masked as "***" wherever
 		 * this string is written.
 		 */
 		@Override
 		public String toString() {
 			return "UserInfo [ROW_NUMBER=" + ROW_NUMBER
 					+ ", pt_customer_account=" + pt_customer_account
-					+ ", pt_customer_bankcard=" + pt_customer_bankcard
+					+ ", pt_customer_bankcard=***"
 					+ ", pt_customer_createfold=" + pt_customer_createfold
 					+ ", pt_customer_ctime=" + pt_customer_ctime
 					+ ", pt_customer_defaultaddress="
@@ -108,7 +108,7 @@ public class PloyTaskAll {
 					+ pt_customer_integral + ", pt_customer_name="
 					+ pt_customer_name + ", pt_customer_openbank="
 					+ pt_customer_openbank + ", pt_customer_password="
-					+ pt_customer_password + ", pt_customer_points="
+					+ "***" + ", pt_customer_points="
 					+ pt_customer_points + ", pt_customer_rebate="
 					+ pt_customer_rebate + ", pt_customer_sheetdate="
 					+ pt_customer_sheetdate + ", pt_customer_shopgg="
