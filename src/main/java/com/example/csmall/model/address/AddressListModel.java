@@ -46,6 +46,7 @@ public class AddressListModel extends BaseModel {
             mobile = in.readString();
             area = in.readString();
             address = in.readString();
+            isDefault = in.readString();
             index = in.readInt();
         }
 
@@ -61,6 +62,7 @@ public class AddressListModel extends BaseModel {
             dest.writeString(mobile);
             dest.writeString(area);
             dest.writeString(address);
+            dest.writeString(isDefault);
             dest.writeInt(index);
         }
 
