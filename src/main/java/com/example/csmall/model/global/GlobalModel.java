@@ -31,21 +31,21 @@ public class GlobalModel implements Serializable{
     }
 
     //首页轮播
-    public class Banner {
+    public class Banner implements Serializable{
         public String hrefType;
         public String img;
         public String hrefValue;
     }
 
     //精选专场
-    public class SiftSpecial {
+    public class SiftSpecial implements Serializable{
         public String href;
         public String brandId;
         public String img;
     }
 
     //品牌
-    public class BrandList {
+    public class BrandList implements Serializable{
         public String brandId;
         public String href;
         public String img;
