@@ -18,11 +18,18 @@ class DeleteCallback extends com.b.a.c.a.d<String> {
     }
 
     /**
-     * Does nothing: a failed request shows no message, and the form stays as it is.
+     * A failed request says so in the result dialog, as SaveCallback's toast does, and the form
+     * stays as it is.
      */
     @Override
     public void a(com.b.a.b.b_2 e, String s) {
 
+        activity.confirmDialog.showAlert();
+        activity.confirmDialog.setCancelText("确定");
+        activity.confirmDialog.setContentText("地址同步服务器失败");
+        activity.confirmDialog.getConfirmView().setVisibility(View.GONE);
+        activity.confirmDialog.setTitleText("提示:");
+        activity.confirmDialog.getCancelView().setOnClickListener(new DeleteRetryListener(this));
     }
 
     @Override
