@@ -28,6 +28,7 @@ class SetDefaultCallback implements ForegroundListener {
 
         // 设置新的默认地址
         activity.addressList.get(activity.selectedIndex).isDefault = "1";
+        activity.editIndex = activity.selectedIndex;
         activity.adapter.notifyDataSetChanged();
     }
 
