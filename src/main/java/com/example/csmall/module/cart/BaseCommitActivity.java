@@ -40,7 +40,7 @@ public abstract class BaseCommitActivity extends BaseActivity {
     protected List<PayWay> paymentTypes;
     private boolean addressLoaded = false;
 
-    protected static final int imageSize = DisplayUtil.dpToPx(MyApplication.getInstance().getResources().getDimension(R.dimen.cart_image_size));
+    protected static final int imageSize = MyApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.cart_image_size);
 
     protected View footerView;
 
