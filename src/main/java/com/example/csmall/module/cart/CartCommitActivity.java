@@ -35,7 +35,7 @@ public class CartCommitActivity extends BaseActivity {
      * Computed once at class load, so MyApplication.getInstance() must already be available when
      * this class is first used.
      */
-    static final int thumbSize = DisplayUtil.dpToPx(MyApplication.getInstance().getResources().getDimension(R.dimen.product_list_image_width));
+    static final int thumbSize = MyApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.product_list_image_width);
 
     protected TextView titleView;
 
