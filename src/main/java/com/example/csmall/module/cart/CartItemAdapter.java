@@ -105,7 +105,8 @@ public class CartItemAdapter extends BaseAdapter {
         // The old price is shown struck through only when a market price exists.
         if (cartActivity.cartItems.get(position).marketPrice != null) {
             oldPriceView.setText("¥" + cartActivity.cartItems.get(position).marketPrice);
-            oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceView.getPaint().setFlags(oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPriceView.setVisibility(View.VISIBLE);
         } else {
             oldPriceView.setVisibility(View.INVISIBLE);
         }
