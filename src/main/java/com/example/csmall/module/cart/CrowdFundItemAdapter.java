@@ -60,11 +60,13 @@ class CrowdFundItemAdapter extends BaseAdapter {
         // Shows the full price and the deposit. For example, price 99 and subscription price 10
         // give "￥99 定金￥10".
         nowPrice.setText(String.format("￥%s 定金￥%s", item.price, item.subscriptionPrice));
-        // The old price is set only when a market price exists and differs from the current price.
+        // The old price shows only when a market price exists and differs from the current price.
         if (item.marketPrice != null && !item.marketPrice.equals(item.price)) {
             oldPrice.setText(String.format("原价￥%s", item.marketPrice));
+        } else {
+            oldPrice.setText("");
         }
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         spec.setText(item.specValue);
         return convertView;
     }
