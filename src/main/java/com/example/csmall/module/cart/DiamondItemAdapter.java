@@ -84,8 +84,8 @@ class DiamondItemAdapter extends BaseAdapter {
         } else {
             marketPriceView.setVisibility(View.GONE);
         }
-        // setFlags replaces all paint flags of this view with strike-through, on every bind.
-        marketPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags of this view, on every bind.
+        marketPriceView.getPaint().setFlags(marketPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Null or empty spec hides the line. It is made visible again explicitly because a
         // recycled view may have it hidden.
