@@ -34,7 +34,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
      * Static, so it is computed when the class loads. MyApplication.getInstance() must already be
      * set at that point.
      */
-    static final int imageSize = DisplayUtil.dpToPx(MyApplication.getInstance().getResources().getDimension(R.dimen.cart_image_size));
+    static final int imageSize = MyApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.cart_image_size);
     ListView listView;
 
     CartResult cartResult;
@@ -312,11 +312,12 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume. resultChanged is set only in onActivityResult, so after one
-        // spec change, later resumes skip the reload.
+        // Reloads on every resume. resultChanged is set only in onActivityResult, so only the
+        // resume right after a spec change skips the reload, and the flag is cleared here.
         if (!resultChanged) {
             loadingDialog.show();
             CartHelper.loadCart(new WeakReference<ResultListener<CartResult>>(cartCallback));
         }
+        resultChanged = false;
     }
 }
