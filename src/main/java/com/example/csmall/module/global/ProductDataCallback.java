@@ -33,7 +33,12 @@ class ProductDataCallback  implements ResultListener<ProductModel>  {
     public void onResult(boolean success,  ProductModel result) {
         activity.productData = result.data;
         if (activity.productData == null) {
-            activity.loadingView.showError("网络加载失败，请点击重试");
+            if (activity.firstPage) {
+                activity.loadingView.showError("网络加载失败，请点击重试");
+            } else {
+                ToastUtils.showToast("网络加载失败，请稍候重试");
+                activity.productGrid.onRefreshComplete();
+            }
         } else {
             // The list is assigned before ProductAdapter is built from the activity.
             if (activity.pageIndex == 1) {
