@@ -30,6 +30,6 @@ class ChatListAdapter extends NullItemAdapter
 		ChatData chatData=roomFragment.chats.get(position);
 		TextView textView = new TextView(roomFragment.c());
 		textView.setText(chatData.mUserId+":"+chatData.mTime+":"+chatData.mType+" :"+chatData.mValue);
-		return null;		
+		return textView;
 	}
 }
