@@ -199,7 +199,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
         // An empty list is left as is. Otherwise the list jumps to the end so the newest messages
         // show.
         if (count > 0) {
-            chatList.setSelection(count);
+            chatList.setSelection(count - 1);
         }
         chatList.setOnTouchListener(new ChatTouchListener(this));
 
@@ -242,9 +242,9 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
         Cursor cursor = c().getContentResolver().query(uri, null, null, null, null);
         String st8 = d().getString(R.string.cant_find_pictures);
         if (cursor != null) {
-            cursor.moveToFirst();
+            boolean hasRow = cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-            String picturePath = cursor.getString(columnIndex);
+            String picturePath = (hasRow && columnIndex >= 0) ? cursor.getString(columnIndex) : null;
             cursor.close();
             cursor = null;
 
@@ -498,7 +498,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
     public void a(int requestCode, int resultCode, Intent data) {
         super.a(requestCode, resultCode, data);
         emojiPanel.setVisibility(View.GONE);
-        chatList.setSelection(chatList.getCount());
+        chatList.setSelection(chatList.getCount() - 1);
         if (resultCode == 7) {
             return;
         }
