@@ -116,7 +116,7 @@ public class LiveListActivity extends TopBarLoadingActivity {
 
     private List<String> startTimes = new ArrayList<String>();
 
-    // Seconds between now and the earliest start time among shows whose status is not "1"; -1 if there are none
+    // Seconds until the earliest start time among shows whose status is not "1", 0 once passed; -1 if there are none
     private long getTimeUntilStart() {
 
         // This buffer is reused, so it is cleared to drop entries from an earlier call.
@@ -142,9 +142,9 @@ public class LiveListActivity extends TopBarLoadingActivity {
         long nStartTime = Long.parseLong(startTimes.get(0));
         long nCurrentTime = AutoTimeSyncer.getInstance().currentSeconds();
 
-        // Absolute value, so the result is never negative and -1 stays free to mean no pending
-        // show.
-        nDiffTime = Math.abs(nStartTime - nCurrentTime);
+        // Clamped at zero, so a start time already passed refreshes right away and -1 stays free
+        // to mean no pending show.
+        nDiffTime = Math.max(0, nStartTime - nCurrentTime);
 
         Log.i("LiveListActivity", "当前时间为：" + nCurrentTime + "，直播开始时间为：" + nStartTime + "，距离直播开始还有" + nDiffTime + "秒");
 
