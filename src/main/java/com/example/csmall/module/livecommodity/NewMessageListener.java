@@ -26,7 +26,7 @@ class NewMessageListener implements UpdateListener {
             // Follow only if the last visible row was the last one before the update. For example,
             // old count 10 with last visible 9 follows; last visible 5 does not.
             if (lastVisiblePosition + 1 == fragment.chatListCount) {
-                fragment.chatList.setSelection(count + 1);
+                fragment.chatList.setSelection(count - 1);
             }
             fragment.chatListCount = count;
         }
