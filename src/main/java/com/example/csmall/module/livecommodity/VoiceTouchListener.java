@@ -110,8 +110,18 @@ class VoiceTouchListener implements View.OnTouchListener {
 
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (fragment.voiceAnimation.isRunning()) {
+                    fragment.voiceAnimation.stop();
+                }
+                fragment.notifyRecording(false);
+                v.setPressed(false);
+                fragment.voicePanel.setVisibility(View.INVISIBLE);
+                // A cancelled gesture discards the recorded audio.
+                VoiceRecorder.getInstance().deleteRecording();
+                return true;
             default:
-                // Other actions, such as cancel, only hide the panel.
+                // Other actions only hide the panel.
                 fragment.voicePanel.setVisibility(View.INVISIBLE);
                 return false;
         }
