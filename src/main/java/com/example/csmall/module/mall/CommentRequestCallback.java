@@ -52,6 +52,8 @@ class CommentRequestCallback extends com.b.a.c.a.d<String> {
                 } else {
                     fragment.commentListView.j();
                 }
+            } else {
+                fragment.commentListView.j();
             }
         } catch (Exception e) {
             AppLog.debug("CommentFragment", "", e);
