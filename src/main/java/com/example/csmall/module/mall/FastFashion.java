@@ -41,12 +41,14 @@ public class FastFashion extends ProductLoadModeFragment implements View.OnClick
      * Reloads the list for item i from page 1. i must be a valid index into prizeItems.
      */
     void loadDetail(int i) {
+        if (prizeItems == null) {
+            return;
+        }
         // Reset to match the page=1 sent in this request.
         page = 1;
         loadingView5.showLoading();
         String id = null;
-        // While prizeItems is still null, id stays null and is appended as text. selectedId then
-        // keeps its previous value.
+        // prizeItems is loaded by this point, so id and selectedId are taken from item i.
         if (prizeItems != null) {
             id = prizeItems.get(i).id;
             selectedId = id;
