@@ -41,10 +41,12 @@ public class SpecificationActivity extends BaseActivity implements FragmentCallb
         super.onCreate(savedInstanceState);
         setContentView(R.layout.empty_layout);
         
+        if (savedInstanceState == null) {
         SpecificationFragment fragment = new SpecificationFragment();
         fragment.b(getIntent().getExtras());
         android.support.v4.a.ah transaction = f().a();
         transaction.a(R.id.container, fragment);
         transaction.a();
+        }
 	}
 }
