@@ -107,6 +107,8 @@ public class DiamondOrderAdapter2 extends OrderGoodsAdapter {
         if (order.payStatus == 5) {
             holder.payButton.setVisibility(View.GONE);
             holder.cancelButton.setVisibility(View.GONE);
+        } else {
+            holder.payButton.setVisibility(View.VISIBLE);
         }
 
         // The cancel button is hidden for every row, whatever the status.
