@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.example.csmall.Util.JsonHelper;
+import com.example.csmall.Util.ToastUtils;
 import com.example.csmall.model.order.DiamondOrderDetailModel;
 
 class DiamondOrderCallback extends com.b.a.c.a.d<String> {
@@ -15,6 +16,8 @@ class DiamondOrderCallback extends com.b.a.c.a.d<String> {
 
     @Override
     public void a(com.b.a.b.b_2 httpexception, String s) {
+        Log.e("DiamondOrderDetail", "request failed: " + s, httpexception);
+        ToastUtils.showToast("获取网络数据失败");
     }
 
     @Override
