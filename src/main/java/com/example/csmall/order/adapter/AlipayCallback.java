@@ -10,14 +10,17 @@ import org.json.JSONObject;
 
 class AlipayCallback extends com.b.a.c.a.d<String> {
     final OrderGoodsAdapter adapter;
+    final String amount;
 
     AlipayCallback(OrderGoodsAdapter adapter) {
         this.adapter = adapter;
+        this.amount = adapter.getOrder(adapter.selectedPosition).amount;
     }
 
     @Override
     public void a(com.b.a.b.b_2 error,
                   String message) {
+        Toast.makeText(adapter.activity, "无法支付!", Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -32,17 +35,17 @@ class AlipayCallback extends com.b.a.c.a.d<String> {
                 JSONObject obj = new JSONObject(data);
                 String orderNum = obj.getString("out_trade_no");
                 String subject = obj.getString("name");
-                // The amount comes from the order at selectedPosition at the time the reply
-                // arrives.
+                // The amount is the one of the order the request was made for.
                 AlipayPayment aliPayment = new AlipayPayment(adapter.activity, orderNum,
-                        Double.valueOf(adapter.getOrder(adapter.selectedPosition).amount), subject, null);
+                        Double.valueOf(amount), subject, null);
                 aliPayment.pay();
             } else {
                 Toast.makeText(adapter.activity, "无法支付!", Toast.LENGTH_LONG).show();
             }
         } catch (JSONException e) {
-            // Malformed JSON is only printed; no toast is shown.
+            // Malformed JSON is printed and a toast is shown.
             e.printStackTrace();
+            Toast.makeText(adapter.activity, "无法支付!", Toast.LENGTH_LONG).show();
         }
 
     }
