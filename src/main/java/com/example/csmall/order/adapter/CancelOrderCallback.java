@@ -8,10 +8,12 @@ import com.example.csmall.Util.UiHelper;
 class CancelOrderCallback extends com.b.a.c.a.d<String> {
     final int position;
     final OrderGoodsAdapter adapter;
+    private final Object order;
 
     CancelOrderCallback(OrderGoodsAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.order = adapter.orders.get(position);
     }
 
     @Override
@@ -24,9 +26,9 @@ class CancelOrderCallback extends com.b.a.c.a.d<String> {
         String msg = UiHelper.getMessage(response.a);
         if (UiHelper.isSuccess(response.a)) {
             Toast.makeText(adapter.activity, msg, Toast.LENGTH_LONG).show();
-            // Removes the captured position from the local list. It then broadcasts the literal
+            // Removes the captured order from the local list. It then broadcasts the literal
             // action "更新订单状态", so receivers must register that exact string.
-            adapter.orders.remove(position);
+            adapter.orders.remove(order);
             adapter.notifyDataSetChanged();
             Intent intent = new Intent("更新订单状态");
             adapter.activity.sendBroadcast(intent);
