@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.example.csmall.AppLog;
 import com.example.csmall.MyApplication;
@@ -54,7 +55,7 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
     List<OrderPay.Data> orders;
     /**
      * Row whose order the pay popup acts on. It is set in showPayPopup and read again when a pay
-     * option is tapped and when the Alipay reply arrives.
+     * option is tapped and when the Alipay request is sent.
      */
     int selectedPosition;
     private View popupView;
@@ -93,8 +94,8 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
     }
 
     /**
-     * Builds the URL from the selected order's id. Send failures are only printed, and the user
-     * sees no message.
+     * Builds the URL from the selected order's id. Send failures are printed, and the user is told
+     * with a short message.
      */
     private void requestAlipay() {
         /*支付宝支付*/
@@ -103,6 +104,7 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
             HttpHelper.send(com.b.a.c.b.d.GET, url, new AlipayCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -204,7 +206,9 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
         MyListView productListView = (MyListView) convertView.findViewById(R.id.product_list);
         // Status strings are matched exactly. A null currentStatus, or a null status on an unpaid
         // order, throws here.
+        productAdapter = null;
         if (order.currentStatus.equals("unpay")) { // 待付款
+            holder.primaryButton.setVisibility(View.VISIBLE);
             // Cash-on-delivery orders get a disabled button instead of a pay action.
             if (OrderPay.isCod(order)) {
                 productAdapter = new ProductListAdapter(activity, order.productList, "unpay", "货到付款");
@@ -219,6 +223,7 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
             // Only status "1" offers cancellation; otherwise the button is hidden.
             if (order.status.equals("1")) {
                 holder.secondaryButton.setVisibility(View.VISIBLE);
+                holder.secondaryButton.setEnabled(true);
                 holder.secondaryButton.setText("取消订单");
                 holder.secondaryButton.setOnClickListener(new CancelOrderClickListener(this, position));
             } else {
@@ -234,6 +239,10 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
             productAdapter = new ProductListAdapter(activity, order.productList, "deliveryed", "等待收货");
             holder.primaryButton.setText("查看物流");
             holder.secondaryButton.setText("确认收货");
+            holder.primaryButton.setVisibility(View.VISIBLE);
+            holder.primaryButton.setEnabled(true);
+            holder.secondaryButton.setVisibility(View.VISIBLE);
+            holder.secondaryButton.setEnabled(true);
 
             holder.primaryButton.setOnClickListener(new LogisticsClickListener(this, order));
             receiptButton = holder.secondaryButton;
