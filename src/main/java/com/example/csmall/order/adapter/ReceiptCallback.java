@@ -17,6 +17,8 @@ class ReceiptCallback extends com.b.a.c.a.d<String> {
 
     @Override
     public void a(com.b.a.b.b_2 error, String message) {
+        AppLog.logError("OrderGoodsAdapter", "onFailure:" + message);
+        Toast.makeText(adapter.activity, "网络异常,请稍后重试!", Toast.LENGTH_LONG).show();
     }
 
     /**
