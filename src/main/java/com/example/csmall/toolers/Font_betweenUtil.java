@@ -152,8 +152,17 @@ public class Font_betweenUtil extends TextView {
         }
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (w != oldw && text != null) {
+            maxWidth = w;
+            layoutText(text);
+        }
+    }
+
     public void setText(String text) {
-        // Text wraps at the view's width as measured at the moment of this call.
+        // Text wraps at the view's current width and is laid out again whenever that width changes.
         maxWidth = getWidth();
         layoutText(text);
         invalidate();
