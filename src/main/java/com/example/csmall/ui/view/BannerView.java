@@ -62,4 +62,18 @@ public class BannerView extends ViewPager {
 		handler.removeCallbacks(autoScrollTask);
 		handler.postDelayed(autoScrollTask, SCROLL_INTERVAL);
 	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (getAdapter() != null) {
+			resumeAutoScroll();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDetachedFromWindow();
+	}
 }
