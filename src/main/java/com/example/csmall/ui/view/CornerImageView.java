@@ -51,6 +51,7 @@ public class CornerImageView extends ImageView {
 					R.styleable.RoundAngleImageView);
 			cornerWidth = typed.getDimensionPixelSize(0, cornerWidth);
 			cornerHeight = typed.getDimensionPixelSize(1, cornerHeight);
+			typed.recycle();
 		} else {
 			float density = context.getResources().getDisplayMetrics().density;
 			this.cornerWidth = (int) (this.cornerWidth * density);
