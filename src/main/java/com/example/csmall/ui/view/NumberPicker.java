@@ -118,8 +118,8 @@ public class NumberPicker extends RelativeLayout {
 	}
 	
 	/**
-	 * A max below minValue marks the picker unavailable, shows "无货" and returns before value or
-	 * the buttons are touched. Otherwise the stock text shows max and value is pulled down to it:
+	 * A max below minValue marks the picker unavailable, shows "无货", turns both buttons off and
+	 * returns before value is touched. Otherwise the stock text shows max and value is pulled down to it:
 	 * value 5 with setMax(3) gives value 3 and a disabled plus button.
 	 */
 	public void setMax(int max){
@@ -134,6 +134,7 @@ public class NumberPicker extends RelativeLayout {
 		if(!available){
 			hasStock = false;
 			stockText.setText("无货");
+			updateButtons();
 			return;
 		}else{
 			hasStock = true;
@@ -149,6 +150,7 @@ public class NumberPicker extends RelativeLayout {
 				minusButton.setEnabled(false);
 			}
 		}
+		updateButtons();
 	}
 	
 	public void setOnValueChangeListener( ValueChangeListener listener){
