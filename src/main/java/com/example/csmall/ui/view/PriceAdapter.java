@@ -10,7 +10,7 @@ import com.example.csmall.R;
 
 /**
  * One row per crowdfunding price tier: from how many buyers the tier's price holds. Tiers the
- * current buyer count has passed are drawn in red.
+ * current buyer count has reached are drawn in red.
  */
 class PriceAdapter extends BaseAdapter {
 
@@ -47,7 +47,7 @@ class PriceAdapter extends BaseAdapter {
 		row.setPadding(0, 8, 0, 8);
 		row.setText(String.format("满%d人  %s%s", peoples[position],
 				view.getContext().getString(R.string.rmb_sign), prices[position]));
-		row.setTextColor(count > peoples[position] ? Color.parseColor("#c62026") : Color.GRAY);
+		row.setTextColor(count >= peoples[position] ? Color.parseColor("#c62026") : Color.GRAY);
 		return row;
 	}
 }
