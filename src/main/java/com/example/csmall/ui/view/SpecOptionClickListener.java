@@ -17,19 +17,25 @@ class SpecOptionClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			
-			adapter.textView.setText(adapter.options[index]);
-			adapter.selectedIndex = index;
-			adapter.notifyDataSetChanged();
-			// The choice is recorded before the stock lookup. If no stock matches, the choice
-			// stays recorded, but result.stock, the picker limit and the listener keep their
-			// previous state.
+			int previousIndex = adapter.selectedIndex;
+			// The choice is recorded before the stock lookup. If no stock matches, the previous
+			// choice is put back, so the selections, result.stock, the picker limit and the
+			// listener keep their previous state.
 			adapter.adapter.specView.result.selections.put(adapter.key, adapter.options[index]);
 			
 			adapter.adapter.specView.stock = adapter.adapter.specView.spec.findStock(adapter.adapter.specView.result.selections);
 			if(adapter.adapter.specView.stock == null){
+				if(previousIndex >= 0){
+					adapter.adapter.specView.result.selections.put(adapter.key, adapter.options[previousIndex]);
+				}else{
+					adapter.adapter.specView.result.selections.remove(adapter.key);
+				}
 				AppLog.error("SpecView", "不存在改规格。mStock == null");
 				return;
 			}else{
+				adapter.textView.setText(adapter.options[index]);
+				adapter.selectedIndex = index;
+				adapter.notifyDataSetChanged();
 				adapter.adapter.specView.result.stock = adapter.adapter.specView.stock;
 				adapter.adapter.specView.result.stockId = adapter.adapter.specView.stock.getId();
 				// setMax pulls the quantity down when the new stock is smaller.
