@@ -44,9 +44,13 @@ class PayOrderCallback extends d<String> {
                 }
             }
         } catch (Exception e1) {
-            // Parse or pay errors only show a toast and log. The listener is not notified.
+            // Parse or pay errors show a toast, log, and notify the listener.
+            owner.progressDialog.dismiss();
             Toast.makeText(owner.activity, "支付失败", Toast.LENGTH_SHORT).show();
             AppLog.error("WxPayUtils", e1);
+            if (owner.listener != null) {
+                owner.listener.onFailure(0, "支付失败");
+            }
         }
     }
 }
