@@ -64,6 +64,7 @@ public class WxApiManager {
         if(!ret){
             //发现微信App未被调起，认为支付失败。
             paying = false;
+            this.callback = null;
             if(callback!=null){
                 ForegroundListener cb = callback;
                 cb.onFailure(0, "支付失败");
@@ -76,18 +77,20 @@ public class WxApiManager {
 
     /**
      * Only type 5 responses clear the paying flag. errCode 0 calls onForeground, and any other
-     * code is passed to onFailure. The callback stays stored afterwards.
+     * code is passed to onFailure. The stored callback is released afterwards.
      */
     public void onResponse(BaseResp resp) {
         AppLog.logDebug("WxApiManager", "resp.getType():" + resp.getType() + " resp.errCode:" + resp.errCode + " resp.transaction" + resp.transaction);
         // 5: 支付结果的回应类型
         if (resp.getType() == 5) {
             paying =false;
-            if (callback != null) {
+            ForegroundListener cb = callback;
+            callback = null;
+            if (cb != null) {
                 if(resp.errCode == 0){
-                    callback.onForeground();
+                    cb.onForeground();
                 }else{
-                    callback.onFailure(resp.errCode, "微信支付失败");
+                    cb.onFailure(resp.errCode, "微信支付失败");
                 }
             }
         }
