@@ -270,7 +270,7 @@ public class CommunityActivity extends TopBarLoadingActivity implements android.
 
         case 2131427540:
             // Empty input sends nothing, but the box is still closed and the keyboard hidden.
-            if (!commentInput.getText().toString().isEmpty()) {
+            if (!commentInput.getText().toString().trim().isEmpty()) {
                 commentPoster.postComment();
             }
             commentLayout.setVisibility(8);
