@@ -121,4 +121,10 @@ public class DynamicLoginActivity extends LoginBaseActivity implements View.OnCl
     protected void onStop() {
         super.onStop();
     }
+
+    @Override
+    protected void onDestroy() {
+        cancelTimers();
+        super.onDestroy();
+    }
 }
