@@ -75,6 +75,20 @@ public class CommodityListActivityTest {
         TestApp.until(() -> activity.adapter.getCount() == 12 && activity.page == 3);
     }
 
+    /** A tap on the filter before the first page has come opens nothing and does not crash; the list still loads. */
+    @Test
+    public void filterTapBeforeTheFirstPageDoesNothing() {
+        CommodityListActivity activity;
+        synchronized (server) { // the server answers only after the tap
+            activity = Robolectric.buildActivity(CommodityListActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), CommodityListActivity.class)).setup().get();
+            activity.findViewById(R.id.tv_filter).performClick();
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.screen).getVisibility());
+        TestApp.until(() -> activity.adapter != null);
+        assertEquals(10, activity.dataList.size());
+    }
+
     /** The filter sheet counts the results of a brand choice; confirming narrows the list. */
     @Test
     public void brandFilterCountsAndNarrowsAndEmptySearchIsRefused() {
