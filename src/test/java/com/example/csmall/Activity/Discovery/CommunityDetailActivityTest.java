@@ -3,6 +3,7 @@ package com.example.csmall.Activity.Discovery;
 import static com.example.csmall.Activity.Discovery.ShopHost.table;
 import static com.example.csmall.TestApp.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.example.csmall.R;
 import com.example.csmall.TestApp;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +69,26 @@ public class CommunityDetailActivityTest {
         assertEquals(1, author.photoAdapter.getCount());
         assertEquals("喜欢珠宝", ((TextView) author.findViewById(R.id.tv_mycommunity_signature)).getText().toString());
         assertEquals("小明", ((TextView) author.findViewById(R.id.mycommunity_name)).getText().toString());
+    }
+
+    /** After a reply, the comment button's box posts a plain comment, not another reply to that person. */
+    @Test
+    public void aCommentAfterAReplyIsNotSentAsAReply() throws Exception {
+        feed.commentPoster.getView(2, null, feed.listView).findViewById(R.id.community_content_image).performClick();
+        CommunityDetailActivity detail = ShopHost.next(feed);
+        until(() -> detail.evaluateAdapter != null);
+        detail.onItemClick(null, null, 0, 0);
+        detail.commentInput.setText("谢谢");
+        detail.findViewById(R.id.community_review_lv).performClick();
+        until(() -> detail.evaluateAdapter.getCount() == 2);
+
+        detail.findViewById(R.id.community_message_bt).performClick();
+        detail.commentInput.setText("很漂亮");
+        detail.findViewById(R.id.community_review_lv).performClick();
+        until(() -> detail.evaluateAdapter.getCount() == 3);
+        JsonObject comment = table(server, "posts").get(0).getAsJsonArray("evaluate").get(2).getAsJsonObject();
+        assertEquals("很漂亮", comment.get("pt_article_evaluate_content").getAsString());
+        assertFalse(comment.has("pt_article_evaluate_touserid"));
     }
 
     @Test
