@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.example.csmall.Activity.CommodityListActivity;
 import com.example.csmall.R;
 import com.example.csmall.TestApp;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +62,27 @@ public class CollectActivityTest {
         PopupWindow tabs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tabs.getContentView().findViewById(R.id.collect_brands).performClick();
         TestApp.until(() -> "brand".equals(a.type) && a.adapter.getCount() == 2 && a.adapter.getCollectData(0).name.equals("金瑞"));
+    }
+
+    /** A tab without favourites shows the empty view; switching to one with favourites shows the list again. */
+    @Test
+    public void anEmptyTabThenOneWithFavouritesShowsTheList() {
+        synchronized (server) {
+            JsonArray favorites = server.state.list("favorites");
+            for (int i = favorites.size() - 1; i >= 0; i--) {
+                if ("goods".equals(favorites.get(i).getAsJsonObject().get("object").getAsString())) favorites.remove(i);
+            }
+        }
+        CollectActivity a = open(CollectActivity.class);
+        TestApp.until(() -> a.adapter != null);
+        assertEquals(View.VISIBLE, a.emptyView.getVisibility());
+
+        a.findViewById(R.id.top_title).performClick();
+        PopupWindow tabs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tabs.getContentView().findViewById(R.id.collect_brands).performClick();
+        TestApp.until(() -> "brand".equals(a.type) && a.adapter.getCount() == 2);
+        assertEquals(View.VISIBLE, a.contentLayout.getVisibility());
+        assertEquals(View.GONE, a.emptyView.getVisibility());
     }
 
     @Test
