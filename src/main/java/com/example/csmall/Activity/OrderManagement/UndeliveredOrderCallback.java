@@ -46,7 +46,7 @@ class UndeliveredOrderCallback extends com.b.a.c.a.d<String> {
                         outerFragment.adapter.notifyDataSetChanged();
                         outerFragment.pageIndex = outerFragment.pageIndex + 1;
                     }
-                } else if (outerFragment.adapter == null) {
+                } else if (outerFragment.adapter == null || outerFragment.pageIndex == 1) {
                     // No orders at all: show the empty placeholder instead of the list
                     outerFragment.listView.setVisibility(View.GONE);
                     outerFragment.emptyLayout.setVisibility(View.VISIBLE);
