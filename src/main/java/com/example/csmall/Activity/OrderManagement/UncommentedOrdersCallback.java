@@ -38,7 +38,7 @@ class UncommentedOrdersCallback extends com.b.a.c.a.d<String>{
                         fragment.pageIndex++;
                     }
                 }else {
-                    if(fragment.orderAdapter==null){
+                    if(fragment.orderAdapter==null || fragment.pageIndex==1){
                         fragment.listView.setVisibility(View.GONE);
                         fragment.emptyView.setVisibility(View.VISIBLE);
                     }
