@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -103,6 +104,29 @@ public class OrderCentreTest {
         adapter.getView(0, null, null).findViewById(R.id.secondary_button).performClick();
         adapter.dialog.getConfirmView().performClick();
         until(() -> "uncomment".equals(str(s.state.list("orders").get(1).getAsJsonObject(), "currentStatus")));
+    }
+
+    /** Unpaid tab reloads on resume: the list gives way to the placeholder when nothing is left unpaid, and comes back with a new order. */
+    @Test
+    public void unpaidListFollowsTheOrdersOnResume() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderManagementActivity.class).putExtra("VALUE", 0);
+        ActivityController<OrderManagementActivity> controller = Robolectric.buildActivity(OrderManagementActivity.class, intent).setup();
+        OrderManagementActivity centre = controller.get();
+        until(() -> findAdapter(centre) != null);
+        View page = centre.getSupportFragmentManager().getFragments().get(0).getView();
+        View list = page.findViewById(R.id.listView), empty = page.findViewById(R.id.empty_view);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, empty.getVisibility());
+        JsonObject order = s.state.list("orders").get(0).getAsJsonObject();
+        order.addProperty("currentStatus", "cancel");
+        controller.pause().resume();
+        until(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.getVisibility());
+        order.addProperty("currentStatus", "unpay");
+        controller.pause().resume();
+        until(() -> list.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(1, findAdapter(centre).getCount());
     }
 
     /** A bill the courier does not know: the screen says so and shows the bill from the order. */
