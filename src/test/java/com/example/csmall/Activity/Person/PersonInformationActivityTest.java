@@ -68,6 +68,17 @@ public class PersonInformationActivityTest {
         shadowOf(a).receiveResult(sent, shadowOf(e).getResultCode(), shadowOf(e).getResultIntent());
     }
 
+    /** A profile with no sex set still opens, with the sex left blank. */
+    @Test
+    public void opensAProfileWithNoSexSet() throws Exception {
+        server.state.find("users", "mobile", "13800000000").remove("sex");
+        TestApp.logIn(server);
+        a = Robolectric.buildActivity(PersonInformationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonInformationActivity.class)).setup().get();
+        assertEquals("", shown(R.id.person_info_sex_tv));
+        assertEquals("13800000000", shown(R.id.person_info_mobile_tv));
+    }
+
     @Test
     public void editsATextFieldThroughTheOneFieldEditor() throws Exception {
         assertEquals("13800000000", shown(R.id.person_info_mobile_tv));
