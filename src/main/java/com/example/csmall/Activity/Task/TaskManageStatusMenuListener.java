@@ -18,9 +18,9 @@ class TaskManageStatusMenuListener implements DialogInterface.OnClickListener {
             case 0:
                 // Only a mark equal to "0" sends "1"; null, the text "null" or any other value
                 // sends "2".
-                if ((this.activity.bidInfo.data.get(this.activity.selectedIndex).zy_taskaccp_mark != null)
-                        && !this.activity.bidInfo.data.get(this.activity.selectedIndex).zy_taskaccp_mark.equals("null")
-                        && this.activity.bidInfo.data.get(this.activity.selectedIndex).zy_taskaccp_mark.equals("0")) {
+                if ((this.activity.selectedBid().zy_taskaccp_mark != null)
+                        && !this.activity.selectedBid().zy_taskaccp_mark.equals("null")
+                        && this.activity.selectedBid().zy_taskaccp_mark.equals("0")) {
                     this.activity.submitOperation("1");
                 } else {
                     this.activity.submitOperation("2");
