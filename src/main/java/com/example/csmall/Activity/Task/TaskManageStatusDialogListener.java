@@ -17,10 +17,10 @@ class TaskManageStatusDialogListener implements DialogInterface.OnClickListener 
         switch (which) {
             case 0:
                 // Only a mark equal to "0" sends "1"; null, "null" or any other mark sends "2".
-                if ((this.activity.bidInfo.data.get(this.activity.selectedIndex).zy_taskaccp_mark != null)
-                        && !this.activity.bidInfo.data.get(this.activity.selectedIndex).zy_taskaccp_mark
+                if ((this.activity.selectedBid().zy_taskaccp_mark != null)
+                        && !this.activity.selectedBid().zy_taskaccp_mark
                         .equals("null")
-                        && this.activity.bidInfo.data.get(this.activity.selectedIndex).zy_taskaccp_mark.equals("0")) {
+                        && this.activity.selectedBid().zy_taskaccp_mark.equals("0")) {
                     this.activity.submitOperation("1");
                 } else {
                     this.activity.submitOperation("2");
