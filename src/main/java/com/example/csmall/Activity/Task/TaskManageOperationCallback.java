@@ -38,8 +38,8 @@ class TaskManageOperationCallback extends com.b.a.c.a.d<String> {
             LoadingDialogHelper.getInstance(this.activity).dismiss();
         } else {
             // For action "3", only the selected entry's zy_taskaccp_unread is set to "0" locally.
-            // selectedIndex must still point into bidInfo.data.
-            this.activity.bidInfo.data.get(this.activity.selectedIndex).zy_taskaccp_unread = "0";
+            // selectedIndex must still point into the list shown.
+            this.activity.selectedBid().zy_taskaccp_unread = "0";
             this.activity.acceptedList.clear();
 
             // acceptedList is rebuilt with the same mark "1" filter as TaskManageHandler so both
