@@ -148,4 +148,14 @@ public class MyTaskInfoActivityTest {
         until(delete::isFinishing);
         assertEquals("不需要了", server.state.find("tasks", "zy_task_id", "t4").get("zy_task_delreason").getAsString());
     }
+
+    /** A search that matches no title empties the list, so no row of the full list is left to tap. */
+    @Test
+    public void aSearchWithoutMatchEmptiesTheList() throws Exception {
+        MyTaskInfoActivity list = openList(R.id.rl_nowRelease);
+        until(() -> list.taskAlls.size() == 1);
+        ((EditText) list.findViewById(R.id.et_search_task)).setText("项链");
+        list.findViewById(R.id.iv_search).performClick();
+        assertEquals(0, list.listView.getAdapter().getCount());
+    }
 }
