@@ -91,4 +91,15 @@ public class TaskAllActivityTest {
         hall.b(hall.listView);
         until(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    /** Pulling down a search result reloads the search, not the recommended list. */
+    @Test
+    public void refreshingASearchKeepsItsResults() throws Exception {
+        hall.searchEdit.setText("拍摄");
+        hall.findViewById(R.id.rightimage).performClick();
+        until(() -> titles().equals("珍珠项链拍摄;"));
+        hall.a(hall.listView);
+        TestApp.quiet();
+        assertEquals("珍珠项链拍摄;", titles());
+    }
 }
