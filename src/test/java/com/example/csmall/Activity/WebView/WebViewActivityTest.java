@@ -130,4 +130,15 @@ public class WebViewActivityTest {
         TestApp.until(() -> PayTask.sent.size() > sent);
         assertTrue(PayTask.sent.get(sent).startsWith("out_trade_no=\"o1001\""));
     }
+
+    /** A product link with a query, or a diamond link with more parameters, opens the product it names. */
+    @Test
+    public void productLinksWithParametersOpenTheirProduct() {
+        WebViewActivity page = page("http://m.shop.example/special/1").get();
+        WebViewClient client = shadowOf(page.webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, "http://m.shop.example/product/item/p1001.html?from=/special/1"));
+        assertEquals("p1001", shadowOf(page).getNextStartedActivity().getStringExtra("BUNDLE_KEY_PARAM"));
+        assertTrue(client.shouldOverrideUrlLoading(page.webView, "http://m.shop.example/dDiy/diamond.php?id=d7&from=home"));
+        assertEquals("d7", shadowOf(page).getNextStartedActivity().getStringExtra("BUNDLE_KEY_PARAM"));
+    }
 }
