@@ -9,11 +9,17 @@ import org.json.JSONObject;
 class ReviewPostCallback extends com.b.a.c.a.d<String>
 {
     final CommunityDetailActivity activity;
-    
+    // Built from the input text and reply state as they are when the request is sent.
+    final CommunityModel.evaluate comment;
     
     ReviewPostCallback(CommunityDetailActivity communityDetailActivity)
     {
         activity = communityDetailActivity;
+        comment = new CommunityModel().new evaluate(activity.articleId, "", activity.user.getToken(),
+            activity.replyToUserId,
+            activity.commentInput.getText().toString().trim(), "",
+            "", activity.user.getNickname(),
+            activity.replyToName);
     }
     
     @Override
@@ -33,14 +39,7 @@ class ReviewPostCallback extends com.b.a.c.a.d<String>
             // contains is used here, so any msg that includes "success" counts as accepted.
             if (msg.contains("success"))
             {
-                // The new comment is built locally from the input text and the current user, then
-                // appended without reloading. The input must still hold the text at this point.
-                CommunityModel.evaluate comment =
-                    new CommunityModel().new evaluate(activity.articleId, "", activity.user.getToken(),
-                        activity.replyToUserId,
-                        activity.commentInput.getText().toString().trim(), "",
-                        "", activity.user.getNickname(),
-                        activity.replyToName);
+                // The comment built when it was sent is appended without reloading.
                 activity.evaluateAdapter.addEvaluate(comment);
                 activity.evaluateAdapter.notifyDataSetChanged();
             }
