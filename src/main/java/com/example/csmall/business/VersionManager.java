@@ -72,6 +72,10 @@ public class VersionManager {
 	 */
 	public static void installApk(Activity activity, String filePath){
 		AppLog.debug("VersionManager", "install file:" + filePath);
+		// No path when external storage is not mounted.
+		if (filePath == null) {
+			return;
+		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(filePath)),
 				"application/vnd.android.package-archive");
@@ -180,6 +184,11 @@ public class VersionManager {
 			// Saved under version id 0. DownloadCallback installs id 0, so the two ids must match.
 			String saveFileUrl = PathUtil.getUpdateApkPath(0);
 			AppLog.debug("VersionManager", "download file:" + saveFileUrl);
+			// No path when external storage is not mounted; nothing is downloaded.
+			if (saveFileUrl == null) {
+				UpdateHelper.getInstance().cancelNotification();
+				return;
+			}
 			httpUtils.a(downloadUrl, saveFileUrl, false, false, new DownloadCallback(this));
 		}
 	}
