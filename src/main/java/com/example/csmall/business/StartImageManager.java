@@ -42,6 +42,10 @@ public class StartImageManager {
             return;
         }
         String downloadPath = PathUtil.getSplashImagePath();
+        // No path when external storage is not mounted.
+        if (downloadPath == null) {
+            return;
+        }
         Log.i("ConfigFromServer", "download file:" + downloadPath);
         d<File> call = new StartImageCallback(this, downloadPath);
         FileDownloader.download(config.data.startImg, downloadPath, call);
@@ -66,6 +70,9 @@ public class StartImageManager {
     public void deleteOldStartImage() {
         Log.i("ConfigFromServer", "删除以前残留的启动图文件");
         String path = PathUtil.getSplashImagePath();
+        if (path == null) {
+            return;
+        }
         File file = new File(path);
         // Deletes only a regular file at the splash path. A directory there is left alone.
         if (file.isFile()) {
