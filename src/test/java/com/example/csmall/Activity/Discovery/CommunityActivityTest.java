@@ -71,6 +71,22 @@ public class CommunityActivityTest {
     }
 
     @Test
+    public void aCommentShowsUnderItsPostWithTheTextItWasSentWith() throws Exception {
+        int others = post(0).evaluate.size();
+        row(1).findViewById(R.id.community_comment_icon).performClick();
+        feed.commentInput.setText("设计很棒");
+        feed.findViewById(R.id.community_review_lv).performClick();
+        // Before the reply arrives the comment box of another post is opened and typed into.
+        row(0).findViewById(R.id.community_comment_icon).performClick();
+        feed.commentInput.setText("还没写完");
+        until(() -> table(server, "posts").get(1).getAsJsonArray("evaluate").size() == 1);
+        TestApp.quiet();
+        assertEquals(1, post(1).evaluate.size());
+        assertEquals("设计很棒", post(1).evaluate.get(0).pt_article_evaluate_content);
+        assertEquals(others, post(0).evaluate.size());
+    }
+
+    @Test
     public void emptyCommentIsNotSent() throws Exception {
         row(0).findViewById(R.id.community_comment_icon).performClick();
         feed.findViewById(R.id.community_review_lv).performClick();
