@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.csmall.Activity.Discovery.ShopHost;
 import com.example.csmall.R;
@@ -101,5 +103,17 @@ public class TaskAllActivityTest {
         hall.a(hall.listView);
         TestApp.quiet();
         assertEquals("珍珠项链拍摄;", titles());
+    }
+
+    @Test
+    public void aTaskForAWholeProvinceShowsTheProvince() throws Exception {
+        // t4 was released for 北京 without a city; once approved it appears in the hall.
+        server.state.list("tasks").get(3).getAsJsonObject().addProperty("zy_task_statue", "2");
+        hall.findViewById(R.id.task_tab_latest).performClick();
+        until(() -> titles().contains("钻戒包装盒设计;"));
+        int row = -1;
+        for (int i = 0; i < hall.tasks.size(); i++) if ("t4".equals(hall.tasks.get(i).zy_task_id)) row = i;
+        View view = hall.adapter.getView(row, null, hall.listView);
+        assertEquals("北京", ((TextView) view.findViewById(R.id.comment_count)).getText().toString());
     }
 }
