@@ -3,6 +3,7 @@ package com.example.csmall.module.global;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.example.csmall.Activity.CommodityListActivity;
 import com.example.csmall.TestApp;
@@ -48,5 +49,19 @@ public class GlobalActivityTest {
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(CommodityListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("b1", next.getStringExtra("value"));
+    }
+
+    /** A failure reply for the page data ends in the retry view instead of a spinner that never stops. */
+    @Test
+    public void aFailedPageShowsTheRetryView() {
+        server.on("GET", "app", "/global", r -> {
+            throw new ShopServer.Fail("系统繁忙");
+        });
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ActivityNavigator.switchOtherActivity(host, "globalPurchase", "");
+        GlobalActivity activity = Robolectric.buildActivity(GlobalActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        TestApp.until(() -> activity.loadingView.getTipView().getVisibility() == View.VISIBLE);
+        assertEquals("网络加载失败，请点击重试", activity.loadingView.getTipView().getText().toString());
+        assertEquals(null, activity.globalData);
     }
 }
