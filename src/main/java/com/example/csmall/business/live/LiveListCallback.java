@@ -33,12 +33,14 @@ final class LiveListCallback extends d<String> {
 
     @Override
     public void a(i<String> response) {
-        // A body failing UiHelper.isSuccess is neither parsed nor reported.
+        // A body failing UiHelper.isSuccess is not parsed and is reported as a failure.
         if (UiHelper.isSuccess(response.a)) {
             Gson gson = new Gson();
             LiveListModel model = gson.fromJson(response.a, LiveListModel.class);
             Log.i("LiveListDataHelper", "直播列表：" + response.a);
             CallbackNotifier.notifySuccess(reference, model, false);
+        } else {
+            CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
         }
     }
 }
