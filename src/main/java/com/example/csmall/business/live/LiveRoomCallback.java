@@ -26,13 +26,15 @@ final class LiveRoomCallback extends d<String> {
 
     @Override
     public void a(i<String> response) {
-        // A body failing UiHelper.isSuccess produces no callback at all.
+        // A body failing UiHelper.isSuccess is reported as a failure.
         if (UiHelper.isSuccess(response.a)) {
             Gson gson = new Gson();
             LiveRoomModel model = gson.fromJson(response.a, LiveRoomModel.class);
             // Only the data field of the LiveRoomModel wrapper goes to the listener, which is
             // typed for LiveRoomDetail.
             CallbackNotifier.notifySuccess(reference, model.data, false);
+        } else {
+            CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
         }
     }
 }
