@@ -13,7 +13,7 @@ public abstract class PriceBaseActivity extends BaseCommodityDetailActivity {
     @Override
     protected void bindViews() {
         marketPriceView2 = (TextView) findViewById(R.id.market_price);
-        marketPriceView2.getPaint().setFlags(16);
+        marketPriceView2.getPaint().setFlags(marketPriceView2.getPaint().getFlags() | 16);
         priceView = (TextView) findViewById(R.id.product_price);
     }
 
