@@ -78,7 +78,7 @@ public class ProductListAdapter extends BaseAdapter {
             holder.priceView = (TextView) view.findViewById(R.id.product_price);
             holder.originalPriceView = (TextView) view.findViewById(R.id.product_original_price);
             // 给中划线
-            holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPriceView.getPaint().setFlags(holder.originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.container = (RelativeLayout) view.findViewById(R.id.product_item_container);
             ViewAlphaUtil.applyAlpha(holder.imageView, 0.5f);
             view.setTag(holder);
