@@ -87,6 +87,25 @@ public class CartTest {
         assertTrue(cart.isFinishing());
     }
 
+    /** After a spec change the sync answers for the cart; a later return to the cart loads it again. */
+    @Test
+    public void cartReloadsOnResumeAfterASpecChange() throws Exception {
+        org.robolectric.android.controller.ActivityController<ShoppingCartActivity> screen = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        ShoppingCartActivity cart = screen.get();
+        until(() -> cart.cartItems.size() == 3);
+        cart.editIndex = 0;
+        com.example.csmall.business.specification.SpecificationChoice choice = new com.example.csmall.business.specification.SpecificationChoice();
+        choice.stockId = "p1001-1";
+        choice.quantity = 2;
+        screen.pause();
+        cart.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().putExtra("BUNDLE_KEY_RESULT", choice));
+        screen.resume();
+        until(() -> "2".equals(cart.cartItems.get(0).count));
+        addLine("mall", "p1009-0", null);
+        screen.pause().resume();
+        until(() -> cart.cartItems.size() == 4);
+    }
+
     /** Ordinary order paid by WeChat: the order is made, WeChat answers cancelled, the order centre opens. */
     @Test
     public void ordinaryOrderByWeChatStaysUnpaid() throws Exception {
