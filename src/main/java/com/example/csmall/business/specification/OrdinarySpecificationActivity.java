@@ -50,6 +50,10 @@ public class OrdinarySpecificationActivity extends BaseActivity implements Fragm
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2130903140);
+        // After a restart the fragment manager has put the earlier fragment back already.
+        if (savedInstanceState != null) {
+            return;
+        }
 
         l fragment = createFragment();
         // The intent extras are passed on unchanged; the fragment needs a SpecificationParam under
