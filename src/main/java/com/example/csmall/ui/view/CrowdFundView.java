@@ -13,7 +13,7 @@ import com.example.csmall.model.mall.CrowdFundDetailData;
 import java.util.List;
 
 /**
- * Shows crowdfunding price tiers as a list plus a progress bar of tiers already passed.
+ * Shows crowdfunding price tiers as a list plus a progress bar of tiers already reached.
  */
 public class CrowdFundView extends LinearLayout {
 
@@ -73,8 +73,8 @@ public class CrowdFundView extends LinearLayout {
 	}
 	
 	/**
-	 * Progress counts leading tiers whose threshold count strictly exceeds, stopping at the first
-	 * one it does not. For example, thresholds {0, 50, 100} with count 60 give 2 of 3. With one
+	 * Progress counts leading tiers whose threshold count reaches, stopping at the first one it
+	 * does not. For example, thresholds {0, 50, 100} with count 60 give 2 of 3. With one
 	 * tier or none, the bar is shown full.
 	 */
 	public void bindPriceSteps(int[] peoples, String[] prices, int count) {
@@ -86,7 +86,7 @@ public class CrowdFundView extends LinearLayout {
 			progressBar.setMax(peoples.length);
 			int progress = 0;
 			for (int i=0; i< peoples.length; i++) {
-				if (count > peoples[i]) {
+				if (count >= peoples[i]) {
 					progress++;					
 				} else {
 					break;
