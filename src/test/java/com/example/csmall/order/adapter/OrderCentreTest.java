@@ -90,6 +90,28 @@ public class OrderCentreTest {
         assertTrue(PayTask.sent.get(PayTask.sent.size() - 1).startsWith("out_trade_no=\"o1001\""));
     }
 
+    /** Opening the pay popup of another order while the first one's Alipay reply is on its way leaves that payment's amount as it was. */
+    @Test
+    public void alipayPaysTheAmountOfTheOrderAsked() throws Exception {
+        JsonObject second = s.state.list("orders").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", "o1004");
+        second.addProperty("amount", "120.00");
+        s.state.list("orders").add(second);
+        OrderManagementActivity centre = open(0);
+        until(() -> findAdapter(centre) != null && findAdapter(centre).getCount() == 2);
+        OrderGoodsAdapter adapter = findAdapter(centre);
+        int first = "o1001".equals(adapter.getOrder(0).id) ? 0 : 1;
+        adapter.getView(first, null, null).findViewById(R.id.primary_button).performClick();
+        TextView label = (TextView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.alipay_text);
+        ((View) label.getParent()).performClick();
+        adapter.getView(1 - first, null, null).findViewById(R.id.primary_button).performClick();
+        int before = PayTask.sent.size();
+        until(() -> PayTask.sent.size() > before);
+        String order = PayTask.sent.get(PayTask.sent.size() - 1);
+        assertTrue(order, order.startsWith("out_trade_no=\"o1001\""));
+        assertTrue(order, order.contains("total_fee=\"980.00\""));
+    }
+
     /** Delivered tab: logistics of a shipped order, then confirming receipt. */
     @Test
     public void logisticsAndReceipt() throws Exception {
