@@ -77,6 +77,24 @@ public class OrderCentreTest {
         next(centre, OrderDetailActivity.class);
     }
 
+    /** Cancelling two orders one after the other, before the first answer is back, takes both off the list. */
+    @Test
+    public void cancelTwoOrdersInTurn() throws Exception {
+        JsonObject second = s.state.list("orders").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("id", "o1004");
+        s.state.list("orders").add(second);
+        OrderManagementActivity centre = open(0);
+        until(() -> findAdapter(centre) != null && findAdapter(centre).getCount() == 2);
+        OrderGoodsAdapter adapter = findAdapter(centre);
+        adapter.getView(0, null, null).findViewById(R.id.secondary_button).performClick();
+        adapter.dialog.getConfirmView().performClick();
+        adapter.getView(1, null, null).findViewById(R.id.secondary_button).performClick();
+        adapter.dialog.getConfirmView().performClick();
+        until(() -> adapter.getCount() == 0);
+        assertEquals("cancel", str(s.state.list("orders").get(0).getAsJsonObject(), "currentStatus"));
+        assertEquals("cancel", str(s.state.list("orders").get(3).getAsJsonObject(), "currentStatus"));
+    }
+
     /** Pay popup: the 支付宝支付 row, label inside, asks the server for the trade and hands it to Alipay. */
     @Test
     public void payUnpaidOrderByAlipay() throws Exception {
