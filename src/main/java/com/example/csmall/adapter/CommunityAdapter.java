@@ -90,8 +90,7 @@ public class CommunityAdapter extends BaseAdapter implements View.OnClickListene
 	}
 
 	/**
-	 * replyToUser is null when replying to the post or to one's own comment. The input must stay
-	 * unchanged until the response arrives, because the callback reads it again.
+	 * replyToUser is null when replying to the post or to one's own comment.
 	 */
 	public void postComment() {
 		RequestParams params = new RequestParams();
