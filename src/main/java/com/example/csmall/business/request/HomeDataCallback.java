@@ -26,7 +26,7 @@ final class HomeDataCallback extends d<String> {
     public void a(i<String> responseInfo) {
         try {
 
-            // A response that does not count as successful notifies no one.
+            // A response that does not count as successful is reported as a failure.
             if (UiHelper.isSuccess(responseInfo.a)) {
 
                 Gson gson = new Gson();
@@ -34,6 +34,8 @@ final class HomeDataCallback extends d<String> {
                 // 数据库存储快页面
                 new Thread(new HomeDataTask(this, beans)).start();
                 CallbackNotifier.notifySuccess(reference, beans.data, false);
+            } else {
+                CallbackNotifier.notifyFailure(reference, 0, "请求失败");
             }
         } catch (Exception e) {
             // Any exception, including a parse error, reaches the listener as code -2.
