@@ -2,7 +2,7 @@ package com.example.csmall;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.ah;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.a.l;
 import android.support.v4.a.v;
 import android.util.Log;
@@ -37,7 +37,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private l firstFragment, secondFragment, thirdFragment, fifthFragment;
     private IntegralFragment fourthFragment;
     private v fragmentManager;
-    private ah fragmentTransaction;
+    private FragmentTransaction fragmentTransaction;
     private LinearLayout firstTabLayout, secondTabLayout, thirdTabLayout, fourthTabLayout, fifthTabLayout;
     /**
      * Only taps on the third tab feed this detector.
@@ -52,23 +52,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     /**
      * 处理fragment的切换
      */
-    private void detachFragments(ah ft) {
+    private void detachFragments(FragmentTransaction ft) {
         // Applied to every fragment that exists, including the one about to be shown, before
         // showTab handles the selected one.
         if (firstFragment != null) {
-            ft.b(firstFragment);
+            ft.hide(firstFragment);
         }
         if (secondFragment != null) {
-            ft.b(secondFragment);
+            ft.hide(secondFragment);
         }
         if (thirdFragment != null) {
-            ft.b(thirdFragment);
+            ft.hide(thirdFragment);
         }
         if (fourthFragment != null) {
-            ft.b(fourthFragment);
+            ft.hide(fourthFragment);
         }
         if (fifthFragment != null) {
-            ft.b(fifthFragment);
+            ft.hide(fifthFragment);
         }
     }
 
@@ -121,9 +121,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 firstTabLabel.setVisibility(View.GONE);
                 if (firstFragment == null) {
                     firstFragment = HomeFragment.newInstance();
-                    fragmentTransaction.a(R.id.container, firstFragment);
+                    fragmentTransaction.add(R.id.container, firstFragment);
                 } else {
-                    fragmentTransaction.c(firstFragment);
+                    fragmentTransaction.show(firstFragment);
                 }
                 break;
             case 1:
@@ -131,9 +131,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 secondTabLabel.setVisibility(View.GONE);
                 if (secondFragment == null) {
                     secondFragment = MallFragment.newInstance();
-                    fragmentTransaction.a(R.id.container, secondFragment);
+                    fragmentTransaction.add(R.id.container, secondFragment);
                 } else {
-                    fragmentTransaction.c(secondFragment);
+                    fragmentTransaction.show(secondFragment);
                 }
                 break;
 
@@ -142,9 +142,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 thirdTabLabel.setVisibility(View.GONE);
                 if (thirdFragment == null) {
                     thirdFragment = MenuFragment.newInstance();
-                    fragmentTransaction.a(R.id.container, thirdFragment);
+                    fragmentTransaction.add(R.id.container, thirdFragment);
                 } else {
-                    fragmentTransaction.c(thirdFragment);
+                    fragmentTransaction.show(thirdFragment);
                 }
                 break;
 
@@ -156,10 +156,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (fourthFragment == null) {
                     fourthFragment = new IntegralFragment();
                     fourthFragment.setLaunchArgs(bundle);
-                    fragmentTransaction.a(R.id.container, fourthFragment);
+                    fragmentTransaction.add(R.id.container, fourthFragment);
                 } else {
                     fourthFragment.setLaunchArgs(bundle);
-                    fragmentTransaction.c(fourthFragment);
+                    fragmentTransaction.show(fourthFragment);
                 }
                 break;
             case 4:
@@ -168,14 +168,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
                 if (fifthFragment == null) {
                     fifthFragment = UserCenterFragment.newInstance();
-                    fragmentTransaction.a(R.id.container, fifthFragment);
+                    fragmentTransaction.add(R.id.container, fifthFragment);
                 } else {
-                    fragmentTransaction.c(fifthFragment);
+                    fragmentTransaction.show(fifthFragment);
                 }
                 break;
         }
         // Runs for every index, including ones the switch does not match.
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     /**

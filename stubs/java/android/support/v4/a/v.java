@@ -3,6 +3,7 @@
 package android.support.v4.a;
 
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 public class v {
     final FragmentManager manager;
@@ -12,7 +13,7 @@ public class v {
     }
 
     /** beginTransaction */
-    public ah a() {
-        return new ah(manager.beginTransaction());
+    public FragmentTransaction a() {
+        return manager.beginTransaction();
     }
 }

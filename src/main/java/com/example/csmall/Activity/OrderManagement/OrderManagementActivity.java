@@ -3,7 +3,7 @@ package com.example.csmall.Activity.OrderManagement;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.a.ah;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.a.l;
 import android.support.v4.a.v;
 import android.view.View;
@@ -57,21 +57,21 @@ public class OrderManagementActivity extends BaseActivity implements View.OnClic
     /**
      * 隐藏所有Fragment（用于切换标签时的界面清理）
      */
-    private void hideFragments(ah transaction) {
+    private void hideFragments(FragmentTransaction transaction) {
         if (unpaidFragment != null) {
-            transaction.b(unpaidFragment);
+            transaction.hide(unpaidFragment);
         }
         if (undeliveredFragment != null) {
-            transaction.b(undeliveredFragment);
+            transaction.hide(undeliveredFragment);
         }
         if (deliveringFragment != null) {
-            transaction.b(deliveringFragment);
+            transaction.hide(deliveringFragment);
         }
         if (uncommentedFragment != null) {
-            transaction.b(uncommentedFragment);
+            transaction.hide(uncommentedFragment);
         }
         if (helpFragment != null) {
-            transaction.b(helpFragment);
+            transaction.hide(helpFragment);
         }
     }
 
@@ -190,7 +190,7 @@ public class OrderManagementActivity extends BaseActivity implements View.OnClic
 
     public void showTab(int tabIndex) {
         // 获取Fragment事务
-        ah transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.a();
         resetTabColors(); // 重置所有标签样式
 
         // 隐藏所有Fragment
@@ -201,49 +201,49 @@ public class OrderManagementActivity extends BaseActivity implements View.OnClic
                 unpaidTabLayout.setBackgroundColor(getResources().getColor(R.color.personal_nav_category_text_selected));
                 if (unpaidFragment == null) {
                     unpaidFragment = UnpaidOrderFragment.newInstance();
-                    transaction.a(R.id.order_list_fragment_container, unpaidFragment);
+                    transaction.add(R.id.order_list_fragment_container, unpaidFragment);
                 } else {
-                    transaction.c(unpaidFragment);
+                    transaction.show(unpaidFragment);
                 }
                 break;
             case 1: // 待发货
                 undeliveredTabLayout.setBackgroundColor(getResources().getColor(R.color.personal_nav_category_text_selected));
                 if (undeliveredFragment == null) {
                     undeliveredFragment = UndeliveredOrderFragment.newInstance();
-                    transaction.a(R.id.order_list_fragment_container, undeliveredFragment);
+                    transaction.add(R.id.order_list_fragment_container, undeliveredFragment);
                 } else {
-                    transaction.c(undeliveredFragment);
+                    transaction.show(undeliveredFragment);
                 }
                 break;
             case 2: // 待收货
                 deliveringTabLayout.setBackgroundColor(getResources().getColor(R.color.personal_nav_category_text_selected));
                 if (deliveringFragment == null) {
                     deliveringFragment = DeliveredOrderFragment.newInstance();
-                    transaction.a(R.id.order_list_fragment_container, deliveringFragment);
+                    transaction.add(R.id.order_list_fragment_container, deliveringFragment);
                 } else {
-                    transaction.c(deliveringFragment);
+                    transaction.show(deliveringFragment);
                 }
                 break;
             case 3: // 待评价
                 uncommentedTabLayout.setBackgroundColor(getResources().getColor(R.color.personal_nav_category_text_selected));
                 if (uncommentedFragment == null) {
                     uncommentedFragment = UncommentedOrderFragment.newInstance();
-                    transaction.a(R.id.order_list_fragment_container, uncommentedFragment);
+                    transaction.add(R.id.order_list_fragment_container, uncommentedFragment);
                 } else {
-                    transaction.c(uncommentedFragment);
+                    transaction.show(uncommentedFragment);
                 }
                 break;
             case 4: // 订单帮助
                 helpTabLayout.setBackgroundColor(getResources().getColor(R.color.personal_nav_category_text_selected));
                 if (helpFragment == null) {
                     helpFragment = OrderHelpFragment.newInstance();
-                    transaction.a(R.id.order_list_fragment_container, helpFragment);
+                    transaction.add(R.id.order_list_fragment_container, helpFragment);
                 } else {
-                    transaction.c(helpFragment);
+                    transaction.show(helpFragment);
                 }
                 break;
         }
-        transaction.a();
+        transaction.commit();
     }
 
     // 实现点击事件处理逻辑

@@ -3,7 +3,7 @@ package com.example.csmall.business.specification;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.ah;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.a.l;
 
 import com.example.csmall.R;
@@ -60,8 +60,8 @@ public class OrdinarySpecificationActivity extends BaseActivity implements Fragm
         // "BUNDLE_KEY".
         fragment.b(getIntent().getExtras());
 
-        ah transaction = f().a();
-        transaction.a(R.id.fragment_container, fragment);
-        transaction.a();
+        FragmentTransaction transaction = f().a();
+        transaction.add(R.id.fragment_container, fragment);
+        transaction.commit();
     }
 }

@@ -44,9 +44,9 @@ public class SpecificationActivity extends BaseActivity implements FragmentCallb
         if (savedInstanceState == null) {
         SpecificationFragment fragment = new SpecificationFragment();
         fragment.b(getIntent().getExtras());
-        android.support.v4.a.ah transaction = f().a();
-        transaction.a(R.id.container, fragment);
-        transaction.a();
+        android.support.v4.app.FragmentTransaction transaction = f().a();
+        transaction.add(R.id.container, fragment);
+        transaction.commit();
         }
 	}
 }

@@ -19,8 +19,8 @@ public class CrowdFundOrderActivity extends TopBarActivity {
 	    // its refresh_content_layout container.
 	    setContentView(2130903090);
 	    
-	    android.support.v4.a.ah transaction = f().a();
-	    transaction.b(R.id.refresh_content_layout, frag);
-	    transaction.a();
+	    android.support.v4.app.FragmentTransaction transaction = f().a();
+	    transaction.replace(R.id.refresh_content_layout, frag);
+	    transaction.commit();
 	}
 }

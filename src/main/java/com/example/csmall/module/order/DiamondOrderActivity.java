@@ -17,8 +17,8 @@ public class DiamondOrderActivity extends TopBarActivity {
 	    
 	    setContentView(2130903090);
 	    
-	    android.support.v4.a.ah transaction = f().a();
-	    transaction.b(R.id.refresh_content_layout, frag);
-	    transaction.a();
+	    android.support.v4.app.FragmentTransaction transaction = f().a();
+	    transaction.replace(R.id.refresh_content_layout, frag);
+	    transaction.commit();
 	}
 }
