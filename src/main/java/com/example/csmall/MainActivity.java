@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.a.l;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -36,7 +36,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private TextView firstTabLabel, secondTabLabel, thirdTabLabel, fourthTabLabel, fifthTabLabel;
     private l firstFragment, secondFragment, thirdFragment, fifthFragment;
     private IntegralFragment fourthFragment;
-    private v fragmentManager;
+    private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
     private LinearLayout firstTabLayout, secondTabLayout, thirdTabLayout, fourthTabLayout, fifthTabLayout;
     /**
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // no fragment.
         resetTabs();
         // Replaced on every call, so the field holds only the latest value.
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         detachFragments(fragmentTransaction);
         switch (tabIndex) {
             case 0:
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             com.example.csmall.Util.ActivityNavigator.switchOtherActivity(this, launchBundle.getString("open_type"), launchBundle.getString("pkg_content"));
         }
 
-        fragmentManager = super.f();
+        fragmentManager = super.getSupportFragmentManager();
         bindViews();
         // Needs fragmentManager and the bound views, so it stays last.
         handleIntent();

@@ -3,12 +3,13 @@
 package android.support.v4.a;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
 public abstract class ad extends FragmentPagerAdapter {
 
-    public ad(v fm) {
-        super(fm.manager);
+    public ad(FragmentManager fm) {
+        super(fm);
     }
 
     /** getItem */

@@ -3,12 +3,13 @@
 package android.support.v4.a;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 public abstract class ag extends FragmentStatePagerAdapter {
 
-    public ag(v fm) {
-        super(fm.manager);
+    public ag(FragmentManager fm) {
+        super(fm);
     }
 
     /** getItem */

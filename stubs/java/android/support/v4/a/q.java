@@ -5,9 +5,4 @@ package android.support.v4.a;
 import android.support.v4.app.FragmentActivity;
 
 public class q extends FragmentActivity {
-
-    /** getSupportFragmentManager */
-    public v f() {
-        return new v(getSupportFragmentManager());
-    }
 }

@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.a.l;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -26,7 +26,7 @@ public class OrderManagementActivity extends BaseActivity implements View.OnClic
     private ImageView backImageView;
 
     // Fragment管理
-    private v fragmentManager;
+    private FragmentManager fragmentManager;
     private l unpaidFragment;
     private l undeliveredFragment;
     private l deliveringFragment;
@@ -190,7 +190,7 @@ public class OrderManagementActivity extends BaseActivity implements View.OnClic
 
     public void showTab(int tabIndex) {
         // 获取Fragment事务
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         resetTabColors(); // 重置所有标签样式
 
         // 隐藏所有Fragment
@@ -288,7 +288,7 @@ public class OrderManagementActivity extends BaseActivity implements View.OnClic
         setContentView(R.layout.activity_order_list);
 
         // 初始化Fragment管理器
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         // 初始化界面控件
         initViews();
 

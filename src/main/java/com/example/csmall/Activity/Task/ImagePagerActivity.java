@@ -48,7 +48,7 @@ public class ImagePagerActivity extends BaseActivity implements View.OnClickList
 		// still gives an empty first entry.
 		imageUrls = urls.split(",");
 		viewPager = (HackyViewPager)findViewById(R.id.view_pager);
-		ImagePagerAdapter adapter = new ImagePagerAdapter(this, f(), imageUrls);
+		ImagePagerAdapter adapter = new ImagePagerAdapter(this, getSupportFragmentManager(), imageUrls);
 		viewPager.setAdapter(adapter);
 		titleText = (TextView)findViewById(R.id.image_title);
 		TextView subtitleText = (TextView)findViewById(R.id.image_subtitle);

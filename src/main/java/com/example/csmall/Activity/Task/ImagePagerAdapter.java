@@ -2,7 +2,7 @@ package com.example.csmall.Activity.Task;
 
 import android.support.v4.a.ag;
 import android.support.v4.a.l;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
 
 import com.example.csmall.toolers.photoview.PhotoViewFragment;
 
@@ -13,7 +13,7 @@ class ImagePagerAdapter extends ag
 
     public String[] urls;
 
-    public ImagePagerAdapter(ImagePagerActivity activity, v fragmentManager, String[] urls)
+    public ImagePagerAdapter(ImagePagerActivity activity, FragmentManager fragmentManager, String[] urls)
     {
         super(fragmentManager);
         this.activity=activity;

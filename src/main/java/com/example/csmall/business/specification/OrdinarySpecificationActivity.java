@@ -60,7 +60,7 @@ public class OrdinarySpecificationActivity extends BaseActivity implements Fragm
         // "BUNDLE_KEY".
         fragment.b(getIntent().getExtras());
 
-        FragmentTransaction transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment_container, fragment);
         transaction.commit();
     }

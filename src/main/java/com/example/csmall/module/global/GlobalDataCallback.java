@@ -43,7 +43,7 @@ class GlobalDataCallback implements ResultListener<GlobalModel> {
 
             // globalData is already assigned above, which the pager adapter needs because it reads
             // the rows from it.
-            activity.pagerAdapter = new GlobalPagerAdapter(activity, activity.f());
+            activity.pagerAdapter = new GlobalPagerAdapter(activity, activity.getSupportFragmentManager());
             activity.viewPager.setAdapter(activity.pagerAdapter);
 
             // setupBanner reads globalData.banner, so it must follow the assignment above.

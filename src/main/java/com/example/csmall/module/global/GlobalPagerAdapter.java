@@ -3,7 +3,7 @@ package com.example.csmall.module.global;
 import android.os.Bundle;
 import android.support.v4.a.ad;
 import android.support.v4.a.l;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Always three pages, one per row of activity.globalData.list. Each row goes to its fragment as a
@@ -13,7 +13,7 @@ public class GlobalPagerAdapter extends ad {
 
     final GlobalActivity activity;
 
-    public GlobalPagerAdapter(GlobalActivity activity, v fm) {
+    public GlobalPagerAdapter(GlobalActivity activity, FragmentManager fm) {
 
         super(fm);
         this.activity = activity;

@@ -98,7 +98,7 @@ public class LiveRoomActivity extends TopBarLoadingActivity implements Refreshab
         coverView.setOnClickListener(new CloseClickListener(this));
         onlineText.setText(onlineNum);
 
-        pagerAdapter = new RoomPagerAdapter(this, f());
+        pagerAdapter = new RoomPagerAdapter(this, getSupportFragmentManager());
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new TabPageListener(this));

@@ -6,7 +6,7 @@ public class RoomPagerAdapter extends android.support.v4.a.ad
 {
 	final LiveRoomActivity activity;
 	
-	public RoomPagerAdapter(LiveRoomActivity activity,android.support.v4.a.v fm)
+	public RoomPagerAdapter(LiveRoomActivity activity,android.support.v4.app.FragmentManager fm)
 	{
 		super(fm);
 		this.activity=activity;

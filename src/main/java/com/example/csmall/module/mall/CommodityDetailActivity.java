@@ -297,7 +297,7 @@ public class CommodityDetailActivity extends BaseActivity implements Refreshable
         banner.setViews(views);
 
 
-        pagerAdapter = new CommodityPagerAdapter2(this, f());
+        pagerAdapter = new CommodityPagerAdapter2(this, getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.commodity_detail_view_pager);
         viewPager.setOnPageChangeListener(new ActivityPageChangeListener(this));
 

@@ -10,7 +10,7 @@ import com.example.csmall.model.mall.CommodityModel;
 public class CommodityPagerAdapter extends android.support.v4.a.ad {
 	protected final CommodityModel.Data commodity;
 
-	public CommodityPagerAdapter(android.support.v4.a.v fm, CommodityModel.Data array) {
+	public CommodityPagerAdapter(android.support.v4.app.FragmentManager fm, CommodityModel.Data array) {
 		super(fm);
 		commodity = array;
 	}

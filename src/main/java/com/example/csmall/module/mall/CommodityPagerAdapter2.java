@@ -68,7 +68,7 @@ public class CommodityPagerAdapter2 extends android.support.v4.a.ad
 
     final CommodityDetailActivity activity;
 
-    public CommodityPagerAdapter2(CommodityDetailActivity owner, android.support.v4.a.v fm)
+    public CommodityPagerAdapter2(CommodityDetailActivity owner, android.support.v4.app.FragmentManager fm)
     {
         super(fm);
         activity = owner;

@@ -2,12 +2,12 @@ package com.example.csmall.module.mall;
 
 import android.os.Bundle;
 import android.support.v4.a.l;
-import android.support.v4.a.v;
+import android.support.v4.app.FragmentManager;
 
 import com.example.csmall.model.mall.CommodityModel;
 
 public class CommodityPagerAdapter3 extends CommodityPagerAdapter {
-    public CommodityPagerAdapter3(v fm, CommodityModel.Data commodity) {
+    public CommodityPagerAdapter3(FragmentManager fm, CommodityModel.Data commodity) {
         super(fm, commodity);
     }
 

@@ -144,7 +144,7 @@ public class CrowdFundActivity extends BaseCommodityDetailActivity {
         // opened.
         super.onDataLoaded();
 
-        pagerAdapter = new CommodityPagerAdapter(f(), commodity);
+        pagerAdapter = new CommodityPagerAdapter(getSupportFragmentManager(), commodity);
         viewPager.setAdapter(pagerAdapter);
         refresher.onFirstReady();
     }

@@ -54,7 +54,7 @@ public class DiamondActivity extends BaseCommodityDetailActivity {
         nameText = (TextView) findViewById(R.id.commodity_detail_price);
         priceText = (TextView) findViewById(R.id.diamond_price);
         subscriptionText = (TextView) findViewById(R.id.tv_subscription);
-        pagerAdapter = new DiamondPagerAdapter(this, this.f());
+        pagerAdapter = new DiamondPagerAdapter(this, this.getSupportFragmentManager());
         buyButton = findViewById(R.id.matchRings);
         ringList = (DisplayAllListView) findViewById(R.id.carats_list);
         buyButton.setOnClickListener(clickListener3);

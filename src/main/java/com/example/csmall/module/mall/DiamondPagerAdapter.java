@@ -5,7 +5,7 @@ import android.os.Bundle;
 public class DiamondPagerAdapter extends android.support.v4.a.ad {
     final DiamondActivity activity;
 
-    public DiamondPagerAdapter(final DiamondActivity activity, final android.support.v4.a.v fm) {
+    public DiamondPagerAdapter(final DiamondActivity activity, final android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }

@@ -147,7 +147,7 @@ public class RingActivity extends PriceBaseActivity {
 	@Override
 	protected void onDataLoaded() {
 		super.onDataLoaded();
-		pagerAdapter = new CommodityPagerAdapter3(f(), commodity);
+		pagerAdapter = new CommodityPagerAdapter3(getSupportFragmentManager(), commodity);
 	}
 
 	@Override

@@ -44,7 +44,7 @@ public class SpecificationActivity extends BaseActivity implements FragmentCallb
         if (savedInstanceState == null) {
         SpecificationFragment fragment = new SpecificationFragment();
         fragment.b(getIntent().getExtras());
-        android.support.v4.app.FragmentTransaction transaction = f().a();
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.container, fragment);
         transaction.commit();
         }

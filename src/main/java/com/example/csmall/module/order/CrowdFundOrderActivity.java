@@ -19,7 +19,7 @@ public class CrowdFundOrderActivity extends TopBarActivity {
 	    // its refresh_content_layout container.
 	    setContentView(2130903090);
 	    
-	    android.support.v4.app.FragmentTransaction transaction = f().a();
+	    android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 	    transaction.replace(R.id.refresh_content_layout, frag);
 	    transaction.commit();
 	}

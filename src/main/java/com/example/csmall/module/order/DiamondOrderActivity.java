@@ -17,7 +17,7 @@ public class DiamondOrderActivity extends TopBarActivity {
 	    
 	    setContentView(2130903090);
 	    
-	    android.support.v4.app.FragmentTransaction transaction = f().a();
+	    android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 	    transaction.replace(R.id.refresh_content_layout, frag);
 	    transaction.commit();
 	}
