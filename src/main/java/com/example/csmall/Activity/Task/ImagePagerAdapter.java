@@ -1,12 +1,12 @@
 package com.example.csmall.Activity.Task;
 
-import android.support.v4.a.ag;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.a.l;
 import android.support.v4.app.FragmentManager;
 
 import com.example.csmall.toolers.photoview.PhotoViewFragment;
 
-class ImagePagerAdapter extends ag
+class ImagePagerAdapter extends FragmentStatePagerAdapter
 {
 
     final ImagePagerActivity activity;
@@ -21,7 +21,7 @@ class ImagePagerAdapter extends ag
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         // A null URL array gives 0 instead of throwing.
         if (this.urls == null) {
@@ -31,7 +31,7 @@ class ImagePagerAdapter extends ag
     }
 
     @Override
-    public l a(int position)
+    public l getItem(int position)
     {
         // A fresh fragment is built for urls[position], so position must be below urls.length.
         return PhotoViewFragment.newInstance(this.urls[position]);

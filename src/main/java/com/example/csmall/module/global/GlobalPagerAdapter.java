@@ -1,7 +1,7 @@
 package com.example.csmall.module.global;
 
 import android.os.Bundle;
-import android.support.v4.a.ad;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.a.l;
 import android.support.v4.app.FragmentManager;
 
@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentManager;
  * Always three pages, one per row of activity.globalData.list. Each row goes to its fragment as a
  * serializable argument.
  */
-public class GlobalPagerAdapter extends ad {
+public class GlobalPagerAdapter extends FragmentPagerAdapter {
 
     final GlobalActivity activity;
 
@@ -20,7 +20,7 @@ public class GlobalPagerAdapter extends ad {
     }
 
     @Override
-    public l a(int position) {
+    public l getItem(int position) {
 
         GlobalItemFragment fragment;
         Bundle arguments = new Bundle();
@@ -56,7 +56,7 @@ public class GlobalPagerAdapter extends ad {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 3;
     }
 }

@@ -2,7 +2,7 @@ package com.example.csmall.module.livecommodity;
 
 import android.os.Bundle;
 
-public class RoomPagerAdapter extends android.support.v4.a.ad
+public class RoomPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
 	final LiveRoomActivity activity;
 	
@@ -13,7 +13,7 @@ public class RoomPagerAdapter extends android.support.v4.a.ad
 	}
 
 	@Override
-	public android.support.v4.a.l a(int position)
+	public android.support.v4.a.l getItem(int position)
 	{
 		android.support.v4.a.l page=null;
 		Bundle bundle=new Bundle();
@@ -50,7 +50,7 @@ public class RoomPagerAdapter extends android.support.v4.a.ad
 	}
 
 	@Override
-	public int b()
+	public int getCount()
 	{
 		return 3;
 	}

@@ -3,7 +3,7 @@ package com.example.csmall.module.mall;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.ad;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,7 +69,7 @@ public abstract class BaseCommodityDetailActivity extends BaseActivity implement
     Dialog loadingDialog;
     boolean favorited;
     int tabMoveY;
-    ad pagerAdapter;
+    FragmentPagerAdapter pagerAdapter;
     ImageView bannerImageView;
 
     protected abstract void bindViews();

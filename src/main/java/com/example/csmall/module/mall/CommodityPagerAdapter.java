@@ -7,7 +7,7 @@ import com.example.csmall.model.mall.CommodityModel;
 /**
  * 商品详情页4个子tab的ViewPager适配器
  */
-public class CommodityPagerAdapter extends android.support.v4.a.ad {
+public class CommodityPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	protected final CommodityModel.Data commodity;
 
 	public CommodityPagerAdapter(android.support.v4.app.FragmentManager fm, CommodityModel.Data array) {
@@ -16,13 +16,13 @@ public class CommodityPagerAdapter extends android.support.v4.a.ad {
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// A fixed count of four tabs matches the four branches below.
 		return 4;
 	}
 
 	@Override
-	public android.support.v4.a.l a(int position) {
+	public android.support.v4.a.l getItem(int position) {
 		android.support.v4.a.l fragment;
 		Bundle bundle = new Bundle();
 		// Any position above 2 falls through to the service tab.

@@ -2,14 +2,14 @@ package com.example.csmall.module.mall;
 
 import android.os.Bundle;
 
-public class CommodityPagerAdapter2 extends android.support.v4.a.ad
+public class CommodityPagerAdapter2 extends android.support.v4.app.FragmentPagerAdapter
 {
 
 
 
 
     @Override
-    public int b()
+    public int getCount()
     {
         // The switch below handles 0, 1 and 2 and sends every other position to the default. Keep
         // this number in step with it.
@@ -17,7 +17,7 @@ public class CommodityPagerAdapter2 extends android.support.v4.a.ad
     }
 
     @Override
-    public android.support.v4.a.l a(int position)
+    public android.support.v4.a.l getItem(int position)
     {
         android.support.v4.a.l fragment;
 

@@ -12,7 +12,7 @@ public class CommodityPagerAdapter3 extends CommodityPagerAdapter {
     }
 
     @Override
-    public l a(int position) {
+    public l getItem(int position) {
         l result;
         Bundle args = new Bundle();
         switch (position) {

@@ -2,7 +2,7 @@ package com.example.csmall.module.mall;
 
 import android.os.Bundle;
 
-public class DiamondPagerAdapter extends android.support.v4.a.ad {
+public class DiamondPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final DiamondActivity activity;
 
     public DiamondPagerAdapter(final DiamondActivity activity, final android.support.v4.app.FragmentManager fm) {
@@ -11,12 +11,12 @@ public class DiamondPagerAdapter extends android.support.v4.a.ad {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 
     @Override
-    public android.support.v4.a.l a(final int i) {
+    public android.support.v4.a.l getItem(final int i) {
         android.support.v4.a.l fragment = null;
         Bundle bundle;
 

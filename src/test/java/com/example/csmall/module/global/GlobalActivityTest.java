@@ -43,7 +43,7 @@ public class GlobalActivityTest {
         assertEquals("进口专区", activity.globalData.list.inRow.name);
         activity.loadProducts(1, 10);
         TestApp.until(() -> activity.productList != null && activity.productList.size() == 10);
-        GlobalItemFragment row = (GlobalItemFragment) activity.pagerAdapter.a(0);
+        GlobalItemFragment row = (GlobalItemFragment) activity.pagerAdapter.getItem(0);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, row).commitNow();
         row.getView().findViewById(com.example.csmall.R.id.iv_global_item_img_first).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();

@@ -91,7 +91,7 @@ public class CommodityDetailActivityTest {
     }
 
     private android.support.v4.app.Fragment attach(CommodityDetailActivity activity, int page) {
-        android.support.v4.app.Fragment fragment = activity.pagerAdapter.a(page);
+        android.support.v4.app.Fragment fragment = activity.pagerAdapter.getItem(page);
         activity.getSupportFragmentManager().beginTransaction().add(R.id.commodity_detail_banner, fragment).commitNow();
         return fragment;
     }
