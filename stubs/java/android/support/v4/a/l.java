@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public class l extends Fragment {
     public void b(boolean hasMenu) { setHasOptionsMenu(hasMenu); }
 
     /** getActivity */
-    public final q c() { return (q) getActivity(); }
+    public final FragmentActivity c() { return getActivity(); }
 
     /** getResources */
     public final Resources d() { return getResources(); }

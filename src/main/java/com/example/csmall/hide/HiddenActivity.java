@@ -2,7 +2,7 @@ package com.example.csmall.hide;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v4.a.q;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -13,7 +13,7 @@ import com.example.csmall.module.mall.Refreshable;
 /**
  * 隐藏的测试入口页面
  */
-public class HiddenActivity extends q implements Refreshable {
+public class HiddenActivity extends FragmentActivity implements Refreshable {
 
     /**
      * Holds the dialog opened by btn13 so the confirm and cancel listeners can dismiss it.

@@ -3,7 +3,7 @@ package com.example.csmall.ui;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.a.q;
+import android.support.v4.app.FragmentActivity;
 
 import com.example.csmall.AppLog;
 import com.example.csmall.component.ForegroundManager;
@@ -14,7 +14,7 @@ import com.tencent.stat.StatService;
  * Lint suppression for a base class that is not declared in the manifest itself.
  */
 @SuppressLint("Registered")
-public class BaseActivity extends q {
+public class BaseActivity extends FragmentActivity {
 
     public boolean resumed;
 

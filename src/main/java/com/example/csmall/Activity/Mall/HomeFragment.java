@@ -99,7 +99,7 @@ public class HomeFragment extends android.support.v4.a.l implements View.OnClick
      * for both dimensions.
      */
     final List<View> buildBannerViews() {
-        android.support.v4.a.q activity = c();
+        android.support.v4.app.FragmentActivity activity = c();
         if (null == activity) {
             return null;
         }
