@@ -3,7 +3,7 @@ package com.example.csmall;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -34,7 +34,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     View rootView;
     private ToggleButton firstTabButton, secondTabButton, thirdTabButton, fourthTabButton, fifthTabButton;
     private TextView firstTabLabel, secondTabLabel, thirdTabLabel, fourthTabLabel, fifthTabLabel;
-    private l firstFragment, secondFragment, thirdFragment, fifthFragment;
+    private Fragment firstFragment, secondFragment, thirdFragment, fifthFragment;
     private IntegralFragment fourthFragment;
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;

@@ -26,7 +26,7 @@ class BannerClickListener implements View.OnClickListener {
         // hrefType and hrefValue are passed through unchanged, and ActivityNavigator decides the
         // destination.
         ActivityNavigator.switchOtherActivity(
-                fragment.c(),
+                fragment.getActivity(),
                 item.hrefType,
                 item.hrefValue
         );

@@ -21,6 +21,6 @@ class ExchangeGiftClickListener implements android.view.View.OnClickListener {
 		// Closes the dialog before moving on to PersonGiftActivity.
 		dataCallback.activity.helper.dismissAlert();
 		Intent intent = new Intent(MyApplication.getInstance(), PersonGiftActivity.class);
-		dataCallback.activity.a(intent);
+		dataCallback.activity.startActivity(intent);
 	}
 }

@@ -52,7 +52,7 @@ class HomeDataCallback implements ResultListener<List<HomeFragmentInfo.data>> {
                 if (fragment.pageIndex == 1) {
                     //如果是第一次加载的数据的适配器加载
                     if (fragment.homeAdapter == null) {
-                        fragment.homeAdapter = new HomeImageAdapter(fragment.c(), fragment.infoList);
+                        fragment.homeAdapter = new HomeImageAdapter(fragment.getActivity(), fragment.infoList);
                         fragment.refreshListView.setAdapter(fragment.homeAdapter);
                     } else {
                         fragment.homeAdapter.setItems(fragment.infoList);

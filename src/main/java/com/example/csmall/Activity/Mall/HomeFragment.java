@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Home tab: a banner header with shortcut icons above a paged info list with pull-to-refresh.
  */
-public class HomeFragment extends android.support.v4.a.l implements View.OnClickListener {
+public class HomeFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
 
     /**
      * Pages start at 1, and reload resets to 1. This class never increments it; loadNextPage sends
@@ -99,7 +99,7 @@ public class HomeFragment extends android.support.v4.a.l implements View.OnClick
      * for both dimensions.
      */
     final List<View> buildBannerViews() {
-        android.support.v4.app.FragmentActivity activity = c();
+        android.support.v4.app.FragmentActivity activity = getActivity();
         if (null == activity) {
             return null;
         }
@@ -134,7 +134,7 @@ public class HomeFragment extends android.support.v4.a.l implements View.OnClick
         topBar.setRight1Click(new ShoppingCartClickListener(this));
         bannerView = (cn.bingoogolapple.bgabanner.a_2) headerView.findViewById(R.id.banner_view);
         List<View> oneView = new ArrayList<>();
-        oneView.add(ViewAlphaUtil.createImageView(c(), 0.43f));
+        oneView.add(ViewAlphaUtil.createImageView(getActivity(), 0.43f));
         // A single placeholder view, so the banner has content before the fetch completes.
         bannerView.setViews(oneView);
         newArrivalsIcon = (ImageView) headerView.findViewById(R.id.newArrivalsIcon);
@@ -169,7 +169,7 @@ public class HomeFragment extends android.support.v4.a.l implements View.OnClick
     }
 
     @Override
-    public android.view.View a(LayoutInflater inflater, final ViewGroup container,
+    public android.view.View onCreateView(LayoutInflater inflater, final ViewGroup container,
                                      Bundle savedInstanceState) {
         AppLog.log("HomeFragment", "onCreateView");
         View contentView = inflater.inflate(R.layout.fragment_home, container, false);
@@ -182,7 +182,7 @@ public class HomeFragment extends android.support.v4.a.l implements View.OnClick
     }
 
 
-    public static android.support.v4.a.l newInstance() {
+    public static android.support.v4.app.Fragment newInstance() {
         HomeFragment fragment = new HomeFragment();
         return fragment;
     }
@@ -200,25 +200,25 @@ public class HomeFragment extends android.support.v4.a.l implements View.OnClick
                 // The list query passes to CommodityListActivity as key/value extras.
                 intent.putExtra("key","o");
                 intent.putExtra("value","createTime_desc");
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.liveIcon:// 直播跳转
                 intent = new Intent(MyApplication.getInstance(), LiveListActivity.class);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.giftIcon:// 我的礼券
                 if(LoginManager.getInstance().isLoggedIn()){
                     intent = new Intent(MyApplication.getInstance(), PersonGiftActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }else{
                     Toast.makeText(MyApplication.getInstance(),"亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                     intent=new Intent(MyApplication.getInstance(), LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
 
                 break;
             case R.id.mallIcon:
-                MainActivity mainActivity = (MainActivity) c();
+                MainActivity mainActivity = (MainActivity) getActivity();
                 mainActivity.selectTab(3);
             default:
                 break;

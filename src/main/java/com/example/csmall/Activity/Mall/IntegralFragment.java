@@ -47,7 +47,7 @@ import java.util.Date;
  * product slots). Many fields are package-private because the listener and callback classes here
  * read and write them.
  */
-public class IntegralFragment extends android.support.v4.a.l implements View.OnClickListener {
+public class IntegralFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
 
 	private TextView titleText;
 	private Bundle launchArgs;
@@ -177,7 +177,7 @@ public class IntegralFragment extends android.support.v4.a.l implements View.OnC
 	private void requestSignin() {
 		// The dialog is kept in a field so SigninCallback can dismiss it on success or error. Each
 		// call replaces the previous one.
-		loadingDialog = UiHelper.createLoadingDialog(c(), "签到中..");
+		loadingDialog = UiHelper.createLoadingDialog(getActivity(), "签到中..");
 		loadingDialog.show();
 		String url = ApiUrls.signinUrl;
 		HttpHelper.send(com.b.a.c.b.d.GET, url, new SigninCallback(this));
@@ -186,10 +186,10 @@ public class IntegralFragment extends android.support.v4.a.l implements View.OnC
 	private void selectTabOne() {
 		signinTabContent.setVisibility(View.VISIBLE);
 		exchangeTabContent.setVisibility(View.GONE);
-		signinTabIndicator.setBackgroundColor(d().getColor(R.color.activity_bg));
-		exchangeTabIndicator.setBackgroundColor(d().getColor(R.color.main_color));
-		signinTabText.setTextColor(d().getColor(R.color.activity_bg));
-		exchangeTabText.setTextColor(d().getColor(R.color.main_color));
+		signinTabIndicator.setBackgroundColor(getResources().getColor(R.color.activity_bg));
+		exchangeTabIndicator.setBackgroundColor(getResources().getColor(R.color.main_color));
+		signinTabText.setTextColor(getResources().getColor(R.color.activity_bg));
+		exchangeTabText.setTextColor(getResources().getColor(R.color.main_color));
 		signinTabIcon.setImageResource(R.drawable.integral_tab_mian_fs_mall_selected);
 		exchangeTabIcon.setImageResource(R.drawable.integral_tab_mian_fs_mall_default);
 	}
@@ -197,10 +197,10 @@ public class IntegralFragment extends android.support.v4.a.l implements View.OnC
 	private void selectTabTwo() {
 		signinTabContent.setVisibility(View.GONE);
 		exchangeTabContent.setVisibility(View.VISIBLE);
-		signinTabIndicator.setBackgroundColor(d().getColor(R.color.main_color));
-		exchangeTabIndicator.setBackgroundColor(d().getColor(R.color.activity_bg));
-		signinTabText.setTextColor(d().getColor(R.color.main_color));
-		exchangeTabText.setTextColor(d().getColor(R.color.activity_bg));
+		signinTabIndicator.setBackgroundColor(getResources().getColor(R.color.main_color));
+		exchangeTabIndicator.setBackgroundColor(getResources().getColor(R.color.activity_bg));
+		signinTabText.setTextColor(getResources().getColor(R.color.main_color));
+		exchangeTabText.setTextColor(getResources().getColor(R.color.activity_bg));
 		signinTabIcon.setImageResource(2130837868);
 		exchangeTabIcon.setImageResource(R.drawable.integral_tab_mian_sign_default);
 	}
@@ -308,7 +308,7 @@ public class IntegralFragment extends android.support.v4.a.l implements View.OnC
 
 		// The calendar views live in the popup layout, not in rootView. They are inflated once
 		// here and reused by every showPopup call.
-		popupView = c().getLayoutInflater().inflate(R.layout.integral_tab_signin_calendar_layout, null);
+		popupView = getActivity().getLayoutInflater().inflate(R.layout.integral_tab_signin_calendar_layout, null);
 		bindCalendarViews(popupView);
 	}
 
@@ -347,12 +347,12 @@ public class IntegralFragment extends android.support.v4.a.l implements View.OnC
 	}
 
 	@Override
-	public View a(
+	public View onCreateView(
 			LayoutInflater inflater,
 			ViewGroup container,
 			Bundle savedInstanceState
 	) {
-		b(true);
+		setHasOptionsMenu(true);
 
 		// Order matters: views are bound first, and gson exists before requestForCeremony's
 		// callback parses the response.
@@ -361,18 +361,18 @@ public class IntegralFragment extends android.support.v4.a.l implements View.OnC
 		// The exchange tab is shown by default.
 		selectTabTwo();
 		gson = new Gson();
-		helper = new TipDialog(c());
+		helper = new TipDialog(getActivity());
 		requestForCeremony(rootView);
 		setupCalendar();
 		return rootView;
 	}
 
 	@Override
-	public void j() {
+	public void onResume() {
 		Log.d(LOG_TAG, "onResume");
 
 		// user is reloaded on every call, so sign-in state follows login and logout.
-		user = ((MyApplication)c().getApplication()).getUserData();
+		user = ((MyApplication)getActivity().getApplication()).getUserData();
 		Log.d(LOG_TAG, "onResume:"+user);
 
 		if (user != null) {
@@ -398,7 +398,7 @@ public class IntegralFragment extends android.support.v4.a.l implements View.OnC
 			}
 		}
 
-		super.j();
+		super.onResume();
 	}
 
 	public void setLaunchArgs(Bundle arguments) {
@@ -424,10 +424,10 @@ public class IntegralFragment extends android.support.v4.a.l implements View.OnC
 			case R.id.integral_info_integral:
 				if(user != null) {
 					Intent intent = new Intent(MyApplication.getInstance(), IntegralDetailsActivity.class);
-					a(intent);
+					startActivity(intent);
 				}else {
 					Intent intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-					a(intent);
+					startActivity(intent);
 				}
 				break;
 			case R.id.integral_tab_signin_bg:
@@ -437,26 +437,26 @@ public class IntegralFragment extends android.support.v4.a.l implements View.OnC
 					Intent intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
 					// Only the sign-in path passes flag 3 to LoginActivity.
 					intent.putExtra("flag", 3);
-					a(intent);
+					startActivity(intent);
 				}
 				break;
 
 			case R.id.integral_tab_profile_entry:
-				if (SharedPrefsHelper.getString2(c(), "token") != null) {
+				if (SharedPrefsHelper.getString2(getActivity(), "token") != null) {
 					Intent intent = new Intent(MyApplication.getInstance(), PersonInformationActivity.class);
-					a(intent);
+					startActivity(intent);
 				} else {
 					Intent intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-					a(intent);
+					startActivity(intent);
 				}
 				break;
 			case R.id.integral_tab_community_entry:
-				if (SharedPrefsHelper.getString2(c(), "token") != null) {
+				if (SharedPrefsHelper.getString2(getActivity(), "token") != null) {
 					Intent intent = new Intent(MyApplication.getInstance(), CommunityActivity.class);
-					a(intent);
+					startActivity(intent);
 				} else {
 					Intent intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-					a(intent);
+					startActivity(intent);
 				}
 				break;
 			case R.id.integral_tab_game_entry:
@@ -464,19 +464,19 @@ public class IntegralFragment extends android.support.v4.a.l implements View.OnC
 					Intent intent = new Intent(MyApplication.getInstance(), GameWebView.class);
 			 		intent.putExtra("webUrl", "http://www.shop.example/candyrain2");
 					intent.putExtra("game",true);
-					a(intent);
+					startActivity(intent);
 				} else {
 					Intent intent=new Intent(MyApplication.getInstance(),LoginActivity.class);
-					a(intent);
+					startActivity(intent);
 				}
 				break;
 			case R.id.integral_tab_task_entry:
 				if(user != null) {
 					Intent intent = new Intent(MyApplication.getInstance(), TaskAllActivity.class);
-					a(intent);
+					startActivity(intent);
 				} else {
 					Intent intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-					a(intent);
+					startActivity(intent);
 				}
 				break;
 			case R.id.rule_button:
@@ -484,7 +484,7 @@ public class IntegralFragment extends android.support.v4.a.l implements View.OnC
 				Intent webIntent = new Intent(MyApplication.getInstance(), WebViewActivity.class);
 				webIntent.putExtra("titlename", "积分说明");
 				webIntent.putExtra("webUrl", "http://www.shop.example/help/?id=3075");
-				a(webIntent);
+				startActivity(webIntent);
 				break;
 			default:
 				// Do nothing

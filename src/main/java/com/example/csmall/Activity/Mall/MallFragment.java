@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference;
  * @Description: 云商城主界面
  * 
  */
-public class MallFragment extends android.support.v4.a.l implements android.view.View.OnClickListener{
+public class MallFragment extends android.support.v4.app.Fragment implements android.view.View.OnClickListener{
 	private Context context;
 
 	/** 列表的图片加载 **/
@@ -115,8 +115,8 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 	/**
 	 * Builds the fragment with no arguments. All state is set up later in the view lifecycle.
 	 */
-	public static android.support.v4.a.l newInstance() {
-		android.support.v4.a.l fragment = new MallFragment();
+	public static android.support.v4.app.Fragment newInstance() {
+		android.support.v4.app.Fragment fragment = new MallFragment();
 		return fragment;
 	}
 
@@ -139,7 +139,7 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 			// The search term goes out under "value", paired with the key "k".
 			intent.putExtra("key", "k");
 			intent.putExtra("value", search);
-			a(intent);
+			startActivity(intent);
 		}
 	}
 
@@ -199,7 +199,7 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 				ViewAlphaUtil.setAlpha(img,0.25f);
 				// Asks for a square image half the screen width on each side. For example a 1080
 				// px screen gives 540 x 540.
-				String url = DisplayUtils.buildImageUrl(currentIcon.imgUrl, (DisplayUtils.getScreenWidth(c())) / 2, DisplayUtils.getScreenWidth(c()) / 2, 80);
+				String url = DisplayUtils.buildImageUrl(currentIcon.imgUrl, (DisplayUtils.getScreenWidth(getActivity())) / 2, DisplayUtils.getScreenWidth(getActivity()) / 2, 80);
 				imageLoader.displayImage(img, url);
 				// 设置关于data的信息
 				img.setTag(currentIcon);
@@ -231,16 +231,16 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 	 * 调用平台带的onCreateView 启动
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// 1. 读取视图
 		showError(true);
 		View view = inflater.inflate(R.layout.fragment_mall, container, false);
 
 		// 顶部图片展示的界面
-		iconHeaderView = View.inflate(c(), R.layout.mall_bindicon, null);
+		iconHeaderView = View.inflate(getActivity(), R.layout.mall_bindicon, null);
 
 		// 空的头部布局视图
-		emptyHeaderView = View.inflate(c(), R.layout.mall_heard_empty, null);
+		emptyHeaderView = View.inflate(getActivity(), R.layout.mall_heard_empty, null);
 
 		// 2. 初始化视图
 		initViews(view);
@@ -252,8 +252,8 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 	}
 
 	@Override
-	public void e(Bundle savedInstanceState) {
-		super.e(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// 4.1 向ListView中添加头部
 		refreshListView.addHeaderView(emptyHeaderView);
 		// 4.2 向ListView中添加头部
@@ -261,7 +261,7 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 
 		// Created before the top data is requested, so the icon views have a loader ready when it
 		// is needed.
-		imageLoader = new ImageDisplay(c());
+		imageLoader = new ImageDisplay(getActivity());
 
 		// 6. 加载顶部数据
 		loadTopData();
@@ -324,7 +324,7 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 	 *            链接内容
 	 */
 	private void showDialog(String type, String value) {
-		ActivityNavigator.switchOtherActivity(c(), type, value);
+		ActivityNavigator.switchOtherActivity(getActivity(), type, value);
 	}
 
 	/**
@@ -357,11 +357,11 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 		// position.
 		firstVisiblePosition = ((ListView) refreshListView.getRefreshableView()).getFirstVisiblePosition();
 		
-		context = c();
+		context = getActivity();
 		loadingView = (LoadingView) view.findViewById(R.id.loadingview_mall);
 		
 		categoryList = (ExpandableListView) view.findViewById(R.id.el_category);
-		categoryAdapter = new LeftMenuAdapter(c());
+		categoryAdapter = new LeftMenuAdapter(getActivity());
 		categoryList.setAdapter(categoryAdapter);
 		categoryList.setGroupIndicator(null);
 		// Lets the category menu react to model changes.
@@ -388,7 +388,7 @@ public class MallFragment extends android.support.v4.a.l implements android.view
 		case R.id.img_cart_button:
 			// 点击购物车
 			Intent intent = new Intent(MyApplication.getInstance(), ShoppingCartActivity.class);
-			a(intent);
+			startActivity(intent);
 			break;
 		// All four icon cases fall through to one shared handler that reads the item from the
 		// view's tag.

@@ -22,7 +22,7 @@ import com.example.csmall.model.User;
 import com.example.csmall.module.livecommodity.LiveListActivity;
 import com.google.zxing.CaptureActivity;
 
-public class MenuFragment extends android.support.v4.a.l implements View.OnClickListener {
+public class MenuFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
 
     private User.data user;
     private LinearLayout gameLayout;
@@ -33,12 +33,12 @@ public class MenuFragment extends android.support.v4.a.l implements View.OnClick
     private LinearLayout liveLayout;
     private LinearLayout surpriseLayout;
 
-    public static android.support.v4.a.l newInstance() {
+    public static android.support.v4.app.Fragment newInstance() {
         return new MenuFragment();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_menu, container, false);
@@ -66,9 +66,9 @@ public class MenuFragment extends android.support.v4.a.l implements View.OnClick
     }
 
     @Override
-    public void j() {
-        super.j();
-        user = ((MyApplication) c().getApplication()).getUserData();
+    public void onResume() {
+        super.onResume();
+        user = ((MyApplication) getActivity().getApplication()).getUserData();
     }
 
     @Override
@@ -78,59 +78,59 @@ public class MenuFragment extends android.support.v4.a.l implements View.OnClick
             case R.id.layout_community:
                 if (user == null) {
                     intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                     Toast.makeText(MyApplication.getInstance(), "亲,必须先登录才能进入猫窝", Toast.LENGTH_SHORT).show();
                 } else {
                     intent = new Intent(MyApplication.getInstance(), CommunityActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.layout_live:
                 intent = new Intent(MyApplication.getInstance(), LiveListActivity.class);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.layout_game:
                 if (user != null) {
                     intent = new Intent(MyApplication.getInstance(), TestHTML5WebView.class);
                     intent.putExtra("webUrl", "http://games.example/candyrain2");
                     intent.putExtra("game", true);
-                    a(intent, 11);
+                    startActivityForResult(intent, 11);
                 } else {
                     intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
 
                 break;
             case R.id.layout_task:
                 Intent intent1 = new Intent(MyApplication.getInstance(), TaskAllActivity.class);
-                a(intent1);
+                startActivity(intent1);
                 break;
             case R.id.layout_voucher:
-                if (LoginManager.getInstance().requireLogin(c())) {
+                if (LoginManager.getInstance().requireLogin(getActivity())) {
                     intent = new Intent(MyApplication.getInstance(), VoucherActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.layout_coupon:
 
                 if (user == null) {
                     intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                     Toast.makeText(MyApplication.getInstance(), "亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                 } else {
                     intent = new Intent(MyApplication.getInstance(), CouponsActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
 
                 break;
             case R.id.layout_csmall_show:
                 intent = new Intent(MyApplication.getInstance(), SurpriseActivity.class);
-                a(intent);
+                startActivity(intent);
 
                 break;
             case R.id.barcode_scan:
                 intent = new Intent(MyApplication.getInstance(), CaptureActivity.class);
-                a(intent);
+                startActivity(intent);
                 break;
         }
     }

@@ -27,8 +27,8 @@ class MiddleDataCallback implements ResultListener<String> {
 
                 fragment.setLoading(false);
                 fragment.headerCount = fragment.middleData.data.size();
-                if (fragment.c() != null) {
-                    fragment.gridAdapter = new MallDataAdapter(fragment.c(), fragment.middleData, fragment.products);
+                if (fragment.getActivity() != null) {
+                    fragment.gridAdapter = new MallDataAdapter(fragment.getActivity(), fragment.middleData, fragment.products);
                     fragment.refreshListView.setAdapter(fragment.gridAdapter);
                 }
             } else {

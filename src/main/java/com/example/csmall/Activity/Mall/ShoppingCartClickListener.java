@@ -21,6 +21,6 @@ class ShoppingCartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The intent is built on the application context, and the fragment only starts it.
         Intent intent = new Intent(MyApplication.getInstance(), ShoppingCartActivity.class);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -45,7 +45,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Most entries need a logged-in user (currentUser non-null); otherwise they show a toast and open
  * LoginActivity.
  */
-public class UserCenterFragment extends android.support.v4.a.l implements View.OnClickListener {
+public class UserCenterFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
 	
 	/**
 	 * Shared instance, used only by the crowd-fund and diamond order entries. Every other entry
@@ -56,7 +56,7 @@ public class UserCenterFragment extends android.support.v4.a.l implements View.O
 	/**
 	 * No arguments are passed; all state is read from MyApplication once the view exists.
 	 */
-	public static android.support.v4.a.l newInstance() {
+	public static android.support.v4.app.Fragment newInstance() {
 		UserCenterFragment f = new UserCenterFragment();
 		return f;
 	}
@@ -217,7 +217,7 @@ public class UserCenterFragment extends android.support.v4.a.l implements View.O
         cartLayout.setOnClickListener(this);
         giftLayout.setOnClickListener(this);
         attentionLayout.setOnClickListener(this);
-		currentUser = ((MyApplication) c().getApplication()).getUserData();
+		currentUser = ((MyApplication) getActivity().getApplication()).getUserData();
 	}
 
 	/**
@@ -272,7 +272,7 @@ public class UserCenterFragment extends android.support.v4.a.l implements View.O
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// With attachToRoot false, the container only supplies layout params; the view is not
 		// added to it here.
 		View contentView =inflater.inflate(R.layout.usercenter_content, container, false);
@@ -281,9 +281,9 @@ public class UserCenterFragment extends android.support.v4.a.l implements View.O
 	}
 
 	@Override
-	public void j() {
+	public void onResume() {
 		// Re-read on every call so a login or logout done on another screen shows up here.
-		currentUser = ((MyApplication) c().getApplication()).getUserData();
+		currentUser = ((MyApplication) getActivity().getApplication()).getUserData();
 		if (null != currentUser) {
 			loadOrderCounts();
 			// Both a null and an empty avatar fall back to the default head icon.
@@ -309,7 +309,7 @@ public class UserCenterFragment extends android.support.v4.a.l implements View.O
 		} else {
 			resetToLoggedOut();
 		}
-		super.j();
+		super.onResume();
 	}
 
     @Override
@@ -319,24 +319,24 @@ public class UserCenterFragment extends android.support.v4.a.l implements View.O
             case R.id.personcenter_information_layout://消息通知
                 if (currentUser!=null) {
                     intent = new Intent(MyApplication.getInstance(), StationLetterListActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }else{
                     Toast.makeText(MyApplication.getInstance(), "亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                     intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.usercenter_setting_button://设置
                 intent = new Intent(MyApplication.getInstance(), PersonSetupActivity.class);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.usercenter_person_pic://个人资料
                 if (currentUser!=null) {
                     intent = new Intent(MyApplication.getInstance(), PersonInformationActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }else{
                     intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.personalcenter_all_layout://查看全部订单
@@ -344,75 +344,75 @@ public class UserCenterFragment extends android.support.v4.a.l implements View.O
                     Intent intent_order=new Intent(MyApplication.getInstance(),OrderManagementActivity.class);
                     // The "VALUE" extra picks which order list OrderManagementActivity opens with.
                     intent_order.putExtra("VALUE",statusAll);
-                    a(intent_order);
+                    startActivity(intent_order);
                 }else{
                     Toast.makeText(MyApplication.getInstance(),"亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                     intent = new Intent(MyApplication.getInstance(),LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.personalcenter_layout_payment:
                 if(currentUser!=null) {
                     Intent intent_order=new Intent(MyApplication.getInstance(),OrderManagementActivity.class);
                     intent_order.putExtra("VALUE",statusUnpay);
-                    a(intent_order);
+                    startActivity(intent_order);
                 }else{
                     Toast.makeText(MyApplication.getInstance(),"亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                     intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.personalcenter_layout_deliver:
                 if(currentUser!=null) {
                     Intent intent_order=new Intent(MyApplication.getInstance(),OrderManagementActivity.class);
                     intent_order.putExtra("VALUE",statusUndelivery);
-                    a(intent_order);
+                    startActivity(intent_order);
                 }else{
                     Toast.makeText(MyApplication.getInstance(),"亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                     intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.personalcenter_layout_received:
                 if(currentUser!=null) {
                     Intent intent_order=new Intent(MyApplication.getInstance(),OrderManagementActivity.class);
                     intent_order.putExtra("VALUE",statusDelivered);
-                    a(intent_order);
+                    startActivity(intent_order);
                 }else{
                     Toast.makeText(MyApplication.getInstance(),"亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                     intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.personalcenter_layout_evaluate:
                 if(currentUser!=null) {
                     Intent intent_order=new Intent(MyApplication.getInstance(),OrderManagementActivity.class);
                     intent_order.putExtra("VALUE",statusUncomment);
-                    a(intent_order);
+                    startActivity(intent_order);
                 }else{
                     Toast.makeText(MyApplication.getInstance(),"亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                     intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.voucherLayout:
                 if(currentUser!=null) {
                     intent=new Intent(MyApplication.getInstance(),VoucherActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }else{
                     Toast.makeText(MyApplication.getInstance(), "亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                     intent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.personcenter_coupon_layout:// 优惠券
                 if (currentUser !=null) {
                     intent=new Intent(MyApplication.getInstance(),MyCouponActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }else{
                     Toast.makeText(MyApplication.getInstance(),"亲,必须先登录才能进入我的优惠券", Toast.LENGTH_SHORT).show();
                     intent=new Intent(MyApplication.getInstance(),LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.personcenter_weShop_layout:// 积分微店
@@ -422,11 +422,11 @@ public class UserCenterFragment extends android.support.v4.a.l implements View.O
             case R.id.communityLayout:
                 if (currentUser !=null) {
                     intent=new Intent(MyApplication.getInstance(), CommunityActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }else{
                     Toast.makeText(MyApplication.getInstance(),"亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                     intent=new Intent(MyApplication.getInstance(),LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.taskLayout:
@@ -434,60 +434,60 @@ public class UserCenterFragment extends android.support.v4.a.l implements View.O
                 // list.
                 if(currentUser!=null){ // 任务
                     intent = new Intent(MyApplication.getInstance(),MyTaskAllActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }else{
                     intent = new Intent(MyApplication.getInstance(),TaskAllActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.cartLayout:// 购物车
                 intent = new Intent(MyApplication.getInstance(), ShoppingCartActivity.class);
-                a(intent);
+                startActivity(intent);
                 break;
             case R.id.collectLayout://我的收藏
                 if (currentUser !=null) {
 					intent=new Intent(MyApplication.getInstance(), CollectActivity.class);
-					a(intent);
+					startActivity(intent);
                 }else{
                     Toast.makeText(MyApplication.getInstance(),"亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                     intent=new Intent(MyApplication.getInstance(),LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.giftLayout://我的礼券
                 if (currentUser !=null) {
 					intent = new Intent(MyApplication.getInstance(), PersonGiftActivity.class);
-					a(intent);
+					startActivity(intent);
                 }else{
                     Toast.makeText(MyApplication.getInstance(),"亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                     intent=new Intent(MyApplication.getInstance(),LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.attentionLayout://关注&品牌
                 if (currentUser !=null) {
                     intent = new Intent(MyApplication.getInstance(), AttentionBandActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }else{
                     Toast.makeText(MyApplication.getInstance(),"亲,必须先登录哦", Toast.LENGTH_SHORT).show();
                     intent=new Intent(MyApplication.getInstance(),LoginActivity.class);
-                    a(intent);
+                    startActivity(intent);
                 }
                 break;
             case R.id.mallLayout:
                 // The cast assumes c() yields a MainActivity; any other host throws
                 // ClassCastException.
-                MainActivity mainActivity = (MainActivity) c();
+                MainActivity mainActivity = (MainActivity) getActivity();
                 mainActivity.selectTab(3);
                 break;
             case R.id.CrowdFundLayout://我的众筹
                 // Gated by LoginManager rather than currentUser, and with no toast before the
                 // login screen.
-                a(loginManager.isLoggedIn() ? new Intent(MyApplication.getInstance(), CrowdFundOrderActivity.class)
+                startActivity(loginManager.isLoggedIn() ? new Intent(MyApplication.getInstance(), CrowdFundOrderActivity.class)
                         : new Intent(MyApplication.getInstance(), LoginActivity.class));
                 break;
             case R.id.diamondOrderLayout://我的钻石订单
-                a(loginManager.isLoggedIn() ? new Intent(MyApplication.getInstance(), DiamondOrderActivity.class)
+                startActivity(loginManager.isLoggedIn() ? new Intent(MyApplication.getInstance(), DiamondOrderActivity.class)
                         : new Intent(MyApplication.getInstance(), LoginActivity.class));
                 break;
             default:

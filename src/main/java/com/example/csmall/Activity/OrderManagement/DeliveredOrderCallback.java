@@ -41,7 +41,7 @@ class DeliveredOrderCallback extends com.b.a.c.a.d<String> {
                     // Page 1 builds a new adapter and drops whatever was shown, then moves
                     // pageIndex to 2. Later pages append to the existing adapter.
                     if (outerFragment.pageIndex == 1) {
-                        outerFragment.adapter = new OrderGoodsAdapter(outerFragment.c(), outerFragment.orderPay);
+                        outerFragment.adapter = new OrderGoodsAdapter(outerFragment.getActivity(), outerFragment.orderPay);
                         outerFragment.listView.setAdapter(outerFragment.adapter);
                         outerFragment.listView.setVisibility(View.VISIBLE);
                         outerFragment.emptyLayout.setVisibility(View.GONE);

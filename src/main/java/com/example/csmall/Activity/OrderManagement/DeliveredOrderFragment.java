@@ -20,7 +20,7 @@ import com.google.gson.Gson;
  * Lists delivered orders ten per page. pageIndex is the next page to request, and only
  * DeliveredOrderCallback advances it, after a non-empty page arrives.
  */
-public class DeliveredOrderFragment extends android.support.v4.a.l implements XListViewListener{
+public class DeliveredOrderFragment extends android.support.v4.app.Fragment implements XListViewListener{
 
     XListView listView;
     OrderGoodsAdapter adapter;
@@ -29,7 +29,7 @@ public class DeliveredOrderFragment extends android.support.v4.a.l implements XL
     LinearLayout emptyLayout;
     OrderPay orderPay;
 
-    public static android.support.v4.a.l newInstance() {
+    public static android.support.v4.app.Fragment newInstance() {
         DeliveredOrderFragment fragment = new DeliveredOrderFragment();
         return fragment;
     }
@@ -58,9 +58,9 @@ public class DeliveredOrderFragment extends android.support.v4.a.l implements XL
 
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        b(true);
+        setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_order_delivered,
                 container, false);
         gson = new Gson();

@@ -1,7 +1,7 @@
 package com.example.csmall.Activity.OrderManagement;
 
 import android.os.Bundle;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,23 +9,23 @@ import android.webkit.WebView;
 
 import com.example.csmall.R;
 
-public class OrderHelpFragment extends l {
+public class OrderHelpFragment extends Fragment {
 
     private WebView wv_message;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 启用Fragment的选项菜单支持
-        b(true);
+        setHasOptionsMenu(true);
         // 加载Fragment布局文件
         return inflater.inflate(R.layout.fragment_order_help, container, false);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStart() {
+        super.onStart();
 
-        wv_message = (WebView) c().findViewById(R.id.wv_message);
+        wv_message = (WebView) getActivity().findViewById(R.id.wv_message);
         //开启JavaScript支持
         wv_message.getSettings().setJavaScriptEnabled(true);
         wv_message.loadUrl("http://shop.example/help/?id=3050");
@@ -36,7 +36,7 @@ public class OrderHelpFragment extends l {
         wv_message.setWebViewClient(new HelpWebViewClient(this));
     }
 
-    public static l newInstance() {
+    public static Fragment newInstance() {
         return new OrderHelpFragment();
     }
 }

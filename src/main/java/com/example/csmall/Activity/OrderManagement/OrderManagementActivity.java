@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,11 +27,11 @@ public class OrderManagementActivity extends BaseActivity implements View.OnClic
 
     // Fragment管理
     private FragmentManager fragmentManager;
-    private l unpaidFragment;
-    private l undeliveredFragment;
-    private l deliveringFragment;
-    private l uncommentedFragment;
-    private l helpFragment;
+    private Fragment unpaidFragment;
+    private Fragment undeliveredFragment;
+    private Fragment deliveringFragment;
+    private Fragment uncommentedFragment;
+    private Fragment helpFragment;
 
     // 底部标签布局
     private RelativeLayout unpaidTabLayout;      // 待付款标签

@@ -3,7 +3,7 @@ package com.example.csmall.Activity.OrderManagement;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +19,7 @@ import com.example.csmall.toolers.XListView.XListView;
 import com.example.csmall.toolers.XListView.XListViewListener;
 import com.google.gson.Gson;
 
-public class UncommentedOrderFragment extends l implements XListViewListener{
+public class UncommentedOrderFragment extends Fragment implements XListViewListener{
 
     OrderPay orderPay;
     private Handler mHandler=new Handler();
@@ -35,13 +35,13 @@ public class UncommentedOrderFragment extends l implements XListViewListener{
     LinearLayout emptyView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 启用Fragment的选项菜单支持
-        b(true);
+        setHasOptionsMenu(true);
         // 加载Fragment布局文件
         View view = inflater.inflate(R.layout.fragment_order_list, container, false);
         //获取当前登录用户
-        user = ((MyApplication) c().getApplication()).getUserData();
+        user = ((MyApplication) getActivity().getApplication()).getUserData();
         httpClient = new com.b.a.a_2(5000);
         httpClient.b(0L);
         gson=new Gson();
@@ -58,7 +58,7 @@ public class UncommentedOrderFragment extends l implements XListViewListener{
         loadPage("1");
     }
 
-    public static l newInstance() {
+    public static Fragment newInstance() {
         return new UncommentedOrderFragment();
     }
 

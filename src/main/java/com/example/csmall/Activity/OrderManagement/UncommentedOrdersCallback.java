@@ -29,7 +29,7 @@ class UncommentedOrdersCallback extends com.b.a.c.a.d<String>{
                 fragment.orderPay = fragment.gson.fromJson(response.a,OrderPay.class);
                 if(fragment.orderPay.data.size()>0){
                     if (fragment.pageIndex==1){
-                        fragment.orderAdapter=new OrderGoodsAdapter(fragment.c(), fragment.orderPay);
+                        fragment.orderAdapter=new OrderGoodsAdapter(fragment.getActivity(), fragment.orderPay);
                         fragment.listView.setAdapter(fragment.orderAdapter);
                         fragment.pageIndex++;
                     }else{

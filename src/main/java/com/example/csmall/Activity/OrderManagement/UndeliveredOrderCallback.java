@@ -38,7 +38,7 @@ class UndeliveredOrderCallback extends com.b.a.c.a.d<String> {
                     // pageIndex 1 means a fresh list: the adapter is rebuilt and pageIndex becomes
                     // 2, so the next load-more asks for page 2.
                     if (outerFragment.pageIndex == 1) {
-                        outerFragment.adapter = new OrderGoodsAdapter(outerFragment.c(), outerFragment.orderPay);
+                        outerFragment.adapter = new OrderGoodsAdapter(outerFragment.getActivity(), outerFragment.orderPay);
                         outerFragment.listView.setAdapter(outerFragment.adapter);
                         outerFragment.pageIndex = outerFragment.pageIndex + 1;
                     } else {

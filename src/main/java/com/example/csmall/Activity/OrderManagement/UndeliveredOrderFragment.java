@@ -22,7 +22,7 @@ import com.google.gson.Gson;
  * Lists the current user's undelivered orders ten per page. It uses its own HTTP client instead of
  * HttpHelper.
  */
-public class UndeliveredOrderFragment extends android.support.v4.a.l implements XListViewListener{
+public class UndeliveredOrderFragment extends android.support.v4.app.Fragment implements XListViewListener{
 
     XListView listView;
     OrderGoodsAdapter adapter;
@@ -38,7 +38,7 @@ public class UndeliveredOrderFragment extends android.support.v4.a.l implements 
     /**
      * 返回一个Fragment对象
      */
-    public static android.support.v4.a.l newInstance() {
+    public static android.support.v4.app.Fragment newInstance() {
         UndeliveredOrderFragment fragment = new UndeliveredOrderFragment();
 
         return fragment;
@@ -67,12 +67,12 @@ public class UndeliveredOrderFragment extends android.support.v4.a.l implements 
 
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        b(true);
+        setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_order_delivered,
                 container, false);
-        user = ((MyApplication) c().getApplication()).getUserData();
+        user = ((MyApplication) getActivity().getApplication()).getUserData();
         httpClient = new com.b.a.a_2(5000);
         httpClient.b(0L);
         gson = new Gson();

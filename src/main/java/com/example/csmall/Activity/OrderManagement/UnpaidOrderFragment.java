@@ -2,7 +2,7 @@ package com.example.csmall.Activity.OrderManagement;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import com.google.gson.Gson;
  * Fragment类：显示待付款订单列表
  * 展示用户所有状态为"未支付"（unpay）的订单，支持下拉刷新和上拉加载更多
  */
-public class UnpaidOrderFragment extends l implements XListViewListener {
+public class UnpaidOrderFragment extends Fragment implements XListViewListener {
     // region 成员变量
     OrderPay orderPay;                         // 订单数据实体类（封装解析后的订单信息）
     private Handler mHandler = new Handler();  // 主线程Handler（用于延迟执行刷新/加载任务）
@@ -41,23 +41,23 @@ public class UnpaidOrderFragment extends l implements XListViewListener {
 
     // region 初始化与生命周期方法
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order_list, container, false);
         initViews(view);
         return view;
     }
 
     @Override
-    public void j() {
+    public void onResume() {
         // 获取当前登录用户（用于请求参数中的uid）
-        user = ((MyApplication) c().getApplication()).getUserData();
+        user = ((MyApplication) getActivity().getApplication()).getUserData();
         gson = new Gson(); // 初始化JSON解析工具
 
 
         // 重置分页索引并加载第一页数据
         pageIndex = 1;
         loadPage("1");
-        super.j();
+        super.onResume();
     }
 
     /**
@@ -75,7 +75,7 @@ public class UnpaidOrderFragment extends l implements XListViewListener {
         listView.setXListViewListener(this); // 绑定列表的刷新/加载监听（当前类需实现XListViewListener）
     }
 
-    public static l newInstance() {
+    public static Fragment newInstance() {
         return new UnpaidOrderFragment();
     }
     // endregion

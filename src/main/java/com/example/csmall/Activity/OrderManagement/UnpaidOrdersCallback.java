@@ -33,7 +33,7 @@ class UnpaidOrdersCallback extends com.b.a.c.a.d<String> {
                 // 处理数据为空的情况（最后一页或无订单）
                 if (fragment.orderPay.data.size() > 0 && fragment.orderPay.data.toString() != "") {
                     if (fragment.pageIndex == 1) {
-                        fragment.orderAdapter = new OrderGoodsAdapter(fragment.c(), fragment.orderPay);
+                        fragment.orderAdapter = new OrderGoodsAdapter(fragment.getActivity(), fragment.orderPay);
                         fragment.listView.setAdapter(fragment.orderAdapter);
                         fragment.listView.setVisibility(View.VISIBLE);
                         fragment.emptyView.setVisibility(View.GONE);

@@ -1,7 +1,7 @@
 package com.example.csmall.Activity.Task;
 
 import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.example.csmall.toolers.photoview.PhotoViewFragment;
@@ -31,7 +31,7 @@ class ImagePagerAdapter extends FragmentStatePagerAdapter
     }
 
     @Override
-    public l getItem(int position)
+    public Fragment getItem(int position)
     {
         // A fresh fragment is built for urls[position], so position must be below urls.length.
         return PhotoViewFragment.newInstance(this.urls[position]);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 
 import com.example.csmall.R;
 import com.example.csmall.ui.BaseActivity;
@@ -17,7 +17,7 @@ import com.example.csmall.ui.callback.FragmentCallback;
 public class OrdinarySpecificationActivity extends BaseActivity implements FragmentCallback {
 
     @Override
-    public void onFragmentEvent(l fragment, Bundle result) {
+    public void onFragmentEvent(Fragment fragment, Bundle result) {
         // A null result finishes without setting a result, so the caller sees RESULT_CANCELED.
         if(result != null) {
             Intent data = new Intent();
@@ -34,7 +34,7 @@ public class OrdinarySpecificationActivity extends BaseActivity implements Fragm
         overridePendingTransition(0, 2130968610);
     }
 
-    protected l createFragment() {
+    protected Fragment createFragment() {
         return new SpecificationFragment();
     }
 
@@ -55,10 +55,10 @@ public class OrdinarySpecificationActivity extends BaseActivity implements Fragm
             return;
         }
 
-        l fragment = createFragment();
+        Fragment fragment = createFragment();
         // The intent extras are passed on unchanged; the fragment needs a SpecificationParam under
         // "BUNDLE_KEY".
-        fragment.b(getIntent().getExtras());
+        fragment.setArguments(getIntent().getExtras());
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.fragment_container, fragment);

@@ -2,7 +2,7 @@ package com.example.csmall.business.specification;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Lets the user pick one option per spec and returns the choice to a host that implements
  * FragmentCallback.
  */
-public class SpecificationFragment extends l {
+public class SpecificationFragment extends Fragment {
 
     public SpecificationChoice selection = new SpecificationChoice();
     public FragmentCallback resultListener;
@@ -47,14 +47,14 @@ public class SpecificationFragment extends l {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                     Bundle savedInstanceState) {
         // Returns no view when the arguments or the SpecificationParam are missing.
-        if (b() == null) {
+        if (getArguments() == null) {
             AppLog.error("SpecificationFragment", "getArguments() == null");
             return null;
         }
-        args = b().getParcelable("BUNDLE_KEY");
+        args = getArguments().getParcelable("BUNDLE_KEY");
         if (args == null) {
             AppLog.error("SpecificationFragment", "mParam == null");
             Log.i("SpecificationFragment", "mParam");
@@ -115,16 +115,16 @@ public class SpecificationFragment extends l {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host activity must implement FragmentCallback, or this cast throws
         // ClassCastException.
         resultListener = (FragmentCallback)activity;
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDetach() {
+        super.onDetach();
         // Leaves no reference to the activity after this call.
         resultListener = null;
     }

@@ -25,7 +25,7 @@ class SpecificationListAdapter extends NullItemAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater inflater = LayoutInflater.from(this.fragment.c());
+            LayoutInflater inflater = LayoutInflater.from(this.fragment.getActivity());
             convertView = inflater.inflate(2130903230, parent, false);
         }
         TextView nameView = (TextView)convertView.findViewById(2131428344);

@@ -45,7 +45,7 @@ class SpecificationOptionAdapter extends NullItemAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            LayoutInflater inflater = LayoutInflater.from(this.parent.fragment.c());
+            LayoutInflater inflater = LayoutInflater.from(this.parent.fragment.getActivity());
             convertView = inflater.inflate(2130903231, parent, false);
         }
         ToggleButton option = (ToggleButton) convertView;

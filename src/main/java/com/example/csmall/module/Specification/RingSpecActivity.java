@@ -1,6 +1,6 @@
 package com.example.csmall.module.Specification;
 
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 
 import com.example.csmall.business.specification.OrdinarySpecificationActivity;
 
@@ -11,7 +11,7 @@ public class RingSpecActivity extends OrdinarySpecificationActivity
 	 * behaviour.
 	 */
 	@Override
-	protected l createFragment()
+	protected Fragment createFragment()
 	{
 		return new RingSpecFragment();
 	}

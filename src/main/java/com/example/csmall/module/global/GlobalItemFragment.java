@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Pager page for one row of global data: two small brand images and one long product image.
  * BUNDLE_KEY_PARAM 0, 1 or 2 picks the in, original or fashion row and its argument key.
  */
-public class GlobalItemFragment extends android.support.v4.a.l {
+public class GlobalItemFragment extends android.support.v4.app.Fragment {
 
     private ImageView firstImage, secondImage, longImage;
 
@@ -42,12 +42,12 @@ public class GlobalItemFragment extends android.support.v4.a.l {
 
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_global_item, container, false);
         // Without arguments a toast is shown and null is returned instead of the inflated view.
-        arguments =b();
+        arguments =getArguments();
         if (arguments == null) {
             ToastUtils.showToast("参数为空，请稍后重试");
             view = null;
@@ -124,10 +124,10 @@ public class GlobalItemFragment extends android.support.v4.a.l {
         if (TextUtils.isEmpty(selectedBrandId)) {
             ToastUtils.showToast("品牌内容为空");
         } else {
-            Intent intent = new Intent(c(), CommodityListActivity.class);
+            Intent intent = new Intent(getActivity(), CommodityListActivity.class);
             intent.putExtra("key", "b");
             intent.putExtra("value", selectedBrandId);
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -138,10 +138,10 @@ public class GlobalItemFragment extends android.support.v4.a.l {
 
         Bundle bundle = new Bundle();
         Intent intent = new Intent();
-        intent.setClass(c(), CommodityDetailActivity.class);
+        intent.setClass(getActivity(), CommodityDetailActivity.class);
         bundle.putString("BUNDLE_KEY_PARAM", selectedCommodityId);
         intent.putExtras(bundle);
-        a(intent);
+        startActivity(intent);
     }
 
 

@@ -2,7 +2,7 @@ package com.example.csmall.module.global;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 /**
@@ -20,7 +20,7 @@ public class GlobalPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public l getItem(int position) {
+    public Fragment getItem(int position) {
 
         GlobalItemFragment fragment;
         Bundle arguments = new Bundle();
@@ -35,20 +35,20 @@ public class GlobalPagerAdapter extends FragmentPagerAdapter {
                 // globalData must be set before any fragment is built here. GlobalDataCallback
                 // sets it before creating this adapter.
                 arguments.putSerializable("inRow", activity.globalData.list.inRow);
-                fragment.b(arguments);
+                fragment.setArguments(arguments);
                 break;
             case 1:
                 fragment = new GlobalItemFragment();
                 arguments.putInt("BUNDLE_KEY_PARAM", 1);
                 arguments.putSerializable("originalRow", activity.globalData.list.originalRow);
-                fragment.b(arguments);
+                fragment.setArguments(arguments);
                 break;
 
             default:
                 fragment = new GlobalItemFragment();
                 arguments.putInt("BUNDLE_KEY_PARAM", 2);
                 arguments.putSerializable("fashionRow", activity.globalData.list.fashionRow);
-                fragment.b(arguments);
+                fragment.setArguments(arguments);
                 break;
         }
 

@@ -52,7 +52,7 @@ public class AdvanceListAdapter extends BaseAdapter
 		if (convertView == null)
 		{
 			// 加载列表中的布局
-			view = this.advanceFragment.c().getLayoutInflater()
+			view = this.advanceFragment.getActivity().getLayoutInflater()
 					.inflate(R.layout.list_advance_item, parent, false);
 		} 
 		else

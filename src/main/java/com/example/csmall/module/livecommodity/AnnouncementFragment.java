@@ -15,7 +15,7 @@ import com.example.csmall.ui.view.LoadingView;
 
 import java.lang.ref.WeakReference;
 
-public class AnnouncementFragment extends android.support.v4.a.l {
+public class AnnouncementFragment extends android.support.v4.app.Fragment {
 
     ListView listView;
     AdvanceListAdapter adapter;
@@ -30,11 +30,11 @@ public class AnnouncementFragment extends android.support.v4.a.l {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_announcement, container, false);
 
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
 
         // With no arguments, a toast is shown and no view is returned.
         if (bundle == null) {

@@ -28,7 +28,7 @@ class BuyButtonListener implements View.OnClickListener
 					return;
 				}
 				// addToCart runs only when redirectToLoginIfNeeded returns true.
-				if(WatchAndBuyFragment.loginManager.redirectToLoginIfNeeded(fragment.c()))
+				if(WatchAndBuyFragment.loginManager.redirectToLoginIfNeeded(fragment.getActivity()))
 					fragment.addToCart();
 				break;
 			}

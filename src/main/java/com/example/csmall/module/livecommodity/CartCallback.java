@@ -22,15 +22,15 @@ class CartCallback implements ForegroundListener
 	{
 		// Dismissed first so the dialog closes even when c() returns null.
 		fragment.loadingDialog.dismiss();
-		if (fragment.c() == null)
+		if (fragment.getActivity() == null)
 		{
 			AppLog.log("WatchAndBuyFragment", "activity == null");
 		} 
 		else
 		{
 			// 加入购物车成功后跳转到提交订单界面
-			Intent intent = new Intent(fragment.c(), OrdinaryCommitActivity.class);
-			fragment.a(intent);
+			Intent intent = new Intent(fragment.getActivity(), OrdinaryCommitActivity.class);
+			fragment.startActivity(intent);
 		}	
 	}
 

@@ -28,7 +28,7 @@ class ChatListAdapter extends NullItemAdapter
 	{
 		// Assumes chats is non-null. This holds whenever getCount returned a positive size.
 		ChatData chatData=roomFragment.chats.get(position);
-		TextView textView = new TextView(roomFragment.c());
+		TextView textView = new TextView(roomFragment.getActivity());
 		textView.setText(chatData.mUserId+":"+chatData.mTime+":"+chatData.mType+" :"+chatData.mValue);
 		return textView;
 	}

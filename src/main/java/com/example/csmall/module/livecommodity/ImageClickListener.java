@@ -27,6 +27,6 @@ class ImageClickListener implements View.OnClickListener
 				"BUNDLE_KEY_IMAGE_NUMBER", position);
 		intent.setClass(adapter.fragment.context,
 				CommodityImageActivity.class);
-		adapter.fragment.a(intent);
+		adapter.fragment.startActivity(intent);
 	}
 }

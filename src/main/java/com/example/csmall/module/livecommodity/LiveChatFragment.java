@@ -58,7 +58,7 @@ import java.lang.ref.WeakReference;
  * Chat panel for one live room. It shows the room's conversation and lets a logged-in user send
  * text, gallery or camera pictures, and hold-to-record voice, each tagged with the room id.
  */
-public class LiveChatFragment extends android.support.v4.a.l implements View.OnClickListener {
+public class LiveChatFragment extends android.support.v4.app.Fragment implements View.OnClickListener {
     private String liveRoomId;
     /**
      * The chat manager is given only a weak reference to this listener, so this strong field is
@@ -145,14 +145,14 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
      * handlers in that order.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
 
-        View rootView = View.inflate(c(), R.layout.fragment_livechat, null);
+        View rootView = View.inflate(getActivity(), R.layout.fragment_livechat, null);
         // Registration happens before the argument check, so the listener is registered even when
         // null is returned below.
         ChatManager.getInstance().setListener(new WeakReference<UpdateListener>(messageListener));
-        Bundle args = b();
+        Bundle args = getArguments();
         // Without arguments there is no room id to load, so nothing else is set up.
         if (args == null) {
             ToastUtils.showToast("购买参数为空");
@@ -176,13 +176,13 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
      * 初始化群聊数据
      */
     private void initChat() {
-        activity = c();
-        clipboard = (ClipboardManager) c().getSystemService(Context.CLIPBOARD_SERVICE);
-        inputMethodManager = (InputMethodManager) c().getSystemService(Context.INPUT_METHOD_SERVICE);
+        activity = getActivity();
+        clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+        inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // 隐藏键盘
-        c().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        chatName = c().getIntent().getStringExtra("NAME");
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        chatName = getActivity().getIntent().getStringExtra("NAME");
         if (TextUtils.isEmpty(chatName)) {
             initData();
         }
@@ -190,7 +190,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
         chatSession = ChatManager.getInstance().getConversation(liveRoomId);
         chatSession.loadMessages();
         // The adapter is always built with type 2, independent of the chatType field.
-        chatAdapter = new MessageAdapter(c(), liveRoomId, 2);
+        chatAdapter = new MessageAdapter(getActivity(), liveRoomId, 2);
         chatList.setAdapter(chatAdapter);
         chatList.setOnScrollListener(new ChatScrollListener(this));
 
@@ -223,9 +223,9 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
     final void hideKeyboard() {
         // Hiding needs a window token from the focused view, so nothing is done without focus or
         // when the window is already in the hidden state.
-        if (c().getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
-            if (c().getCurrentFocus() != null) {
-                inputMethodManager.hideSoftInputFromWindow(c().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        if (getActivity().getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
+            if (getActivity().getCurrentFocus() != null) {
+                inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }
@@ -239,8 +239,8 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
     private void sendImageFromUri(Uri uri) {
         // A content uri is resolved through the DATA column. When the query gives no cursor, the
         // uri path is treated as a plain file path.
-        Cursor cursor = c().getContentResolver().query(uri, null, null, null, null);
-        String st8 = d().getString(R.string.cant_find_pictures);
+        Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);
+        String st8 = getResources().getString(R.string.cant_find_pictures);
         if (cursor != null) {
             boolean hasRow = cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
@@ -250,7 +250,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
 
             // The literal text "null" is handled the same as a missing path.
             if (picturePath == null || picturePath.equals("null")) {
-                Toast toast = Toast.makeText(c(), st8, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getActivity(), st8, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
@@ -259,7 +259,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
         } else {
             File file = new File(uri.getPath());
             if (!file.exists()) {
-                Toast toast = Toast.makeText(c(), st8, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getActivity(), st8, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
@@ -360,8 +360,8 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
 
         // The instanceof check also rules out null. Only a LiveRoomActivity host receives the
         // recording flag.
-        if (c() != null && c() instanceof LiveRoomActivity) {
-            ((LiveRoomActivity) c()).setMuted(bt);
+        if (getActivity() != null && getActivity() instanceof LiveRoomActivity) {
+            ((LiveRoomActivity) getActivity()).setMuted(bt);
         }
     }
     /**
@@ -371,7 +371,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
         // Without login, the login screen opens and the input panel stays as it was.
         if (!LoginManager.getInstance().isLoggedIn()) {
             Intent i = new Intent(MyApplication.getInstance(), LoginActivity.class);
-            a(i);
+            startActivity(i);
             return;
         }
         // Switch to voice mode: hide the text bar and the more panel, show the record button,
@@ -415,7 +415,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
     public void showMoreOptions(View view) {
         if (!LoginManager.getInstance().isLoggedIn()) {
             Intent i = new Intent(MyApplication.getInstance(), LoginActivity.class);
-            a(i);
+            startActivity(i);
             return;
         }
         // Cycles through three states. Hidden becomes shown with the emoji panel. If the extra
@@ -449,8 +449,8 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
      * The shared recorder is reset and stopped here so no capture carries on past this point.
      */
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
         VoiceRecorder.getInstance().reset();
         VoiceRecorder.getInstance().stopRecording();
     }
@@ -459,7 +459,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
 
         // Without an SD card, no photo is taken.
         if (!SdCardUtil.isSdCardExist()) {
-            String st = d().getString(R.string.sd_card_does_not_exist);
+            String st = getResources().getString(R.string.sd_card_does_not_exist);
             return;
         }
         // Create a temporary Camera file to store picture information
@@ -467,7 +467,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
         // Create the image directory so the camera app can write to the file.
         cameraFile.getParentFile().mkdirs();
         Log.d(TAG, "selectPicFromCamera cameraFilePath = " + cameraFile.getAbsolutePath());
-        a(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile)), REQUEST_CODE_CAMERA);
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile)), REQUEST_CODE_CAMERA);
     }
 
 
@@ -481,12 +481,12 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
         } else {
             intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         }
-        a(intent, REQUEST_CODE_LOCAL);
+        startActivityForResult(intent, REQUEST_CODE_LOCAL);
     }
 
     /** Results of activities the host started for this page (the message menu's request 3). */
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        a(requestCode, resultCode, data);
+        onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -495,8 +495,8 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
      * resend.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         emojiPanel.setVisibility(View.GONE);
         chatList.setSelection(chatList.getCount() - 1);
         if (resultCode == 7) {
@@ -595,7 +595,7 @@ public class LiveChatFragment extends android.support.v4.a.l implements View.OnC
                 // in the input.
                 if (!LoginManager.getInstance().isLoggedIn()) {
                     Intent loginIntent = new Intent(MyApplication.getInstance(), LoginActivity.class);
-                    a(loginIntent);
+                    startActivity(loginIntent);
                 } else {
                     sendText(inputEdit.getText().toString());
                 }

@@ -14,13 +14,13 @@ import com.example.csmall.model.live.ChatData;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-public class RoomActivityFragment extends android.support.v4.a.l {
+public class RoomActivityFragment extends android.support.v4.app.Fragment {
 
     private ListView chatList;
     List<ChatData> chats;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_liveroom_activity, container, false);
 

@@ -13,9 +13,9 @@ public class RoomPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
 	}
 
 	@Override
-	public android.support.v4.a.l getItem(int position)
+	public android.support.v4.app.Fragment getItem(int position)
 	{
-		android.support.v4.a.l page=null;
+		android.support.v4.app.Fragment page=null;
 		Bundle bundle=new Bundle();
 		// Position 0 is the chat page and 1 is the watch-and-buy page. Every other position is the
 		// announcement page.
@@ -25,7 +25,7 @@ public class RoomPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
 		{
 			page = new LiveChatFragment();	
 			bundle.putString("BUNDLE_KEY_PARAM", activity.liveId);
-			page.b(bundle);
+			page.setArguments(bundle);
 			// Kept on the activity so the keyboard listener can refresh the chat list.
 			activity.resultHandler=(LiveChatFragment)page;
 			break;
@@ -34,14 +34,14 @@ public class RoomPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
 		{
 			page = new WatchAndBuyFragment();
 			bundle.putString("BUNDLE_KEY_PARAM", activity.productId);
-			page.b(bundle);
+			page.setArguments(bundle);
 			break;
 		}
 		default:
 		{
 			page = new AnnouncementFragment();
 			bundle.putString("BUNDLE_KEY_PARAM", activity.liveId);
-			page.b(bundle);
+			page.setArguments(bundle);
 			break;
 		}
 			

@@ -24,7 +24,7 @@ class SpecSelectListener implements SpecResultListener
 		fragment.specResult = result;
 		// Shows the total for the chosen quantity. Example: price 99.5 with quantity 2 shows 199.00
 		// after the currency string.
-		fragment.priceView.setText(fragment.d().getString(R.string.rmb)+new BigDecimal(String.valueOf(fragment.price))
+		fragment.priceView.setText(fragment.getResources().getString(R.string.rmb)+new BigDecimal(String.valueOf(fragment.price))
 				.multiply(BigDecimal.valueOf(result.quantity)).setScale(2, RoundingMode.HALF_UP).toPlainString());
 		Log.d("WatchAndBuyFragment","count = "+result.quantity);
 	}

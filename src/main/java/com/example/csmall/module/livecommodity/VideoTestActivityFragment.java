@@ -10,10 +10,10 @@ import android.widget.VideoView;
 
 import com.example.csmall.R;
 
-public class VideoTestActivityFragment extends android.support.v4.a.l {
+public class VideoTestActivityFragment extends android.support.v4.app.Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_videotest, container, false);
 
@@ -22,7 +22,7 @@ public class VideoTestActivityFragment extends android.support.v4.a.l {
         VideoView videoView = (VideoView) rootView.findViewById(R.id.videoview);
 
         // The controller supplies on-screen play, pause and seek controls for the video view.
-        MediaController mediaController = new MediaController(c());
+        MediaController mediaController = new MediaController(getActivity());
 
         videoView.setMediaController(mediaController);
 

@@ -32,15 +32,15 @@ class VoiceTouchListener implements View.OnTouchListener {
                 fragment.speakStartTime = System.currentTimeMillis();
                 fragment.voiceAnimation.start();
                 if (!SdCardUtil.isSdCardExist()) {
-                    String st4 = fragment.d().getString(R.string.Send_voice_need_sdcard_support);
-                    Toast.makeText(fragment.c(), st4, Toast.LENGTH_SHORT).show();
+                    String st4 = fragment.getResources().getString(R.string.Send_voice_need_sdcard_support);
+                    Toast.makeText(fragment.getActivity(), st4, Toast.LENGTH_SHORT).show();
                     // Returning false means this gesture's later events do not come here.
                     return false;
                 }
                 fragment.notifyRecording(true);
                 v.setPressed(true);
                 fragment.voicePanel.setVisibility(View.VISIBLE);
-                fragment.voiceHint.setText(fragment.a(R.string.move_up_to_cancel));
+                fragment.voiceHint.setText(fragment.getString(R.string.move_up_to_cancel));
                 fragment.voiceHint.setBackgroundColor(0);
                 // A millisecond timestamp gives each recording its own file name.
                 fragment.voiceFileName = System.currentTimeMillis() + "_voice.mp3";
@@ -51,11 +51,11 @@ class VoiceTouchListener implements View.OnTouchListener {
                 // A negative y means the finger is above the top edge of the button, which arms
                 // cancel.
                 if (event.getY() < 0) {
-                    fragment.voiceHint.setText(fragment.a(R.string.release_to_cancel));
+                    fragment.voiceHint.setText(fragment.getString(R.string.release_to_cancel));
                     fragment.voiceHint.setBackgroundResource(R.drawable.recording_text_hint_bg);
 
                 } else {
-                    fragment.voiceHint.setText(fragment.a(R.string.move_up_to_cancel));
+                    fragment.voiceHint.setText(fragment.getString(R.string.move_up_to_cancel));
                     fragment.voiceHint.setBackgroundColor(0);
                     fragment.voiceAnimation.start();
 
@@ -86,9 +86,9 @@ class VoiceTouchListener implements View.OnTouchListener {
                     }
 
                     // 录音机麦克风被占用上
-                    String newString = fragment.d().getString(R.string.recording_used_by_other);
-                    String frequentlyString = fragment.d().getString(R.string.The_recording_is_frequently);
-                    String stopString = fragment.d().getString(R.string.recording_stopped);
+                    String newString = fragment.getResources().getString(R.string.recording_used_by_other);
+                    String frequentlyString = fragment.getResources().getString(R.string.The_recording_is_frequently);
+                    String stopString = fragment.getResources().getString(R.string.recording_stopped);
 
                     // stop recording and send voice file
                     try {
@@ -105,7 +105,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(fragment.c(), stopString, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), stopString, Toast.LENGTH_SHORT).show();
                     }
 
                 }

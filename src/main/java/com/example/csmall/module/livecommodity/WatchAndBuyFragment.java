@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference;
  /**
  * 边看边买界面
  */
-public class WatchAndBuyFragment extends android.support.v4.a.l
+public class WatchAndBuyFragment extends android.support.v4.app.Fragment
 {
 	/**
 	 * Shared by all instances. BuyButtonListener uses it before adding to the cart.
@@ -150,13 +150,13 @@ public class WatchAndBuyFragment extends android.support.v4.a.l
 	void showProduct(WatchAndBuyModel mobj)
 	{
 		// When c() returns null the views stay untouched and the case is reported.
-		if (c() != null) 
+		if (getActivity() != null) 
 		{
 			brandView.setText(mobj.data.brand.name);
 			productNameView.setText(mobj.data.name);
 			productCodeView.setText(mobj.data.code);
 			price = mobj.data.price;
-			priceView.setText(c().getResources().getString(R.string.rmb)+mobj.data.price);
+			priceView.setText(getActivity().getResources().getString(R.string.rmb)+mobj.data.price);
 			
 			String string = "(关税:" + mobj.data.tax +" 运费:" + mobj.data.freight +")";	
 			taxFreightView.setText(string);		
@@ -183,14 +183,14 @@ public class WatchAndBuyFragment extends android.support.v4.a.l
 	}
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View contentView=null;
-		View rootView=View.inflate(c(),R.layout.watchandbuy,null);
+		View rootView=View.inflate(getActivity(),R.layout.watchandbuy,null);
 		// Application context, used later by the image adapter for views and screen width.
 		context=MyApplication.getInstance();
 		
-		Bundle params=b();
+		Bundle params=getArguments();
 		// Without arguments no views are bound, no request is sent and null is returned.
 		if (params==null)
 		{
@@ -200,7 +200,7 @@ public class WatchAndBuyFragment extends android.support.v4.a.l
 		{
 			// The dialog must exist before the buy button can reach addToCart. Views are bound
 			// before loading because the response callback writes into them.
-			loadingDialog=UiHelper.createLoadingDialog(c(), "加入购物车...");
+			loadingDialog=UiHelper.createLoadingDialog(getActivity(), "加入购物车...");
 			String productId=params.getString("BUNDLE_KEY_PARAM");
 			bindViews(rootView);
 			loadProduct(productId);
@@ -210,14 +210,14 @@ public class WatchAndBuyFragment extends android.support.v4.a.l
 	}
 
 	@Override
-	public void a(Activity activity) 
+	public void onAttach(Activity activity) 
 	{
-		super.a(activity);
+		super.onAttach(activity);
 	}
 
 	@Override
-	public void p() 
+	public void onDetach() 
 	{
-		super.p();
+		super.onDetach();
 	}
 }

@@ -17,7 +17,7 @@ class BrandBannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.i("BrandFragment", "------------------------------" + handler.fragment.brand.data.code);
-        ActivityNavigator.switchOtherActivity(handler.fragment.c(), handler.fragment.brand
+        ActivityNavigator.switchOtherActivity(handler.fragment.getActivity(), handler.fragment.brand
                 .data.activity.hrefType, handler.fragment.brand.data.activity.hrefValue);
     }
 

@@ -22,10 +22,10 @@ class BrandDetailClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(brandId)) {
             Toast.makeText(MyApplication.getInstance(), "品牌内容为空", Toast.LENGTH_SHORT).show();
         } else {
-            Intent intent = new Intent(handler.fragment.c(), CommodityListActivity.class);
+            Intent intent = new Intent(handler.fragment.getActivity(), CommodityListActivity.class);
             intent.putExtra("key", "b");
             intent.putExtra("value", brandId);
-            handler.fragment.a(intent);
+            handler.fragment.startActivity(intent);
 
         }
     }

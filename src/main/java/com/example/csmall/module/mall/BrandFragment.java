@@ -34,7 +34,7 @@ public class BrandFragment extends PullRefreshFragment {
      * and the page stays unfilled.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View contentView = inflater.inflate(R.layout.layout_brand, container,
@@ -45,7 +45,7 @@ public class BrandFragment extends PullRefreshFragment {
         refreshView.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_START);
         refreshView.setOnRefreshListener(new BrandRefreshListener(this));
 
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
         if (bundle == null) {
             AppLog.warn("BrandFragment", "bundle == null");
             return contentView;

@@ -47,7 +47,7 @@ class CommentAdapter extends BaseAdapter {
         if (convertView == null) {
 
             // Views are reused when offered. This inflates against parent without attaching to it.
-            convertView = fragment.c().getLayoutInflater().inflate(R.layout.comment_list_fragment, parent, false);
+            convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.comment_list_fragment, parent, false);
         }
 
         // 取控件实例

@@ -57,9 +57,9 @@ public class CommentFragment extends PullRefreshFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 		AppLog.debug("CommentFragment", "onCreateView");
-		Bundle args = b();
+		Bundle args = getArguments();
 		// Without arguments or a product code, no view is created and no request is sent.
 		if (args == null) {
 			AppLog.warn("CommentFragment", "bundle == null");
@@ -75,7 +75,7 @@ public class CommentFragment extends PullRefreshFragment {
 		productCode = code;
 		View view = inflater.inflate(R.layout.comment_fragment_layout, container, false);
 
-		context = c();
+		context = getActivity();
 
 		// 加载框
 		progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);

@@ -42,9 +42,9 @@ class CommentRequestCallback extends com.b.a.c.a.d<String> {
                 // The check covers the whole accumulated list, not just the new page.
                 if (!fragment.comments.isEmpty()) {
                     fragment.pageNo++;
-                    if (fragment.c() != null) {
+                    if (fragment.getActivity() != null) {
                         // Adapter updates go through runOnUiThread.
-                        fragment.c().runOnUiThread(new CommentUiUpdateTask(this));
+                        fragment.getActivity().runOnUiThread(new CommentUiUpdateTask(this));
                     } else {
                         AppLog.warn("CommentFragment", "a = null");
                         fragment.commentListView.j();

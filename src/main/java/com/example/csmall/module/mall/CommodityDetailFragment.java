@@ -10,7 +10,7 @@ import com.example.csmall.ui.view.DisplayAllListView;
 
 public class CommodityDetailFragment extends ParamFragment {
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
         if (this.ready) {
             return null;

@@ -22,8 +22,8 @@ public class CommodityPagerAdapter extends android.support.v4.app.FragmentPagerA
 	}
 
 	@Override
-	public android.support.v4.a.l getItem(int position) {
-		android.support.v4.a.l fragment;
+	public android.support.v4.app.Fragment getItem(int position) {
+		android.support.v4.app.Fragment fragment;
 		Bundle bundle = new Bundle();
 		// Any position above 2 falls through to the service tab.
 		switch (position) {
@@ -35,25 +35,25 @@ public class CommodityPagerAdapter extends android.support.v4.app.FragmentPagerA
 			args.code = commodity.code;
 			fragment = new RecommendFragment();
 			bundle.putParcelable("CommodityDetailFragment", args);
-			fragment.b(bundle);
+			fragment.setArguments(bundle);
 			break;
 		case 1:	// 累计评价
 			fragment = new CommentFragment();
 			bundle.putString("BUNDLE_KEY_PARAM", commodity.id);
-			fragment.b(bundle);
+			fragment.setArguments(bundle);
 			break;
 
 		case 2:	// 品牌介绍
 			fragment = new BrandFragment();
 			// This needs commodity.brand to be non-null.
 			bundle.putString("BUNDLE_KEY_PARAM", commodity.brand.id);
-			fragment.b(bundle);
+			fragment.setArguments(bundle);
 			break;
 			
 		default:	// 服务保障
 			fragment = new ServiceFragment();
 			bundle.putString("BUNDLE_KEY_PARAM", commodity.code);
-			fragment.b(bundle);
+			fragment.setArguments(bundle);
 			break;
 		}
 

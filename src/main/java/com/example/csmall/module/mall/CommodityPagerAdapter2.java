@@ -17,9 +17,9 @@ public class CommodityPagerAdapter2 extends android.support.v4.app.FragmentPager
     }
 
     @Override
-    public android.support.v4.a.l getItem(int position)
+    public android.support.v4.app.Fragment getItem(int position)
     {
-        android.support.v4.a.l fragment;
+        android.support.v4.app.Fragment fragment;
 
         Bundle bundle = new Bundle();
         CommodityArgs args;
@@ -38,7 +38,7 @@ public class CommodityPagerAdapter2 extends android.support.v4.app.FragmentPager
                 fragment = new RecommendFragment();
                 // The key must match the one the recommendation fragments read.
                 bundle.putParcelable("CommodityDetailFragment", args);
-                fragment.b(bundle);
+                fragment.setArguments(bundle);
 
                 break;
 
@@ -47,19 +47,19 @@ public class CommodityPagerAdapter2 extends android.support.v4.app.FragmentPager
                 // The comment, brand and service pages all read their single value from
                 // "BUNDLE_KEY_PARAM".
                 bundle.putString("BUNDLE_KEY_PARAM", activity.detail.id);
-                fragment.b(bundle);
+                fragment.setArguments(bundle);
                 break;
 
             case 2:
                 fragment = new BrandFragment();
                 bundle.putString("BUNDLE_KEY_PARAM", activity.detail.brand.id);
-                fragment.b(bundle);
+                fragment.setArguments(bundle);
                 break;
 
             default:
                 fragment = new ServiceFragment();
                 bundle.putString("BUNDLE_KEY_PARAM", activity.detail.code);
-                fragment.b(bundle);
+                fragment.setArguments(bundle);
                 break;
         }
 

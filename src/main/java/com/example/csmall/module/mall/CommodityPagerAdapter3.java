@@ -1,7 +1,7 @@
 package com.example.csmall.module.mall;
 
 import android.os.Bundle;
-import android.support.v4.a.l;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.example.csmall.model.mall.CommodityModel;
@@ -12,8 +12,8 @@ public class CommodityPagerAdapter3 extends CommodityPagerAdapter {
     }
 
     @Override
-    public l getItem(int position) {
-        l result;
+    public Fragment getItem(int position) {
+        Fragment result;
         Bundle args = new Bundle();
         switch (position) {
             case 0:
@@ -37,7 +37,7 @@ public class CommodityPagerAdapter3 extends CommodityPagerAdapter {
                 result = new ServiceFragment();
                 args.putString("BUNDLE_KEY_PARAM", this.commodity.code);
         }
-        result.b(args);
+        result.setArguments(args);
         return result;
     }
 }

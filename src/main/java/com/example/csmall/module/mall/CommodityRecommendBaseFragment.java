@@ -34,9 +34,9 @@ public abstract class CommodityRecommendBaseFragment extends PullRefreshFragment
     private List<CommodityModel.CommodityParam> params;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
 
         // With no bundle, no view is built and the method returns null.
         if (bundle == null) {

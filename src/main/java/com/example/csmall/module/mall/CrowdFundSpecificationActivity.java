@@ -5,7 +5,7 @@ import com.example.csmall.business.specification.OrdinarySpecificationActivity;
 public class CrowdFundSpecificationActivity extends OrdinarySpecificationActivity {
 
     @Override
-    protected android.support.v4.a.l createFragment() {
+    protected android.support.v4.app.Fragment createFragment() {
         return new ResultFragment();
     }
 }

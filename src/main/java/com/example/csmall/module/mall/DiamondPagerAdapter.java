@@ -16,8 +16,8 @@ public class DiamondPagerAdapter extends android.support.v4.app.FragmentPagerAda
     }
 
     @Override
-    public android.support.v4.a.l getItem(final int i) {
-        android.support.v4.a.l fragment = null;
+    public android.support.v4.app.Fragment getItem(final int i) {
+        android.support.v4.app.Fragment fragment = null;
         Bundle bundle;
 
         switch (i) {
@@ -32,7 +32,7 @@ public class DiamondPagerAdapter extends android.support.v4.app.FragmentPagerAda
                 bundle = new Bundle();
                 bundle.putParcelable("CommodityDetailFragment",
                     args);
-                fragment.b(bundle);
+                fragment.setArguments(bundle);
 
             }
             break;
@@ -41,7 +41,7 @@ public class DiamondPagerAdapter extends android.support.v4.app.FragmentPagerAda
                 fragment = new ServiceFragment();
                 bundle = new Bundle();
                 bundle.putString("BUNDLE_KEY_PARAM", this.activity.commodity.code);
-                fragment.b(bundle);
+                fragment.setArguments(bundle);
             }
             break;
         }

@@ -36,7 +36,7 @@ class ImageAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = new ImageView(fragment.c());
+			convertView = new ImageView(fragment.getActivity());
 		}
 		ImageView iv = (ImageView) convertView;
 

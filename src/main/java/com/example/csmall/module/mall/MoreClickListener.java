@@ -18,11 +18,11 @@ class MoreClickListener implements View.OnClickListener
         switch (v.getId())
         {
             case R.id.layout_more:
-                Intent intent = new Intent(fragment.c(), CommodityListActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), CommodityListActivity.class);
                 // "b" goes under "key" and the brand id under "value".
                 intent.putExtra("key", "b");
                 intent.putExtra("value", fragment.args.brand.id);
-                fragment.a(intent);
+                fragment.startActivity(intent);
                 break;
         }
     }

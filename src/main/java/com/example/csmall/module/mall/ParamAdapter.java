@@ -37,7 +37,7 @@ class ParamAdapter extends BaseAdapter
     {
         if (convertView == null)
         {
-            convertView = fragment.c().getLayoutInflater().inflate(R.layout.item_simple_param, parent, false);
+            convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.item_simple_param, parent, false);
         }
 
         TextView tvKey = (TextView) convertView.findViewById(R.id.tv_param_key);

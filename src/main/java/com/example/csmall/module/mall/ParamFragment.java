@@ -22,9 +22,9 @@ public class ParamFragment extends PullRefreshFragment
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        super.a(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // only when the arguments were accepted
         if (!ready)
@@ -39,11 +39,11 @@ public class ParamFragment extends PullRefreshFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        Bundle bundle = b();
+        Bundle bundle = getArguments();
 
         // Each rejected case sets ready to true, which skips the list setup in a.
         if (bundle == null)

@@ -16,21 +16,21 @@ public class PullRefreshFragment extends BaseFragment {
 	protected Refreshable activity;
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.activity = (Refreshable) activity;
 	}
 
 	@Override
-	public void a(View contentView,
+	public void onViewCreated(View contentView,
 			Bundle savedInstanceState) {
 		// refreshView must already be assigned when this runs.
 		ProductLayoutUtil.setupPullLabels(refreshView);
 	}
 
 	@Override
-	public void p() {
-		super.p();
+	public void onDetach() {
+		super.onDetach();
 		activity = null;
 	}
 }

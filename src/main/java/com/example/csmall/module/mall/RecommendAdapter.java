@@ -46,7 +46,7 @@ class RecommendAdapter extends BaseAdapter
     {
         if (convertView == null)
         {
-            convertView = callback.fragment.c().getLayoutInflater().inflate(R.layout.item_horizontallist_img, parent, false);
+            convertView = callback.fragment.getActivity().getLayoutInflater().inflate(R.layout.item_horizontallist_img, parent, false);
             Log.i("CommodityDetailFragment", "-=-=-=-=-=-=-=-=-=-=-=-=-=view成功加载");
         }
 

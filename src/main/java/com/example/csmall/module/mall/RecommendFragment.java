@@ -43,8 +43,8 @@ public class RecommendFragment extends PullRefreshFragment {
     List<String> descImages;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle bundle = b();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle bundle = getArguments();
 
         if (bundle == null) {
             return null;
@@ -72,7 +72,7 @@ public class RecommendFragment extends PullRefreshFragment {
 
         // The header holds the brand logo, the brand name, the "more" link and the horizontal
         // recommendation list.
-        View recommendHeadView = View.inflate(c(), R.layout.view_listview_header_recommend, null);
+        View recommendHeadView = View.inflate(getActivity(), R.layout.view_listview_header_recommend, null);
         listView.b(recommendHeadView);
 
         recommendHeadView.findViewById(R.id.layout_more).setOnClickListener(moreClickListener);

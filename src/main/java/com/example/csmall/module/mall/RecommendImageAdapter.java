@@ -40,7 +40,7 @@ class RecommendImageAdapter extends BaseAdapter
         View view = convertView;
         if (convertView == null)
         {
-            view = new ImageView(fragment.c());
+            view = new ImageView(fragment.getActivity());
         }
 
         // The cast holds because this adapter only ever creates ImageViews.

@@ -18,12 +18,12 @@ class RecommendItemClickListener implements AdapterView.OnItemClickListener
     {
         Bundle b = new Bundle();
         Intent intent = new Intent();
-        intent.setClass(adapter.callback.fragment.c(), CommodityDetailActivity.class);
+        intent.setClass(adapter.callback.fragment.getActivity(), CommodityDetailActivity.class);
         // The position indexes recommend.data directly, so list positions must match data indexes.
         b.putString("BUNDLE_KEY_PARAM", adapter.callback.fragment.recommend.data.get(position).code);
         Log.i("CommodityDetailFragment", "点了看了又看 code为:"+adapter.callback.fragment.recommend.data.get(position).code);
         intent.putExtras(b);
-        adapter.callback.fragment.a(intent);
+        adapter.callback.fragment.startActivity(intent);
 
     }
 

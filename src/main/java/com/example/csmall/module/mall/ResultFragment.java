@@ -10,8 +10,8 @@ public class ResultFragment extends SpecificationFragment {
     private View.OnClickListener clickListener=new ResultClickListener(this);
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.confirmView.setOnClickListener(this.clickListener);
 
     }

@@ -22,9 +22,9 @@ public class ServiceFragment extends PullRefreshFragment {
 	ServiceModel.Data serviceData;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = null;
-		Bundle bundle = b();
+		Bundle bundle = getArguments();
 		if (bundle == null) {
 			ToastUtils.showToast("服务页参数为空");
 		} else {

@@ -40,7 +40,7 @@ class ServiceSummaryAdapter extends BaseAdapter {
 		// A view handed back by the list is reused, and its two TextViews are looked up again on
 		// every bind.
 		if (convertView == null) {
-			convertView = fragment.c().getLayoutInflater()
+			convertView = fragment.getActivity().getLayoutInflater()
 					.inflate(R.layout.layout_item_service_summary, parent, false);
 		}
 

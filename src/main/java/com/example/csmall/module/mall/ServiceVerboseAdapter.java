@@ -38,7 +38,7 @@ class ServiceVerboseAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = fragment.c().getLayoutInflater()
+			convertView = fragment.getActivity().getLayoutInflater()
 					.inflate(R.layout.layout_item_service_verbose, parent, false);
 		}
 

@@ -13,7 +13,7 @@ import com.example.csmall.ui.callback.FragmentCallback;
 public class SpecificationActivity extends BaseActivity implements FragmentCallback {
 
 	@Override
-	public void onFragmentEvent(android.support.v4.a.l fragment, Bundle param) {
+	public void onFragmentEvent(android.support.v4.app.Fragment fragment, Bundle param) {
 		// A null param finishes without setResult, so the caller receives RESULT_CANCELED.
 		if(param != null) {
 			Intent data = new Intent();
@@ -43,7 +43,7 @@ public class SpecificationActivity extends BaseActivity implements FragmentCallb
         
         if (savedInstanceState == null) {
         SpecificationFragment fragment = new SpecificationFragment();
-        fragment.b(getIntent().getExtras());
+        fragment.setArguments(getIntent().getExtras());
         android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.container, fragment);
         transaction.commit();

@@ -22,7 +22,7 @@ class SpecificationBuyCallback implements ForegroundListener {
     public void onForeground() {
         fragment.progressDialog.dismiss();
 
-        android.support.v4.app.FragmentActivity activity = fragment.c();
+        android.support.v4.app.FragmentActivity activity = fragment.getActivity();
         // With no activity available there is nothing to start from, so this only logs.
         if (activity == null) {
             AppLog.warn("SpecificationFragment", "activity == null");

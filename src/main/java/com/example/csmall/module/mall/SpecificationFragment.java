@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
  * Lets the user pick one value per specification key and a quantity. The chosen action depends on
  * param.type: add to cart, buy now, or hand the choice back.
  */
-public class SpecificationFragment extends android.support.v4.a.l {
+public class SpecificationFragment extends android.support.v4.app.Fragment {
 
 	Dialog progressDialog;
 	TextView priceView;
@@ -66,15 +66,15 @@ public class SpecificationFragment extends android.support.v4.a.l {
 	 * bundle, the specification or a matching stock entry is missing.
 	 */
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		if (b() == null) {
+		if (getArguments() == null) {
 			AppLog.warn("SpecificationFragment", "getArguments() == null");
 			return null;
 		}
 
-		param = (SpecificationParam) b().getParcelable(
+		param = (SpecificationParam) getArguments().getParcelable(
 				"BUNDLE_KEY");
 
 		if (param == null || param.specification == null) {
@@ -84,7 +84,7 @@ public class SpecificationFragment extends android.support.v4.a.l {
 			return null;
 		}
 
-		progressDialog = UiHelper.createLoadingDialog(c(), "同步购物车...");
+		progressDialog = UiHelper.createLoadingDialog(getActivity(), "同步购物车...");
 
 		// With no earlier selection, the first value of every key is chosen. Each value list must
 		// be non-empty, or get(0) throws.
@@ -254,8 +254,8 @@ public class SpecificationFragment extends android.support.v4.a.l {
 	 * The host activity must implement FragmentCallback, or the cast throws ClassCastException.
 	 */
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		callback = (FragmentCallback) activity;
 	}
 
@@ -263,8 +263,8 @@ public class SpecificationFragment extends android.support.v4.a.l {
 	 * Dismisses a dialog that is still showing, so it is not left open.
 	 */
 	@Override
-	public void n() {
-		super.n();
+	public void onDestroyView() {
+		super.onDestroyView();
 
 		if (progressDialog != null) {
 			progressDialog.dismiss();
@@ -276,8 +276,8 @@ public class SpecificationFragment extends android.support.v4.a.l {
 	 * this point.
 	 */
 	@Override
-	public void p() {
-		super.p();
+	public void onDetach() {
+		super.onDetach();
 		callback = null;
 	}
 

@@ -64,7 +64,7 @@ class SpecificationOptionAdapter extends NullItemAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = LayoutInflater
-                    .from(valueAdapter.fragment.c()).inflate(
+                    .from(valueAdapter.fragment.getActivity()).inflate(
                             R.layout.layout_specification_button,
                             parent, false);
         }

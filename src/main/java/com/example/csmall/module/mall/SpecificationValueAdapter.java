@@ -42,7 +42,7 @@ class SpecificationValueAdapter extends BaseAdapter {
 
         if (convertView == null) {
             convertView = LayoutInflater
-                    .from(fragment.c()).inflate(
+                    .from(fragment.getActivity()).inflate(
                             R.layout.layout_specification_value_list_item, parent, false);
         }
 

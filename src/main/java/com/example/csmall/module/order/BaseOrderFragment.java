@@ -20,7 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
  * Base for order list screens: a pull-to-refresh list plus one shared payment-choice popup.
  * Subclasses supply payWeChat and payAlipay, which receive the row position chosen in the popup.
  */
-public abstract class BaseOrderFragment extends android.support.v4.a.l {
+public abstract class BaseOrderFragment extends android.support.v4.app.Fragment {
 
     protected PullToRefreshListView listView;
     protected LoadingView loadingView;
@@ -44,7 +44,7 @@ public abstract class BaseOrderFragment extends android.support.v4.a.l {
         loadingView = (LoadingView) view.findViewById(R.id.view_loading_view);
         listView = (PullToRefreshListView) view.findViewById(R.id.product_listView);
         emptyView = (LinearLayout) view.findViewById(R.id.view_empty);
-        orderAdapter = new OrderGoodsAdapter(c(), null);
+        orderAdapter = new OrderGoodsAdapter(getActivity(), null);
         listView.setAdapter(orderAdapter);
         listView.setEmptyView(emptyView);
 
@@ -70,12 +70,12 @@ public abstract class BaseOrderFragment extends android.support.v4.a.l {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The popup view must exist before initViews, because initViews ends in
         // setupPopupListeners, which looks up views inside it.
         View view = inflater.inflate(R.layout.fragment_order, container, false);
-        if (c() != null) {
-            LayoutInflater factory = c().getLayoutInflater();
+        if (getActivity() != null) {
+            LayoutInflater factory = getActivity().getLayoutInflater();
             payPopupView = factory.inflate(R.layout.popup_pay_choice, null);
             payPopupView.findViewById(R.id.pay_choice_layout).setVisibility(View.GONE);
         }
@@ -109,9 +109,9 @@ public abstract class BaseOrderFragment extends android.support.v4.a.l {
 
     // Restart paging from the first page
     @Override
-    public void j() {
+    public void onResume() {
         pageIndex = 1;
-        super.j();
+        super.onResume();
     }
 
 }

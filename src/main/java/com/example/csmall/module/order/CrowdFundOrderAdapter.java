@@ -62,7 +62,7 @@ public class CrowdFundOrderAdapter extends OrderGoodsAdapter {
         CrowdFundOrderViewHolder viewHolder;
         if (view == null) {
             viewHolder = new CrowdFundOrderViewHolder(this);
-            view = outerFragment.c().getLayoutInflater().inflate(R.layout.item_crowdfund_order, null);
+            view = outerFragment.getActivity().getLayoutInflater().inflate(R.layout.item_crowdfund_order, null);
             viewHolder.titleView = (TextView) view.findViewById(R.id.product_name);
             viewHolder.codeView = (TextView) view.findViewById(R.id.order_code);
             viewHolder.amountView = (TextView) view.findViewById(R.id.order_amount);

@@ -54,11 +54,11 @@ public class CrowdFundOrderFragment extends BaseOrderFragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         // super.a() has already installed the base adapter and refresh listener. Both are replaced
         // here, so this must come after the super call.
-        View vieww = super.a(layoutinflater, viewgroup, bundle);
-        adapter = new CrowdFundOrderAdapter(this, c(), null);
+        View vieww = super.onCreateView(layoutinflater, viewgroup, bundle);
+        adapter = new CrowdFundOrderAdapter(this, getActivity(), null);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new CrowdFundRefreshListener(this));
         return vieww;
@@ -69,7 +69,7 @@ public class CrowdFundOrderFragment extends BaseOrderFragment {
         Log.d(LOG_TAG, "mChoiceItemposition = " + selectedIndex);
         // choice is a list position, so it indexes the same dataList the rows were drawn from.
         Data order = dataList.get(choice);
-        new WxPayUtils(c()).sendPayRequest(ApiUrls.subscriptionWechatPayUrl, order.id);
+        new WxPayUtils(getActivity()).sendPayRequest(ApiUrls.subscriptionWechatPayUrl, order.id);
     }
 
     @Override
@@ -77,19 +77,19 @@ public class CrowdFundOrderFragment extends BaseOrderFragment {
         Data order = dataList.get(choice);
         PayInfo payInfo = new PayInfo();
         payInfo.callback = new WeakReference<>(payCallback);
-        payInfo.activity = c();
+        payInfo.activity = getActivity();
         payInfo.name = order.amount;
         payInfo.tradeNo = order.id;
         String url = ApiUrls.subscriptionAliPayUrl;
         AlipayOrderTask alipayOrderTask = new AlipayOrderTask(url, order.id,
-                c(), new WeakReference<>(payCallback), payInfo);
+                getActivity(), new WeakReference<>(payCallback), payInfo);
         alipayOrderTask.confirmOrder();
     }
 
     @Override
-    public void j() {
+    public void onResume() {
         pageIndex = 1;
         loadOrders("1");
-        super.j();
+        super.onResume();
     }
 }

@@ -20,7 +20,7 @@ class CrowdFundPayResultCallback implements ForegroundListener {
     public void onForeground() {
         // On success, an intent for CrowdFundOrderActivity is passed to the fragment.
         Intent crowdfund = new Intent(MyApplication.getInstance(), CrowdFundOrderActivity.class);
-        fragment.a(crowdfund);
+        fragment.startActivity(crowdfund);
         fragment.payPopup.dismiss();
     }
 

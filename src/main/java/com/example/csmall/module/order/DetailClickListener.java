@@ -18,8 +18,8 @@ class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(this.adapter.fragment.c(), DiamondOrderDetailActivity.class);
+        Intent intent = new Intent(this.adapter.fragment.getActivity(), DiamondOrderDetailActivity.class);
         intent.putExtra("value", this.adapter.cancelOrder(this.position).id);
-        this.adapter.fragment.c().startActivity(intent);
+        this.adapter.fragment.getActivity().startActivity(intent);
     }
 }

@@ -54,7 +54,7 @@ public class DiamondOrderAdapter extends BaseAdapter {
 		ViewHolder holder = null;
 		if(convertView == null) {
 			holder = new ViewHolder(this);
-			convertView = fragment.fragment.c().getLayoutInflater().inflate(2130903223, null);
+			convertView = fragment.fragment.getActivity().getLayoutInflater().inflate(2130903223, null);
 			holder.nameText = (TextView)convertView.findViewById(R.id.product_name);
 			holder.priceText = (TextView)convertView.findViewById(R.id.product_price);
 			holder.countText = (TextView)convertView.findViewById(R.id.product_count);
@@ -94,10 +94,10 @@ public class DiamondOrderAdapter extends BaseAdapter {
         } else {
         	Log.d("DiamondOrderFragment", "proList.pic = " + proList.pic);
             // If the fragment's host is gone, the image load is skipped.
-            if(this.fragment.fragment.c() != null) {
+            if(this.fragment.fragment.getActivity() != null) {
                 // The image is requested at a third of the screen width in both dimensions, so a
                 // 1080 px screen asks for 360×360.
-                imageLoader.displayImage(DisplayUtils.buildImageUrl(proList.pic, DisplayUtils.getScreenWidth(this.fragment.fragment.c())/3, DisplayUtils.getScreenWidth(this.fragment.fragment.c())/3, 80) , holder.picture, ImageOptions.getInstance().getDefaultOptions(), null);
+                imageLoader.displayImage(DisplayUtils.buildImageUrl(proList.pic, DisplayUtils.getScreenWidth(this.fragment.fragment.getActivity())/3, DisplayUtils.getScreenWidth(this.fragment.fragment.getActivity())/3, 80) , holder.picture, ImageOptions.getInstance().getDefaultOptions(), null);
             }
         }
 		return convertView;

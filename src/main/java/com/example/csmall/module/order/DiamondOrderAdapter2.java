@@ -68,7 +68,7 @@ public class DiamondOrderAdapter2 extends OrderGoodsAdapter {
         // Rows are recycled: child views are looked up once per inflated row and kept in the tag.
         if (convertView == null) {
             holder = new OrderViewHolder(this);
-            convertView = fragment.c().getLayoutInflater().inflate(R.layout.item_orders, null);
+            convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.item_orders, null);
             holder.codeText = (TextView) convertView.findViewById(R.id.order_code);
             holder.timeText = (TextView) convertView.findViewById(R.id.order_date);
             holder.priceText = (TextView) convertView.findViewById(R.id.order_price_deposit);

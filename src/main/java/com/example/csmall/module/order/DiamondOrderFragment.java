@@ -44,11 +44,11 @@ public class DiamondOrderFragment extends BaseOrderFragment {
 
 
     @Override
-    public void j() {
+    public void onResume() {
         // Reset before loading so the response replaces the rows instead of appending to them.
         pageIndex = 1;
         loadPage(pageIndex + "");
-        super.j();
+        super.onResume();
 
 
     }
@@ -57,7 +57,7 @@ public class DiamondOrderFragment extends BaseOrderFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        adapter = new DiamondOrderAdapter2(this, c(), null);
+        adapter = new DiamondOrderAdapter2(this, getActivity(), null);
         listView.setAdapter(adapter);
         listView.setOnRefreshListener(new OrderRefreshListener2(this));
 
@@ -69,7 +69,7 @@ public class DiamondOrderFragment extends BaseOrderFragment {
     void payWeChat(int position) {
         // position indexes orders, so it must match the row the adapter built from the same list.
         final DiamondOrderModel.Data order = orders.get(position);
-        WxPayUtils wechat = new WxPayUtils(c());
+        WxPayUtils wechat = new WxPayUtils(getActivity());
         wechat.sendPayRequest(ApiUrls.diyWechatPayUrl, order.id);
     }
 
@@ -78,12 +78,12 @@ public class DiamondOrderFragment extends BaseOrderFragment {
         DiamondOrderModel.Data order = orders.get(position);
         PayInfo payInfo = new PayInfo();
         payInfo.callback = new WeakReference<>(callback);
-        payInfo.activity = c();
+        payInfo.activity = getActivity();
         payInfo.name = order.subscription;
         payInfo.tradeNo = order.id;
 
         String orderPayURL = ApiUrls.diyAliPayUrl;
-        AlipayOrderTask alipayOrder = new AlipayOrderTask(orderPayURL, order.id, c(), new WeakReference<>(callback), payInfo);
+        AlipayOrderTask alipayOrder = new AlipayOrderTask(orderPayURL, order.id, getActivity(), new WeakReference<>(callback), payInfo);
         alipayOrder.confirmOrder();
 
 

@@ -14,11 +14,11 @@ class OrderDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(adapter.outerFragment.c(), CrowdFundOrderDetailActivity.class);
+        Intent intent = new Intent(adapter.outerFragment.getActivity(), CrowdFundOrderDetailActivity.class);
         // The order id at the position captured at bind time goes to the detail screen under the
         // key "value".
         String s = adapter.cancelOrder(position).id;
         intent.putExtra("value", s);
-        adapter.outerFragment.c().startActivity(intent);
+        adapter.outerFragment.getActivity().startActivity(intent);
     }
 }

@@ -21,7 +21,7 @@ class OrderPayListener implements ForegroundListener {
     public void onForeground() {
         // On success the user is taken to CrowdFundOrderActivity.
         Intent intent = new Intent(MyApplication.getInstance(), CrowdFundOrderActivity.class);
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
         this.fragment.payPopup.dismiss();
     }
 

@@ -18,9 +18,9 @@ class ProductClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Bundle bundle = new Bundle();
         Intent intent = new Intent();
-        intent.setClass(adapter.fragment.fragment.c(), DiamondActivity.class);
+        intent.setClass(adapter.fragment.fragment.getActivity(), DiamondActivity.class);
         bundle.putString("BUNDLE_KEY_PARAM", adapter.productCode);
         intent.putExtras(bundle);
-        adapter.fragment.fragment.c().startActivity(intent);
+        adapter.fragment.fragment.getActivity().startActivity(intent);
     }
 }

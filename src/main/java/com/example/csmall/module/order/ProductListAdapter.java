@@ -67,7 +67,7 @@ public class ProductListAdapter extends BaseAdapter {
 		Log.d(CrowdFundOrderFragment.LOG_TAG, "getView ... ... ");
 		if (view == null) {
 			holder = new ProductViewHolder(this);
-			view = outerAdapter.outerFragment.c().getLayoutInflater().inflate(
+			view = outerAdapter.outerFragment.getActivity().getLayoutInflater().inflate(
 				R.layout.item_order_pro, null);
 
 			holder.nameView = (TextView) view.findViewById(R.id.pro_name);
@@ -98,8 +98,8 @@ public class ProductListAdapter extends BaseAdapter {
 		} else {
 			// Square thumbnail one third of the screen width, e.g. 360 x 360 on a 1080 px screen.
 			String url = DisplayUtils.buildImageUrl(productList.pic,
-				DisplayUtils.getScreenWidth(outerAdapter.outerFragment.c()) / 3,
-				DisplayUtils.getScreenWidth(outerAdapter.outerFragment.c()) / 3, 80);
+				DisplayUtils.getScreenWidth(outerAdapter.outerFragment.getActivity()) / 3,
+				DisplayUtils.getScreenWidth(outerAdapter.outerFragment.getActivity()) / 3, 80);
 			Log.d(CrowdFundOrderFragment.LOG_TAG, "imageUrl = " + url);
 			imageloader.displayImage(url, holder.imageView,
 				ImageOptions.getInstance().getDefaultOptions(), null);
