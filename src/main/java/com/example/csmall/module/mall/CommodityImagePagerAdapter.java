@@ -10,7 +10,7 @@ import com.example.csmall.business.http.ImageUrls;
 
 import uk.co.senab.photoview.PhotoView;
 
-class CommodityImagePagerAdapter extends android.support.v4.view.am {
+class CommodityImagePagerAdapter extends android.support.v4.view.PagerAdapter {
     final CommodityImageActivity owner;
     Activity hostActivity;
 
@@ -20,22 +20,22 @@ class CommodityImagePagerAdapter extends android.support.v4.view.am {
     }
 
     @Override
-    public Object a(final ViewGroup container, final int position) {
+    public Object instantiateItem(final ViewGroup container, final int position) {
         return this.createPhotoView(container, position);
     }
 
     @Override
-    public void a(final ViewGroup container, final int position, final Object object) {
+    public void destroyItem(final ViewGroup container, final int position, final Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(final View view, final Object object) {
+    public boolean isViewFromObject(final View view, final Object object) {
         return view == object;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.owner.imageUrls.size();
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.example.csmall.R;
 
-class BannerPagerAdapter extends android.support.v4.view.am {
+class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
 		
 		final BannerView banner;
 		
@@ -16,32 +16,32 @@ class BannerPagerAdapter extends android.support.v4.view.am {
 		}
 
 		@Override
-		public void b(View arg0) {
+		public void finishUpdate(View arg0) {
 		}
 
 		@Override
-		public void a(View arg0) {
+		public void startUpdate(View arg0) {
 		}
 		
 		@Override
-		public int b() {
+		public int getCount() {
 			// The page count follows whichever source useLocalImages selects: the local resource
 			// array or the URL list.
 			return banner.useLocalImages ? banner.localImages.length : banner.imageUrls.size();
 		}
 
 		@Override
-		public boolean a(View view, Object object) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Pages are keyed by the view itself, since a(View, int) returns the view.
 			return view == object;
 		}
 
 		@Override
-		public void a(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable arg0, ClassLoader arg1) {
 		}
 
 		@Override
-		public Parcelable a() {
+		public Parcelable saveState() {
 			return null;
 		}
 
@@ -49,7 +49,7 @@ class BannerPagerAdapter extends android.support.v4.view.am {
 		 * Removes the page view that a(View, int) added.
 		 */
 		@Override
-		public void a(View container, int position, Object object) {
+		public void destroyItem(View container, int position, Object object) {
 			((ViewPager) container).removeView((View)object);
 		}
 
@@ -58,7 +58,7 @@ class BannerPagerAdapter extends android.support.v4.view.am {
 		 * listener, then its image from a local resource or from the loader by URL.
 		 */
 		@Override
-		public Object a(View container, int position) {
+		public Object instantiateItem(View container, int position) {
 			View view = View.inflate(banner.context, R.layout.view_banner_image, null);
 			((ViewPager)container).addView(view);
 			view.setOnTouchListener(banner.touchListener);
