@@ -1,11 +1,11 @@
 package com.example.csmall.module.global;
 
-import android.support.v4.view.ck;
+import android.support.v4.view.ViewPager;
 
 /**
  * Checks the tab header at the position it receives.
  */
-class GlobalPageChangeListener extends ck {
+class GlobalPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     final GlobalDataCallback adapter;
 
     GlobalPageChangeListener(GlobalDataCallback adapter) {
@@ -13,7 +13,7 @@ class GlobalPageChangeListener extends ck {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         adapter.activity.tabHeader.setChecked(position);
     }
 }

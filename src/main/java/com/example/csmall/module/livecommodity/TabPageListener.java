@@ -1,8 +1,8 @@
 package com.example.csmall.module.livecommodity;
 
-import android.support.v4.view.ck;
+import android.support.v4.view.ViewPager;
 
-class TabPageListener extends ck {
+class TabPageListener extends ViewPager.SimpleOnPageChangeListener {
     final LiveRoomActivity activity;
 
     TabPageListener(LiveRoomActivity activity) {
@@ -10,7 +10,7 @@ class TabPageListener extends ck {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The position is used as the tab index, so header and pager stay in step.
         this.activity.tabHeader.setChecked(position);
     }
