@@ -1,11 +1,11 @@
 package com.example.csmall.Activity.Task;
 
-import android.support.v4.view.cf;
+import android.support.v4.view.ViewPager;
 
 /**
  * Every callback has an empty body, so page changes cause no side effects.
  */
-class EmptyPageChangeListener implements cf
+class EmptyPageChangeListener implements ViewPager.OnPageChangeListener
 {
     final ImagePagerActivity activity;
 
@@ -15,20 +15,20 @@ class EmptyPageChangeListener implements cf
     }
 
     @Override
-    public void a(int position)
+    public void onPageSelected(int position)
     {
 
     }
 
     @Override
-    public void a(int position, float offset, int offsetPixels)
+    public void onPageScrolled(int position, float offset, int offsetPixels)
     {
 
 
     }
 
     @Override
-    public void b(int state)
+    public void onPageScrollStateChanged(int state)
     {
 
     }

@@ -1,10 +1,10 @@
 package com.example.csmall.module.mall;
 
-import android.support.v4.view.cf;
+import android.support.v4.view.ViewPager;
 
 import com.example.csmall.R;
 
-public class CommodityImagePageListener implements cf {
+public class CommodityImagePageListener implements ViewPager.OnPageChangeListener {
     final CommodityImageActivity activity;
 
     public CommodityImagePageListener(final CommodityImageActivity activity) {
@@ -12,7 +12,7 @@ public class CommodityImagePageListener implements cf {
     }
 
     @Override
-    public void a(final int position) {
+    public void onPageSelected(final int position) {
         switch (position) {
             case 0:
                 this.activity.dot1.setImageResource(R.drawable.r_banner_dot);
@@ -50,12 +50,12 @@ public class CommodityImagePageListener implements cf {
     }
 
     @Override
-    public void a(final int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(final int position, float positionOffset, int positionOffsetPixels) {
         // Irrelevant.
     }
 
     @Override
-    public void b(final int state) {
+    public void onPageScrollStateChanged(final int state) {
         // Irrelevant.
     }
 }

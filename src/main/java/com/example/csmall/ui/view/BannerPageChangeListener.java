@@ -1,9 +1,9 @@
 package com.example.csmall.ui.view;
 
-import android.support.v4.view.cf;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-class BannerPageChangeListener implements cf{
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
 		
 		/**
 		 * Index of the indicator currently highlighted. It starts at 0 for the first page.
@@ -17,15 +17,15 @@ class BannerPageChangeListener implements cf{
 		}
 
 		@Override
-		public void b(int arg0) {
+		public void onPageScrollStateChanged(int arg0) {
 		}
 
 		@Override
-		public void a(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
 		}
 
 		@Override
-		public void a(int arg0) {
+		public void onPageSelected(int arg0) {
 			pager.currentIndex = arg0;
 			// Highlights the new indicator and resets the previous one. This is skipped when there
 			// are no indicators.
