@@ -1,12 +1,12 @@
 package com.example.csmall.business.http;
 
-import com.a.a.aa;
-import com.a.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.b.a.c.a.d;
 import com.example.csmall.component.MonitorRecord;
 import com.example.csmall.component.ReportManager;
 
-final class HttpErrorListener implements u {
+final class HttpErrorListener implements Response.ErrorListener {
     final MonitorRecord requestStat;
     final long startTime;
     final d callback;
@@ -18,15 +18,15 @@ final class HttpErrorListener implements u {
     }
 
     @Override
-    public void a(aa error) {
+    public void onErrorResponse(VolleyError error) {
         requestStat.consumeMillis = System.currentTimeMillis() - startTime;
 
         callback.a(null, "onErrorResponse");
 
-        if (error == null || error.a == null)
+        if (error == null || error.networkResponse == null)
             requestStat.returnCode = 1000;
         else
-            requestStat.returnCode = error.a.a;
+            requestStat.returnCode = error.networkResponse.statusCode;
 
         ReportManager.getInstance().reportMonitor(requestStat);
     }

@@ -2,7 +2,7 @@ package com.example.csmall.business.http;
 
 import android.text.TextUtils;
 
-import com.a.a.a.m;
+import com.android.volley.toolbox.StringRequest;
 import com.b.a.c.g;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.DeviceInfo;
@@ -150,7 +150,7 @@ public class HttpHelper {
         HttpErrorListener errorListener = new HttpErrorListener(requestStat, startTime, callback);
 
         url = resolveUrl(url);
-        m request;
+        StringRequest request;
         if (body == null) {
             request = new MapBodyRequest(methodCode, url,
                     responseListener, errorListener, paramMap);

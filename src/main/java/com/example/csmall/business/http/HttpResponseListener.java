@@ -1,12 +1,12 @@
 package com.example.csmall.business.http;
 
-import com.a.a.v;
+import com.android.volley.Response;
 import com.b.a.c.a.d;
 import com.b.a.c.i;
 import com.example.csmall.component.MonitorRecord;
 import com.example.csmall.component.ReportManager;
 
-final class HttpResponseListener implements v<String> {
+final class HttpResponseListener implements Response.Listener<String> {
     final MonitorRecord requestStat;
     final long startTime;
     final d callback;
@@ -18,7 +18,7 @@ final class HttpResponseListener implements v<String> {
     }
 
     @Override
-    public void a(String jsonString) {
+    public void onResponse(String jsonString) {
         requestStat.consumeMillis = System.currentTimeMillis() - startTime;
 
         i<String> response = new i<String>(null, jsonString, false);

@@ -1,8 +1,8 @@
 package com.example.csmall.business.http;
 
-import com.a.a.a.n;
-import com.a.a.o;
-import com.a.a.r;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.example.csmall.MyApplication;
 
 /**
@@ -10,17 +10,17 @@ import com.example.csmall.MyApplication;
  */
 public class RequestQueueManager {
 	private static final RequestQueueManager instance = new RequestQueueManager();
-	r requestQueue = n.a(MyApplication.getInstance());
+	RequestQueue requestQueue = Volley.newRequestQueue(MyApplication.getInstance());
 
 	private RequestQueueManager() {
-		requestQueue.a();
+		requestQueue.start();
 	}
 
 	public static RequestQueueManager getInstance() {
 		return instance;
 	}
 
-	public void addRequest(o req) {
-		requestQueue.a(req);
+	public void addRequest(Request req) {
+		requestQueue.add(req);
 	}
 }

@@ -1,8 +1,7 @@
 package com.example.csmall.business.request2;
 
-import com.a.a.a.m;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.example.csmall.business.http.HttpHelper;
 
 import java.util.Map;
@@ -10,10 +9,10 @@ import java.util.Map;
 /**
  * Sends params as a form body (none when params is null), with the app's common headers.
  */
-public class MapBodyRequest extends m {
+public class MapBodyRequest extends StringRequest {
     private final Map<String, String> params;
 
-    public MapBodyRequest(int method, String url, v<String> listener, u errorListener, Map<String, String> params) {
+    public MapBodyRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, Map<String, String> params) {
         super(method, url, listener, errorListener);
         this.params = params;
     }

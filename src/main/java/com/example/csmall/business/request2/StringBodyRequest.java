@@ -1,8 +1,7 @@
 package com.example.csmall.business.request2;
 
-import com.a.a.a.m;
-import com.a.a.u;
-import com.a.a.v;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.example.csmall.business.http.HttpHelper;
 
 import java.nio.charset.Charset;
@@ -11,10 +10,10 @@ import java.util.Map;
 /**
  * Sends body, a JSON text, as the request body, with the app's common headers.
  */
-public class StringBodyRequest extends m {
+public class StringBodyRequest extends StringRequest {
     private final String body;
 
-    public StringBodyRequest(int method, String url, v<String> listener, u errorListener, String body) {
+    public StringBodyRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, String body) {
         super(method, url, listener, errorListener);
         this.body = body;
     }
