@@ -55,7 +55,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
 
     HomeRefreshListView refreshListView;
 
-    cn.bingoogolapple.bgabanner.a_2 bannerView;
+    cn.bingoogolapple.bgabanner.BGABanner bannerView;
 
     List<HomeFragmentInfo.data> infoList = new ArrayList<HomeFragmentInfo.data>();
 
@@ -132,7 +132,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         topBar.getLeftView().setVisibility(View.GONE);
         topBar.setRight1Image(R.drawable.icon_shoppingcart);
         topBar.setRight1Click(new ShoppingCartClickListener(this));
-        bannerView = (cn.bingoogolapple.bgabanner.a_2) headerView.findViewById(R.id.banner_view);
+        bannerView = (cn.bingoogolapple.bgabanner.BGABanner) headerView.findViewById(R.id.banner_view);
         List<View> oneView = new ArrayList<>();
         oneView.add(ViewAlphaUtil.createImageView(getActivity(), 0.43f));
         // A single placeholder view, so the banner has content before the fetch completes.

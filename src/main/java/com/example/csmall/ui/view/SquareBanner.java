@@ -10,7 +10,7 @@ import com.example.csmall.ui.effect.DisplayUtil;
  * 正方形的 Banner
  * 
  */
-public class SquareBanner extends cn.bingoogolapple.bgabanner.a_2 {
+public class SquareBanner extends cn.bingoogolapple.bgabanner.BGABanner {
 
 	public SquareBanner(Context context, AttributeSet attrs) {
 		super(context, attrs);
