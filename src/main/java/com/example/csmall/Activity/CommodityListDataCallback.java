@@ -66,9 +66,9 @@ class CommodityListDataCallback extends
 			// This size is taken after any removal. A single test item in a release build leaves 0
 			// and shows the empty view (0 is VISIBLE, 8 is GONE).
 			if (activity.commodityMode.data.list.size() == 0) {
-				activity.emptyView.setVisibility(0);
+				activity.emptyView.setVisibility(View.VISIBLE);
 			} else {
-				activity.emptyView.setVisibility(8);
+				activity.emptyView.setVisibility(View.GONE);
 			}
 			activity.adapter = new CommodityListAdapter(activity,
 					activity.context, activity.dataList);

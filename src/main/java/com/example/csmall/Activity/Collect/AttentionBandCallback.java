@@ -1,6 +1,7 @@
 package com.example.csmall.Activity.Collect;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.b.a.b.b_2;
@@ -19,7 +20,7 @@ class AttentionBandCallback extends d<String> {
 
     @Override
     public void a(b_2 error, String msg) {
-        Toast.makeText(this.activity, "登录失败,请检测网络", 0).show();
+        Toast.makeText(this.activity, "登录失败,请检测网络", Toast.LENGTH_SHORT).show();
         this.activity.progressDialog.dismiss();
     }
 
@@ -32,14 +33,14 @@ class AttentionBandCallback extends d<String> {
             if (UiHelper.isSuccess(response.a)) {
                 this.activity.model = this.activity.gson.fromJson(response.a, ActtionBandModel.class);
                 if (this.activity.model.total.equals("0")) {
-                    this.activity.contentLayout.setVisibility(8);
-                    this.activity.emptyView.setVisibility(0);
+                    this.activity.contentLayout.setVisibility(View.GONE);
+                    this.activity.emptyView.setVisibility(View.VISIBLE);
                 }
                 this.activity.adapter = new ActionBandAdapter(this.activity, this.activity.editMode, this.activity.type, this.activity.model);
                 this.activity.listView.setAdapter(this.activity.adapter);
             }
         } catch (Exception e) {
-            Toast.makeText(this.activity, "暂无数据", 0).show();
+            Toast.makeText(this.activity, "暂无数据", Toast.LENGTH_SHORT).show();
         }
     }
 }

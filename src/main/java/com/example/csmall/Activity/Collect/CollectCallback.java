@@ -1,5 +1,6 @@
 package com.example.csmall.Activity.Collect;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.b.a.b.b_2;
@@ -18,7 +19,7 @@ class CollectCallback extends d<String> {
 
     @Override
     public void a(b_2 error, String msg) {
-        Toast.makeText(this.activity, "登录失败,请检测网络", 0).show();
+        Toast.makeText(this.activity, "登录失败,请检测网络", Toast.LENGTH_SHORT).show();
         this.activity.progressDialog.dismiss();
     }
 
@@ -31,17 +32,17 @@ class CollectCallback extends d<String> {
             if (UiHelper.isSuccess(response.a)) {
                 this.activity.model = this.activity.gson.fromJson(response.a, CollectModel.class);
                 if (this.activity.model.total.equals("0")) {
-                    this.activity.contentLayout.setVisibility(8);
-                    this.activity.emptyView.setVisibility(0);
+                    this.activity.contentLayout.setVisibility(View.GONE);
+                    this.activity.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    this.activity.contentLayout.setVisibility(0);
-                    this.activity.emptyView.setVisibility(8);
+                    this.activity.contentLayout.setVisibility(View.VISIBLE);
+                    this.activity.emptyView.setVisibility(View.GONE);
                 }
                 this.activity.adapter = new CollectAdapter(this.activity, this.activity.editMode, this.activity.type, this.activity.model);
                 this.activity.listView.setAdapter(this.activity.adapter);
             }
         } catch (Exception e) {
-            Toast.makeText(this.activity, "获取数据失败", 0).show();
+            Toast.makeText(this.activity, "获取数据失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -15,7 +15,7 @@ class CouponClaimCallback extends com.b.a.c.a.d<String> {
 
     @Override
     public void a(com.b.a.b.b_2 error, String msg) {
-        Toast.makeText(this.activity, "优惠券太热门,太多人抢了1", 0).show();
+        Toast.makeText(this.activity, "优惠券太热门,太多人抢了1", Toast.LENGTH_SHORT).show();
         this.activity.progressDialog.dismiss();
     }
 
@@ -27,12 +27,12 @@ class CouponClaimCallback extends com.b.a.c.a.d<String> {
             String message = UiHelper.getMessage(response.a);
             if (UiHelper.isSuccess(response.a)) {
                 this.activity.adapter.collectCoupon(this.position);
-                Toast.makeText(this.activity, message, 0).show();
+                Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(this.activity, message, 0).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(this.activity, "优惠券太热门,太多人抢了2", 0).show();
+            Toast.makeText(this.activity, "优惠券太热门,太多人抢了2", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -25,7 +25,7 @@ class CouponClaimListener implements View.OnClickListener {
         // Without a logged-in user no claim request is sent and only a toast shows. The dialog is
         // dismissed in both cases.
         if (activity.user == null) {
-            Toast.makeText(activity, "\u4EB2\uFF0C\u8BF7\u767B\u5F55\u62A2\u4F18\u60E0\u5238", 0).show();
+            Toast.makeText(activity, "\u4EB2\uFF0C\u8BF7\u767B\u5F55\u62A2\u4F18\u60E0\u5238", Toast.LENGTH_SHORT).show();
         } else {
             // The row position is shifted down by one before it is passed on, so row 3 becomes
             // index 2.

@@ -1,5 +1,6 @@
 package com.example.csmall.Activity.Coupon;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.example.csmall.Util.UiHelper;
@@ -15,7 +16,7 @@ class CouponListCallback extends com.b.a.c.a.d<String> {
 
     @Override
     public void a(com.b.a.b.b_2 error, String msg) {
-        Toast.makeText(this.activity, "商家暂时没有发布优惠券", 0).show();
+        Toast.makeText(this.activity, "商家暂时没有发布优惠券", Toast.LENGTH_SHORT).show();
         this.activity.progressDialog.dismiss();
     }
 
@@ -38,14 +39,14 @@ class CouponListCallback extends com.b.a.c.a.d<String> {
                         this.activity.page++;
                     }
                 } else if (this.activity.adapter == null) {
-                    this.activity.listView.setVisibility(8);
-                    this.activity.emptyView.setVisibility(0);
+                    this.activity.listView.setVisibility(View.GONE);
+                    this.activity.emptyView.setVisibility(View.VISIBLE);
                 } else {
-                    Toast.makeText(this.activity.activity, "数据加载完毕", 0).show();
+                    Toast.makeText(this.activity.activity, "数据加载完毕", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(this.activity, "商家暂时没有发布优惠券", 0).show();
+            Toast.makeText(this.activity, "商家暂时没有发布优惠券", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.example.csmall.Activity.Coupon;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.example.csmall.adapter.CouponAdapter;
@@ -50,12 +51,12 @@ class MyCouponResponseCallback extends com.b.a.c.a.d<String> {
             }
             // The empty view shows only while no page has ever produced an adapter.
             if (activity.couponStore == null) {
-                activity.listView.setVisibility(8);
-                activity.emptyView.setVisibility(0);
+                activity.listView.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.VISIBLE);
             }
         } catch (Exception exception) {
             // Any parse or null error ends here as a toast instead of a crash.
-            Toast.makeText(activity, "\u5546\u5BB6\u6682\u65F6\u6CA1\u6709\u53D1\u5E03\u4F18\u60E0\u5238", 0).show();
+            Toast.makeText(activity, "\u5546\u5BB6\u6682\u65F6\u6CA1\u6709\u53D1\u5E03\u4F18\u60E0\u5238", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.example.csmall.Activity.Coupon;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.example.csmall.Util.UiHelper;
@@ -22,7 +23,7 @@ class VoucherResponseCallback extends com.b.a.c.a.d<String> {
     @Override
     public void a(com.b.a.b.b_2 httpexception, String s) {
         // A network failure shows the same toast as an empty or unreadable result.
-        Toast.makeText(activity, "\u6682\u65E0\u4EE3\u91D1\u5238", 0).show();
+        Toast.makeText(activity, "\u6682\u65E0\u4EE3\u91D1\u5238", Toast.LENGTH_SHORT).show();
         activity.progressDialog.dismiss();
     }
 
@@ -42,30 +43,30 @@ class VoucherResponseCallback extends com.b.a.c.a.d<String> {
                 if (status.contains("unused")) {
                     activity.usedAdapter = new VoucherAdapter(activity, activity.model.data);
                     activity.unusedList.setAdapter(activity.usedAdapter);
-                    activity.unusedList.setVisibility(0);
-                    activity.usedList.setVisibility(8);
-                    activity.container.setVisibility(8);
+                    activity.unusedList.setVisibility(View.VISIBLE);
+                    activity.usedList.setVisibility(View.GONE);
+                    activity.container.setVisibility(View.GONE);
                     return;
                 } else
                 {
                     activity.unusedAdapter = new VoucherAdapter(activity, activity.model.data);
                     activity.usedList.setAdapter(activity.unusedAdapter);
-                    activity.usedList.setVisibility(0);
-                    activity.unusedList.setVisibility(8);
-                    activity.container.setVisibility(8);
+                    activity.usedList.setVisibility(View.VISIBLE);
+                    activity.unusedList.setVisibility(View.GONE);
+                    activity.container.setVisibility(View.GONE);
                     return;
                 }
             } else
             {
                 // With no vouchers both lists are hidden and the empty container is shown.
-                activity.usedList.setVisibility(8);
-                activity.unusedList.setVisibility(8);
-                activity.container.setVisibility(0);
+                activity.usedList.setVisibility(View.GONE);
+                activity.unusedList.setVisibility(View.GONE);
+                activity.container.setVisibility(View.VISIBLE);
                 return;
             }
         } catch (Exception exception) {
             // Parse and null errors fall back to the no-voucher toast.
-            Toast.makeText(activity, "\u6682\u65E0\u4EE3\u91D1\u5238", 0).show();
+            Toast.makeText(activity, "\u6682\u65E0\u4EE3\u91D1\u5238", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -111,7 +111,7 @@ public class CommunityActivity extends TopBarLoadingActivity implements android.
 
     private void initViews() {
         popupView = getLayoutInflater().inflate(0x7f0300e5, null);
-        popupView.findViewById(0x7f0b046c).setVisibility(8);
+        popupView.findViewById(0x7f0b046c).setVisibility(View.GONE);
         cameraOptionLayout = (LinearLayout) popupView.findViewById(0x7f0b046d);
         cameraOption = (LinearLayout) popupView.findViewById(0x7f0b046f);
         cancelOption = (LinearLayout) popupView.findViewById(0x7f0b0471);
@@ -190,16 +190,16 @@ public class CommunityActivity extends TopBarLoadingActivity implements android.
         // Showing clears the input, focuses it, opens the keyboard and hides the add button.
         // Hiding does not bring the button back.
         if (flag) {
-            commentLayout.setVisibility(0);
+            commentLayout.setVisibility(View.VISIBLE);
             commentInput.setFocusable(true);
             commentInput.setFocusableInTouchMode(true);
             commentInput.requestFocus();
             commentInput.setText("");
             KeyboardUtil.showKeyboard(commentInput);
-            addButton.setVisibility(8);
+            addButton.setVisibility(View.GONE);
             return;
         } else {
-            commentLayout.setVisibility(8);
+            commentLayout.setVisibility(View.GONE);
             KeyboardUtil.hideKeyboard(commentInput);
             return;
         }
@@ -273,7 +273,7 @@ public class CommunityActivity extends TopBarLoadingActivity implements android.
             if (!commentInput.getText().toString().trim().isEmpty()) {
                 commentPoster.postComment();
             }
-            commentLayout.setVisibility(8);
+            commentLayout.setVisibility(View.GONE);
             KeyboardUtil.hideKeyboard(commentInput);
             return;
 

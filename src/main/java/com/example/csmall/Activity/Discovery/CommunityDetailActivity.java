@@ -113,7 +113,7 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
      */
     final void bindViews() {
         hiddenLayout = (LinearLayout) findViewById(0x7f0b038c);
-        hiddenLayout.setVisibility(8);
+        hiddenLayout.setVisibility(View.GONE);
         scrollView = (ScrollView) findViewById(0x7f0b00dd);
         commentBar = (LinearLayout) findViewById(0x7f0b00d8);
         likeIcon = (ImageView) findViewById(0x7f0b00da);
@@ -156,8 +156,8 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
         // Names are joined with commas and the trailing comma is removed, so "A,B," becomes "A,B".
         // This runs only on a non-empty list, so there is always a character to delete.
         if (article.praise_list.size() > 0) {
-            praiseDivider.setVisibility(0);
-            praiseLayout.setVisibility(0);
+            praiseDivider.setVisibility(View.VISIBLE);
+            praiseLayout.setVisibility(View.VISIBLE);
             StringBuffer stringbuffer = new StringBuffer();
             for (int i = 0; i < article.praise_list.size(); i++) {
                 stringbuffer = stringbuffer.append(article.praise_list.get(i).pt_customer_name).append(",");
@@ -172,8 +172,8 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
             StringBuffer stringbuffer1 = stringbuffer.deleteCharAt(-1 + stringbuffer.length());
             praiseNamesText.setText(stringbuffer1.toString());
         } else {
-            praiseDivider.setVisibility(8);
-            praiseLayout.setVisibility(8);
+            praiseDivider.setVisibility(View.GONE);
+            praiseLayout.setVisibility(View.GONE);
         }
         // Replaces the listener set above, so like taps go to LikeToggleListener instead of
         // onClick.
@@ -181,16 +181,16 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
         praiseIcon.setOnClickListener(new ReviewClickListener(this));
         // Both the divider and the icon follow whether the post has any comments.
         if (article.evaluate.size() > 0) {
-            evaluateDivider.setVisibility(0);
+            evaluateDivider.setVisibility(View.VISIBLE);
         } else {
-            evaluateDivider.setVisibility(8);
+            evaluateDivider.setVisibility(View.GONE);
         }
         evaluateAdapter = new CommunityEvaluateListAdapter(this, article);
         evaluateList.setAdapter(evaluateAdapter);
         if (article.evaluate.size() > 0) {
-            evaluateIcon.setVisibility(0);
+            evaluateIcon.setVisibility(View.VISIBLE);
         } else {
-            evaluateIcon.setVisibility(8);
+            evaluateIcon.setVisibility(View.GONE);
         }
         // Queued on the handler, so it runs after this pass finishes.
         handler.post(scrollTask);
@@ -218,8 +218,8 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
             if (!commentInput.getText().toString().trim().isEmpty()) {
                 sendComment();
             }
-            commentLayout.setVisibility(8);
-            commentBar.setVisibility(0);
+            commentLayout.setVisibility(View.GONE);
+            commentBar.setVisibility(View.VISIBLE);
             KeyboardUtil.hideKeyboard(commentInput);
             return;
 
@@ -232,7 +232,7 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
         case 2131428238:
             // Opens the box and focuses it without showing the keyboard.
             replyToUserId = null;
-            commentLayout.setVisibility(0);
+            commentLayout.setVisibility(View.VISIBLE);
             commentInput.setFocusable(true);
             commentInput.setFocusableInTouchMode(true);
             commentInput.requestFocus();
@@ -241,9 +241,9 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
 
         case 2131427547:
             if (commentLayout.isShown()) {
-                commentLayout.setVisibility(8);
+                commentLayout.setVisibility(View.GONE);
             } else {
-                commentLayout.setVisibility(0);
+                commentLayout.setVisibility(View.VISIBLE);
             }
             return;
 
@@ -283,8 +283,8 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
      */
     @Override
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        commentLayout.setVisibility(0);
-        commentBar.setVisibility(8);
+        commentLayout.setVisibility(View.VISIBLE);
+        commentBar.setVisibility(View.GONE);
         articleId = article.pt_article_id;
         // On the user's own comment replyToUserId is cleared, so the send is a plain comment.
         if (evaluateAdapter.getEvaluate(i).pt_article_evaluate_userid.trim().equals(user.getToken())) {

@@ -1,6 +1,7 @@
 package com.example.csmall.Activity.Discovery;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.example.csmall.Util.UiHelper;
@@ -24,7 +25,7 @@ class CommunityListCallback extends com.b.a.c.a.d<String>
     public void a(com.b.a.b.b_2 arg0, String arg1)
     {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", 0).show();
+        Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", Toast.LENGTH_SHORT).show();
         activity.loadingDialog.dismiss();
     }
     
@@ -63,7 +64,7 @@ class CommunityListCallback extends com.b.a.c.a.d<String>
                     }
                 }
                 else
-                    Toast.makeText(activity, "\u6570\u636e\u52a0\u8f7d\u5b8c\u6bd5", 0).show();
+                    Toast.makeText(activity, "\u6570\u636e\u52a0\u8f7d\u5b8c\u6bd5", Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception e)

@@ -23,7 +23,7 @@ class MyCommunityCallback extends com.b.a.c.a.d<String>
     @Override
     public void a(com.b.a.b.b_2 arg0, String arg1)
     {
-        Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", 0).show();
+        Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", Toast.LENGTH_SHORT).show();
         activity.loadingDialog.dismiss();
     }
     
@@ -46,14 +46,14 @@ class MyCommunityCallback extends com.b.a.c.a.d<String>
                 activity.photoGrid.setAdapter(activity.photoAdapter);
                 }else
                 {
-                    Toast.makeText(activity, "\u8981\u53bb\u53d1\u5e03\u4e00\u6761\u793e\u533a\uff1f", 0).show();
+                    Toast.makeText(activity, "\u8981\u53bb\u53d1\u5e03\u4e00\u6761\u793e\u533a\uff1f", Toast.LENGTH_SHORT).show();
                 }
             }
         }
         catch (Exception e)
         {
             // Parse errors show a toast. The loading dialog was already dismissed before parsing.
-            Toast.makeText(activity, "\u6682\u65e0\u6570\u636e", 0).show();            
+            Toast.makeText(activity, "\u6682\u65e0\u6570\u636e", Toast.LENGTH_SHORT).show();            
         }
     }
 }

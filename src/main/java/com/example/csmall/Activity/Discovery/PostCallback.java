@@ -25,7 +25,7 @@ class PostCallback extends com.b.a.c.a.d<String>
     public void a(com.b.a.b.b_2 arg0, String arg1)
     {
         activity.progressDialog.dismiss();
-        Toast.makeText(activity, "\u7f51\u7edc\u9519\u8bef", 0).show();
+        Toast.makeText(activity, "\u7f51\u7edc\u9519\u8bef", Toast.LENGTH_SHORT).show();
     }
     
     @Override

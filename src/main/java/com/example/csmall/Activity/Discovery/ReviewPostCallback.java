@@ -25,7 +25,7 @@ class ReviewPostCallback extends com.b.a.c.a.d<String>
     @Override
     public void a(com.b.a.b.b_2 arg0, String arg1)
     {
-        Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", 0).show();
+        Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", Toast.LENGTH_SHORT).show();
     }
     
     @Override
@@ -48,7 +48,7 @@ class ReviewPostCallback extends com.b.a.c.a.d<String>
         }
         catch (Exception e)
         {
-            Toast.makeText(activity, "\u6682\u65e0\u6570\u636e", 0).show();
+            Toast.makeText(activity, "\u6682\u65e0\u6570\u636e", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -19,7 +19,7 @@ class DeleteTaskReasonCallback extends com.b.a.c.a.d<String> {
 	@Override
 	public void a(com.b.a.b.b_2 httpException, String result) {
 		// A duration of 0 is the value of LENGTH_SHORT.
-		Toast.makeText(activity.getApplicationContext(), "提交失败，网络丢失", 0).show();
+		Toast.makeText(activity.getApplicationContext(), "提交失败，网络丢失", Toast.LENGTH_SHORT).show();
 		LoadingDialogHelper.getInstance(activity).dismiss();
 	}
 

@@ -99,12 +99,12 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 		// validDayView or validDayInput. Price, number and location may be left empty.
 		if (user == null) {
 			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(getApplicationContext(), "\u8bf7\u767b\u9646\u4e4b\u540e\u518d\u53d1\u5e03\u4efb\u52a1", 0).show();
+			Toast.makeText(getApplicationContext(), "\u8bf7\u767b\u9646\u4e4b\u540e\u518d\u53d1\u5e03\u4efb\u52a1", Toast.LENGTH_SHORT).show();
 			return;
 		} else if (titleInput.getText() == null || titleInput.getText().toString().trim().equals("") ||
 				   detailInput.getText() == null || detailInput.getText().toString().trim().equals("") ||
 				   ((validDayView.getText() == null || validDayView.getText().toString().trim().equals("")) && (validDayInput.getText() == null || validDayInput.getText().toString().trim().equals("")))) {
-			Toast.makeText(getApplicationContext(), "\u6ca1\u6709\u586b\u5199\u5b8c\u6570\u636e", 0).show();
+			Toast.makeText(getApplicationContext(), "\u6ca1\u6709\u586b\u5199\u5b8c\u6570\u636e", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// The loading dialog is shown on every call, both for a photo upload and for the final
@@ -245,10 +245,10 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 		titleView = (TextView) findViewById(R.id.txtTitle);
 		backButton = (ImageView) findViewById(R.id.backBtn);
 		// 0 is View.VISIBLE.
-		publishButton.setVisibility(0);
+		publishButton.setVisibility(View.VISIBLE);
 		publishButton.setText("\u53d1\u5e03");
 		titleView.setText("\u53d1\u5e03\u4efb\u52a1");
-		backButton.setVisibility(0);
+		backButton.setVisibility(View.VISIBLE);
 		backButton.setImageResource(R.drawable.c_back_default);
 		
 		deletePhotoButton2 = (ImageView) findViewById(R.id.deletePhoto2);

@@ -19,7 +19,7 @@ class SubmitTaskCallback extends d<String> {
     
     @Override
     public void a(b_2 error, String msg) {
-        Toast.makeText(activity.getApplicationContext(), "提交任务失败", 1).show();
+        Toast.makeText(activity.getApplicationContext(), "提交任务失败", Toast.LENGTH_LONG).show();
         activity.uploadIndex = 0;
         activity.imageIds = new StringBuffer();
         LoadingDialogHelper.create(activity).dismiss();
@@ -31,17 +31,17 @@ class SubmitTaskCallback extends d<String> {
             try {
                 JSONObject localObject = new JSONObject(response.a);
                 if (localObject.getString("statue").trim().equals("0")) {
-                    Toast.makeText(activity.getApplicationContext(), "提交任务成功", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "提交任务成功", Toast.LENGTH_LONG).show();
                     activity.setResult(10);
                     activity.finish();
                 } else {
-                    Toast.makeText(activity.getApplicationContext(), "提交任务失败", 1).show();
+                    Toast.makeText(activity.getApplicationContext(), "提交任务失败", Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
-            Toast.makeText(activity.getApplicationContext(), "提交任务失败", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "提交任务失败", Toast.LENGTH_LONG).show();
         }
         activity.uploadIndex = 0;
         LoadingDialogHelper.create(activity).dismiss();

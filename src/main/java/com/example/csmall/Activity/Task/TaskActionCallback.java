@@ -1,6 +1,7 @@
 package com.example.csmall.Activity.Task;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import com.example.csmall.R;
@@ -41,7 +42,7 @@ class TaskActionCallback extends com.b.a.c.a.d<String> {
                 // means full; any other value does nothing.
                 switch (Integer.valueOf(jObject.getString("statue"))) {
                     case 0:
-                        Toast.makeText(this.activity.getApplicationContext(), "恭喜你，任务接受成功", 0).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "恭喜你，任务接受成功", Toast.LENGTH_SHORT).show();
                         // Shows appliedCount plus one over totalCount, e.g. "4" and 10 give
                         // "(5/10)"; appliedCount itself is not changed.
                         this.activity.appliedCountView.setText(String.format("(%s/%s)", Integer.valueOf(Integer.valueOf(this.activity.appliedCount.trim()) + 1), this.activity.totalCount));
@@ -53,16 +54,16 @@ class TaskActionCallback extends com.b.a.c.a.d<String> {
                         this.activity.setResult(10);
                         break;
                     case 1:
-                        Toast.makeText(this.activity.getApplicationContext(), "领取任务失败", 0).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "领取任务失败", Toast.LENGTH_SHORT).show();
                         break;
                     case 2:
-                        Toast.makeText(this.activity.getApplicationContext(), "领取任务失败", 0).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "领取任务失败", Toast.LENGTH_SHORT).show();
                         break;
                     case 3:
-                        Toast.makeText(this.activity.getApplicationContext(), "领取已经领取过", 0).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "领取已经领取过", Toast.LENGTH_SHORT).show();
                         break;
                     case 4:
-                        Toast.makeText(this.activity.getApplicationContext(), "领取人数已经满了", 0).show();
+                        Toast.makeText(this.activity.getApplicationContext(), "领取人数已经满了", Toast.LENGTH_SHORT).show();
                         break;
                 }
             } catch (final JSONException e) {

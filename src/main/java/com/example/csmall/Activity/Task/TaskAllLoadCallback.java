@@ -1,5 +1,6 @@
 package com.example.csmall.Activity.Task;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.example.csmall.model.PloyTaskAll;
@@ -36,7 +37,7 @@ class TaskAllLoadCallback extends com.b.a.c.a.d<String> {
             if ((this.activity.taskAll.taskall != null) && (this.activity.taskAll.taskall.size() > 0)) {
                 this.activity.tasks.addAll(this.activity.taskAll.taskall);
             } else if (!this.refresh) {
-                Toast.makeText(this.activity.getApplicationContext(), "没有更多数据", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "没有更多数据", Toast.LENGTH_SHORT).show();
             }
             this.activity.handler.sendEmptyMessage(1);
         }

@@ -1,5 +1,6 @@
 package com.example.csmall.Activity.Task;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.example.csmall.model.PloyTaskBidInfo;
@@ -39,7 +40,7 @@ class TaskBidInfoCallback extends com.b.a.c.a.d<String> {
             LoadingDialogHelper.getInstance(activity).dismiss();
             activity.refreshListView.onRefreshComplete();
         } catch (final Exception e) {
-            Toast.makeText(activity, "暂时无法获取数据", 0).show();
+            Toast.makeText(activity, "暂时无法获取数据", Toast.LENGTH_SHORT).show();
             LoadingDialogHelper.getInstance(activity).dismiss();
             activity.refreshListView.onRefreshComplete();
         }

@@ -24,7 +24,7 @@ class TaskCommentPostCallback extends com.b.a.c.a.d<String> {
         if (response.a.contains("success")) {
             this.activity.loadTaskDetail();
         } else {
-            Toast.makeText(this.activity.getApplicationContext(), "评论失败", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "评论失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,7 +21,7 @@ class TaskManageOperationCallback extends com.b.a.c.a.d<String> {
     @Override
     public void a(final com.b.a.b.b_2 error, final String msg) {
         if (!this.action.equals("3")) {
-            Toast.makeText(this.activity.getApplicationContext(), "操作失败", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "操作失败", Toast.LENGTH_SHORT).show();
             LoadingDialogHelper.getInstance(this.activity).dismiss();
         }
     }
@@ -30,10 +30,10 @@ class TaskManageOperationCallback extends com.b.a.c.a.d<String> {
     public void a(final com.b.a.c.i<String> response) {
         if (!this.action.equals("3")) {
             if (response.a.contains("success")) {
-                Toast.makeText(this.activity.getApplicationContext(), "操作成功", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "操作成功", Toast.LENGTH_SHORT).show();
                 this.activity.loadBidList();
             } else {
-                Toast.makeText(this.activity.getApplicationContext(), "操作失败", 0).show();
+                Toast.makeText(this.activity.getApplicationContext(), "操作失败", Toast.LENGTH_SHORT).show();
             }
             LoadingDialogHelper.getInstance(this.activity).dismiss();
         } else {

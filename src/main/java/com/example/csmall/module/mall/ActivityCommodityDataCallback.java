@@ -11,6 +11,7 @@ import com.example.csmall.model.mall.CommodityModel;
 import com.example.csmall.ui.view.DisplayAllListView;
 
 import java.lang.ref.WeakReference;
+import android.view.View;
 
 /**
  * CommodityDetailActivity's load handler. An error, null data or an invalid price finishes the
@@ -27,7 +28,7 @@ class ActivityCommodityDataCallback implements ResultListener<CommodityModel.Dat
     public void onError(int code, String reason) {
         this.host.loadingDialog.dismiss();
         ToastUtils.showToast("商品数据获取失败。没有网络，或该商品已下架");
-        this.host.bottomBar.setVisibility(8);
+        this.host.bottomBar.setVisibility(View.GONE);
         this.host.finish();
     }
 
@@ -52,8 +53,8 @@ class ActivityCommodityDataCallback implements ResultListener<CommodityModel.Dat
             this.host.viewPager.setAdapter(this.host.pagerAdapter);
             // A market price of "0" means there is none to show
             if (this.host.detail.marketPrice.equals("0")) {
-                this.host.marketPrice.setVisibility(8);
-                this.host.strikePrice.setVisibility(8);
+                this.host.marketPrice.setVisibility(View.GONE);
+                this.host.strikePrice.setVisibility(View.GONE);
             } else {
                 this.host.marketPrice.setText(this.host.detail.marketPrice);
             }
@@ -62,7 +63,7 @@ class ActivityCommodityDataCallback implements ResultListener<CommodityModel.Dat
             this.host.banner.a(this.host.buildImageViews());
             // With no specifications buyButton is hidden and specList stays null.
             if (this.host.detail.specification.value.isEmpty()) {
-                this.host.buyButton.setVisibility(8);
+                this.host.buyButton.setVisibility(View.GONE);
             } else {
                 this.host.specList = (DisplayAllListView) this.host.findViewById(R.id.spec_list);
                 this.host.specList.setAdapter(new SpecificationAdapter2(this));
@@ -70,7 +71,7 @@ class ActivityCommodityDataCallback implements ResultListener<CommodityModel.Dat
             this.host.banner.setFocusable(true);
             this.host.banner.setFocusableInTouchMode(true);
             this.host.banner.requestFocus();
-            this.host.bottomBar.setVisibility(8);
+            this.host.bottomBar.setVisibility(View.GONE);
             return;
         }
         ToastUtils.showToast("对不起。商品价格有误，请稍后再试。");

@@ -135,7 +135,7 @@ public abstract class BaseCommodityDetailActivity extends BaseActivity implement
     public void refresh() {
         this.scrollView.setInterceptTouch(true);
         this.scrollView.smoothScrollTo(0, 0);
-        this.stickyTabHeader.setVisibility(8);
+        this.stickyTabHeader.setVisibility(View.GONE);
     }
 
     /**

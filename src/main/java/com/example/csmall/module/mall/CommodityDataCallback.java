@@ -11,6 +11,7 @@ import com.example.csmall.model.mall.CommodityModel;
 import com.example.csmall.ui.view.DisplayAllListView;
 
 import java.lang.ref.WeakReference;
+import android.view.View;
 
 /**
  * Handles the commodity load. An error, null data or an invalid price finishes the activity;
@@ -27,7 +28,7 @@ class CommodityDataCallback implements ResultListener<CommodityModel.Data> {
     public void onError(int code, String reason) {
         this.host.loadingDialog.dismiss();
         ToastUtils.showToast("商品数据获取失败。没有网络，或该商品已下架");
-        this.host.loadingView.setVisibility(8);
+        this.host.loadingView.setVisibility(View.GONE);
         this.host.finish();
     }
 
@@ -55,7 +56,7 @@ class CommodityDataCallback implements ResultListener<CommodityModel.Data> {
             // With no specifications the entry row is hidden and specListView stays null, which
             // onActivityResult checks for.
             if (this.host.commodity.specification.value.isEmpty()) {
-                this.host.specEntryView.setVisibility(8);
+                this.host.specEntryView.setVisibility(View.GONE);
             } else {
                 this.host.specListView = (DisplayAllListView) this.host.findViewById(R.id.spec_list);
                 this.host.specListView.setAdapter(new SpecificationAdapter(this));
@@ -63,7 +64,7 @@ class CommodityDataCallback implements ResultListener<CommodityModel.Data> {
             this.host.bannerView.setFocusable(true);
             this.host.bannerView.setFocusableInTouchMode(true);
             this.host.bannerView.requestFocus();
-            this.host.loadingView.setVisibility(8);
+            this.host.loadingView.setVisibility(View.GONE);
         } else {
             ToastUtils.showToast("对不起。商品价格有误，请稍后再试。");
             ReportManager.getInstance().reportErrorMessage("CommodityDetailActivity", "价格：" + this.host.commodityCode + " : " + this.host.commodity.price);

@@ -44,8 +44,8 @@ class DetailClickListener implements View.OnClickListener {
             // Like refresh(), but it leaves touch interception alone and also hides this button.
             case R.id.products_back_top:
                 this.host.scrollView.smoothScrollTo(0, 0);
-                this.host.stickyTabHeader.setVisibility(8);
-                this.host.backToTopView.setVisibility(8);
+                this.host.stickyTabHeader.setVisibility(View.GONE);
+                this.host.backToTopView.setVisibility(View.GONE);
                 return;
             case R.id.view_product_spec_entry:
                 // The spec row opens type 1 and the buy button opens type 2. The type is also the

@@ -2,6 +2,7 @@ package com.example.csmall.module.mall;
 
 import com.example.csmall.AppLog;
 import com.example.csmall.ui.view.ScrollChangeListener;
+import android.view.View;
 
 class ScrollListener implements ScrollChangeListener {
     final BaseCommodityDetailActivity host;
@@ -18,9 +19,9 @@ class ScrollListener implements ScrollChangeListener {
         AppLog.debug("CommodityDetailActivity", "onScroll:scrollY:" + scrollY + " mYTabMove:" + this.host.tabMoveY);
         // Show the sticky tab header once the top one has scrolled out of view
         if (scrollY < this.host.tabMoveY) {
-            this.host.stickyTabHeader.setVisibility(8);
+            this.host.stickyTabHeader.setVisibility(View.GONE);
         } else {
-            this.host.stickyTabHeader.setVisibility(0);
+            this.host.stickyTabHeader.setVisibility(View.VISIBLE);
         }
         if (scrollY < this.host.tabMoveY - this.host.topTabHeader.getHeight() - 20) {
             this.host.scrollView.setInterceptTouch(true);
@@ -29,9 +30,9 @@ class ScrollListener implements ScrollChangeListener {
         }
         // The back-to-top button is hidden only at exactly 0.
         if (scrollY == 0) {
-            this.host.backToTopView.setVisibility(8);
+            this.host.backToTopView.setVisibility(View.GONE);
         } else {
-            this.host.backToTopView.setVisibility(0);
+            this.host.backToTopView.setVisibility(View.VISIBLE);
         }
     }
 }
