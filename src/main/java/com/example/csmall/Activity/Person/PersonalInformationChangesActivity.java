@@ -215,7 +215,7 @@ public class PersonalInformationChangesActivity extends BaseActivity implements
 	@Override
 	public void onBackPressed() {
 		// Back press returns result code 0. Only the save action returns RESULT_OK with data.
-		setResult(0);
+		setResult(RESULT_CANCELED);
 		super.onBackPressed();
 	}
 

@@ -382,7 +382,7 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		Bitmap bitmap = null; // 下面过程会生成bitmap
-		if (resultCode == -1) { // pick 图片成功返回 -1就是 RESULT_OK
+		if (resultCode == RESULT_OK) { // pick 图片成功返回
 			String imagePath = "";
 			if (requestCode == 0) { // 挑选本地图片
 				if (data != null && data.getExtras() != null) {

@@ -1,5 +1,6 @@
 package com.example.csmall.Activity.WebView;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
@@ -16,7 +17,7 @@ final class GameJsBridge {
     @JavascriptInterface
     public void gameScore() {
         Intent localIntent = new Intent();
-        this.activity.setResult(-1, localIntent);
+        this.activity.setResult(Activity.RESULT_OK, localIntent);
         this.activity.finish();
     }
 

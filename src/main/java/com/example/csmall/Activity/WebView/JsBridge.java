@@ -1,5 +1,6 @@
 package com.example.csmall.Activity.WebView;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
@@ -41,7 +42,7 @@ final class JsBridge {
     @JavascriptInterface
     public void gameScore() {
         Intent intent = new Intent();
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -71,7 +71,7 @@ public class TestHTML5WebView extends BaseActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4 && this.webView.canGoBack()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && this.webView.canGoBack()) {
 			this.webView.goBack();
 			return true;
 		}

@@ -107,7 +107,7 @@ public class WebViewActivity extends BaseActivity {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == 4 && this.webView.canGoBack()) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && this.webView.canGoBack()) {
 			this.webView.loadUrl("javascript:soundOff()");
 			this.webView.goBack();
 			return true;

@@ -162,7 +162,7 @@ public abstract class BaseCommodityDetailActivity extends BaseActivity implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK (-1) with non-null data changes the selection. Anything else is logged
         // and the previous selection is kept.
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             AppLog.warn("CommodityDetailActivity", "resultCode != RESULT_OK");
         } else if (data == null) {
             AppLog.warn("CommodityDetailActivity", "data == null");

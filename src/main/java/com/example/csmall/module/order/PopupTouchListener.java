@@ -14,7 +14,7 @@ class PopupTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionevent) {
         // Action 1 is MotionEvent.ACTION_UP; every touch is consumed, and lifting the finger
         // dismisses.
-        if (motionevent.getAction() == 1)
+        if (motionevent.getAction() == MotionEvent.ACTION_UP)
             fragment.payPopup.dismiss();
         return true;
     }
