@@ -44,7 +44,7 @@ public class SpecialActivity extends TopBarLoadingActivity {
 
 	private void initTitleBar() {
 		topBar.getRight1View();
-		topBar.setRight1Click(new SpecialRetryListener(this));
+		topBar.setRight1Click(new SpecialShareListener(this));
 		listView = (ListView) findViewById(R.id.special_list_view);
 	}
 

@@ -2,10 +2,10 @@ package com.example.csmall.Activity;
 
 import android.view.View;
 
-class SpecialRetryListener implements View.OnClickListener {
+class SpecialShareListener implements View.OnClickListener {
 	final SpecialActivity activity;
 
-	SpecialRetryListener(SpecialActivity activity) {
+	SpecialShareListener(SpecialActivity activity) {
 		this.activity = activity;
 	}
 
