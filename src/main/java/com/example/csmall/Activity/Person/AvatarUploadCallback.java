@@ -45,7 +45,7 @@ class AvatarUploadCallback extends com.b.a.c.a.d<String> {
                 activity.dialog.getConfirmView().setVisibility(View.GONE);
                 activity.dialog.setTitleText("个人信息");
                 activity.dialog.getCancelView().setOnClickListener(
-                                                                   new AvatarRetryListener(this));
+                                                                   new AvatarDismissListener(this));
             }
         }
         catch (Exception e) {

@@ -45,7 +45,7 @@ class InfoUploadCallback extends com.b.a.c.a.d<String> {
                 activity.dialog.setTitleText("个人信息");
                 // The button only closes the dialog, and the field stays unchanged.
                 activity.dialog.getCancelView().setOnClickListener(
-                                                                   new InfoUploadRetryListener(this));
+                                                                   new InfoUploadDismissListener(this));
             }
         }
         catch (Exception e) {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the error dialog after a rejected avatar upload. No request is sent again.
  */
-class AvatarRetryListener implements View.OnClickListener {
+class AvatarDismissListener implements View.OnClickListener {
 
     final AvatarUploadCallback avatarCallback;
 
-    AvatarRetryListener(AvatarUploadCallback avatarCallback) {
+    AvatarDismissListener(AvatarUploadCallback avatarCallback) {
         this.avatarCallback = avatarCallback;
     }
 

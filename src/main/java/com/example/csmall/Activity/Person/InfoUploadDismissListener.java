@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the error dialog after a rejected field upload. No request is sent again.
  */
-class InfoUploadRetryListener implements View.OnClickListener {
+class InfoUploadDismissListener implements View.OnClickListener {
 
     final InfoUploadCallback uploadCallback;
 
-    InfoUploadRetryListener(InfoUploadCallback uploadCallback) {
+    InfoUploadDismissListener(InfoUploadCallback uploadCallback) {
         this.uploadCallback = uploadCallback;
     }
 
