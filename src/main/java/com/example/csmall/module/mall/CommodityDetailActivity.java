@@ -303,10 +303,10 @@ public class CommodityDetailActivity extends BaseActivity implements Refreshable
 
         marketPrice = (TextView) findViewById(R.id.commodity_detail_real_price);
         // Both the market price and the strike price are drawn struck through.
-        marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        marketPrice.getPaint().setFlags(marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         strikePrice = (TextView) findViewById(R.id.commodity_detail_strike_price);
-        strikePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        strikePrice.getPaint().setFlags(strikePrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         priceText = (TextView) findViewById(R.id.commodity_detail_price);
         saleText = (TextView) findViewById(R.id.commodity_detail_sale);
