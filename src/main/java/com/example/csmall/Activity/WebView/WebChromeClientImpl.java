@@ -45,7 +45,7 @@ class WebChromeClientImpl extends WebChromeClient {
     @Override
     public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
         new AlertDialog.Builder(webView.context)
-                .setMessage(origin + " wants to use your location.")
+                .setMessage(origin + " 请求获取您的位置")
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
