@@ -42,11 +42,11 @@ public class SpecificationActivity extends BaseActivity implements FragmentCallb
         setContentView(R.layout.empty_layout);
         
         if (savedInstanceState == null) {
-        SpecificationFragment fragment = new SpecificationFragment();
-        fragment.setArguments(getIntent().getExtras());
-        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, fragment);
-        transaction.commit();
+            SpecificationFragment fragment = new SpecificationFragment();
+            fragment.setArguments(getIntent().getExtras());
+            android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, fragment);
+            transaction.commit();
         }
 	}
 }
