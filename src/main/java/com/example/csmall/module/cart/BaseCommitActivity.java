@@ -24,7 +24,6 @@ import com.example.csmall.model.cart.CartResult;
 import com.example.csmall.model.cart.CommitOrderParam;
 import com.example.csmall.model.cart.CommitOrderResult;
 import com.example.csmall.ui.BaseActivity;
-import com.example.csmall.ui.effect.DisplayUtil;
 import com.example.csmall.ui.view.DisplayAllListView;
 
 import java.lang.ref.WeakReference;

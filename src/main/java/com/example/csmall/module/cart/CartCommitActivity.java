@@ -20,7 +20,6 @@ import com.example.csmall.business.request.ResultListener;
 import com.example.csmall.model.address.AddressListModel;
 import com.example.csmall.model.cart.CartResult;
 import com.example.csmall.ui.BaseActivity;
-import com.example.csmall.ui.effect.DisplayUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

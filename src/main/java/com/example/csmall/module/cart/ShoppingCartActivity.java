@@ -22,7 +22,6 @@ import com.example.csmall.business.specification.SpecificationChoice;
 import com.example.csmall.model.cart.CartResult;
 import com.example.csmall.model.cart.SyncCartParamItem;
 import com.example.csmall.ui.BaseActivity;
-import com.example.csmall.ui.effect.DisplayUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
