@@ -19,9 +19,9 @@ import com.example.csmall.model.mall.CommodityListMode;
 import com.example.csmall.ui.BaseActivity;
 import com.example.csmall.ui.view.LoadingView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.l;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
  * "b" brand, "o" sort, "cid" coupon); pages of GET productListUrl?page=N&... are appended on
  * pull-up, and the filter sheet narrows the list by brand, attributes and price.
  */
-public class CommodityListActivity extends BaseActivity implements View.OnClickListener, p<ListView> {
+public class CommodityListActivity extends BaseActivity implements View.OnClickListener, OnRefreshListener2<ListView> {
 	Context context;
 	int page = 1;
 	String lowPrice = "";
@@ -99,7 +99,7 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
 	final void loadData(String keyword) {
 		this.keyword = keyword;
 		page = 1;
-		pullListView.setMode(l.BOTH);
+		pullListView.setMode(Mode.BOTH);
 		HttpHelper.get(ApiUrls.productListUrl + "?page=" + page + getFilterParams(),
 				new CommodityListDataCallback(this, keyword));
 	}
@@ -202,13 +202,13 @@ public class CommodityListActivity extends BaseActivity implements View.OnClickL
 
 	/** Pull down: page 1 again. */
 	@Override
-	public void a(g<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		loadData(keyword);
 	}
 
 	/** Pull up: the next page, appended by CommodityListMoreCallback. */
 	@Override
-	public void b(g<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		page++;
 		HttpHelper.get(ApiUrls.productListUrl + "?page=" + page + getFilterParams(),
 				new CommodityListMoreCallback(this));

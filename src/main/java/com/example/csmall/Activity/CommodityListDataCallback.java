@@ -24,7 +24,7 @@ class CommodityListDataCallback extends
 		// callback's keyword.
 		Log.d("CommodityListActivity", "error s = " + s);
 		if (activity.pullListView != null) {
-			activity.pullListView.j();
+			activity.pullListView.onRefreshComplete();
 		}
 
 		if (activity.errorView != null) {
@@ -40,7 +40,7 @@ class CommodityListDataCallback extends
 	@Override
 	public void a(com.b.a.c.i<String> response) {
 		if (activity.pullListView != null) {
-			activity.pullListView.j();
+			activity.pullListView.onRefreshComplete();
 		}
 		activity.commodityMode = ((CommodityListMode) JsonHelper.fromJson(
 				(String) response.a, CommodityListMode.class));

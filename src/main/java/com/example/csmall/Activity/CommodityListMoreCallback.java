@@ -18,7 +18,7 @@ class CommodityListMoreCallback extends
 	public void a(com.b.a.b.b_2 exception,
 			String message) {
 		if (activity.pullListView != null) {
-			activity.pullListView.j();
+			activity.pullListView.onRefreshComplete();
 		}
 	}
 
@@ -30,7 +30,7 @@ class CommodityListMoreCallback extends
 	public void a(
 			com.b.a.c.i<String> response) {
 		if (activity.pullListView != null) {
-			activity.pullListView.j();
+			activity.pullListView.onRefreshComplete();
 		}
 
 		CommodityListMode listMode = (CommodityListMode) JsonHelper
@@ -39,7 +39,7 @@ class CommodityListMoreCallback extends
 			List<CommodityListMode.DataList> moreList = listMode.data.list;
 			activity.dataList.addAll(moreList);
 			if (activity.dataList.size() >= activity.commodityMode.data.total) {
-				activity.pullListView.setMode(com.handmark.pulltorefresh.library.l.DISABLED);
+				activity.pullListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
 			}
 
 			activity.adapter.setData(activity.dataList);

@@ -10,7 +10,7 @@ import com.example.csmall.model.mall.CrowdFundModel;
 import com.example.csmall.ui.BaseActivity;
 import com.example.csmall.ui.view.TopBar;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.Timer;
 
@@ -34,7 +34,7 @@ public class CrowdFundListActivity extends BaseActivity {
         setContentView(R.layout.activity_crowd_fund);
         ((TopBar) findViewById(R.id.topBar)).setTitle("众筹");
         listView = (PullToRefreshListView) findViewById(R.id.dalv_crowd_fund);
-        listView.setMode(l.PULL_FROM_END);
+        listView.setMode(Mode.PULL_FROM_END);
         listView.setOnRefreshListener(new CrowdFundLoadMoreListener(this));
         HttpHelper.get(ApiUrls.crowdfundingListUrl + "?pageIndex=" + pageIndex, new CrowdFundRefreshCallback(this));
     }

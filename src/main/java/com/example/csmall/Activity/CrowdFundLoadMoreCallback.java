@@ -8,7 +8,7 @@ import com.b.a.c.a.d;
 import com.example.csmall.CrowdFundAdapter;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.CrowdFundModel;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ class CrowdFundLoadMoreCallback extends d<String> {
     public void a(i<String> result) {
         Log.d(CrowdFundListActivity.TAG, "result " + result.a);
         if (owner.activity.listView != null) {
-            owner.activity.listView.j();
+            owner.activity.listView.onRefreshComplete();
         }
 
         // Unparseable JSON leaves model null (JsonHelper returns null), so nothing below runs, and
@@ -54,7 +54,7 @@ class CrowdFundLoadMoreCallback extends d<String> {
             }
 
             if (list != null && list.size() >= owner.activity.model.data.totalLength) {
-                owner.activity.listView.setMode(l.DISABLED);
+                owner.activity.listView.setMode(Mode.DISABLED);
             }
         }
     }
@@ -62,7 +62,7 @@ class CrowdFundLoadMoreCallback extends d<String> {
     @Override
     public void a(b_2 error, String msg) {
         if (owner.activity.listView != null) {
-            owner.activity.listView.j();
+            owner.activity.listView.onRefreshComplete();
         }
 
         // Undoes the increment from CrowdFundLoadMoreListener, so the same pageIndex is fetched on

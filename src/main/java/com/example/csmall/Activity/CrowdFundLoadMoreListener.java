@@ -4,14 +4,14 @@ import android.widget.ListView;
 
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.business.http.HttpHelper;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * pageIndex is advanced before the request. CrowdFundLoadMoreCallback's b_2 overload steps it
  * back, so a failed page is requested again next time.
  */
-class CrowdFundLoadMoreListener implements p<ListView> {
+class CrowdFundLoadMoreListener implements OnRefreshListener2<ListView> {
     final CrowdFundListActivity activity;
 
     CrowdFundLoadMoreListener(CrowdFundListActivity crowdFundListActivity) {
@@ -19,11 +19,11 @@ class CrowdFundLoadMoreListener implements p<ListView> {
     }
 
     @Override
-    public void a(g<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 
     @Override
-    public void b(g<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.pageIndex = activity.pageIndex + 1;
         HttpHelper.get(ApiUrls.crowdfundingListUrl
                         + "?pageIndex=" + activity.pageIndex,

@@ -6,7 +6,7 @@ import com.b.a.c.a.d;
 import com.example.csmall.CrowdFundAdapter;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.CrowdFundModel;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -22,7 +22,7 @@ class CrowdFundRefreshCallback extends d<String> {
     public void a(i<String> result) {
 
         if (activity.listView != null) {
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
         }
 
         // Parse errors leave model null, which skips the rebuild and the timer below.
@@ -40,7 +40,7 @@ class CrowdFundRefreshCallback extends d<String> {
             // the list.
             if (activity.listView != null
                     && activity.model.data.totalLength <= activity.model.data.list.size()) {
-                activity.listView.setMode(l.DISABLED);
+                activity.listView.setMode(Mode.DISABLED);
             }
 
             // Advances the server time once per second for the countdowns
@@ -56,7 +56,7 @@ class CrowdFundRefreshCallback extends d<String> {
     @Override
     public void a(b_2 error, String msg) {
         if (activity.listView != null) {
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
         }
     }
 }

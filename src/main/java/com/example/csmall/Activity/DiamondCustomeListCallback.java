@@ -19,21 +19,21 @@ class DiamondCustomeListCallback extends
 	@Override
 	public void a(com.b.a.b.b_2 exception,
 			String message) {
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		activity.page--;
 	}
 
 	@Override
 	public void a(
 			com.b.a.c.i<String> response) {
-		activity.listView.j();
+		activity.listView.onRefreshComplete();
 		activity.model = ((DiamodCustomModel) JsonHelper.fromJson(
 				(String) response.a, DiamodCustomModel.class));
 		if ((activity.model != null) && (activity.model.success)) {
 			// Turns pull loading off once totalLength is no larger than length. For example, 8 of
 			// 10 disables it.
 			if (activity.model.data.totalLength <= activity.model.data.length) {
-				activity.listView.setMode(com.handmark.pulltorefresh.library.l.DISABLED);
+				activity.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
 			}
 			List<DiamodCustomModel.DataList> dataList = activity.model.data.list;
 			// A null list leaves the adapter's current data in place.

@@ -10,7 +10,7 @@ import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.Util.ToastUtils;
 import com.example.csmall.adapter.DiamondListAdapter;
 import com.example.csmall.model.mall.DiamodCustomModel;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ import java.util.List;
             if (activity.model != null && activity.model.success) {
                 // True when this reply covers every item, e.g. totalLength 20 with length 20.
                 if (activity.model.data.totalLength <= activity.model.data.length) {
-                    activity.listView.setMode(l.DISABLED);
+                    activity.listView.setMode(Mode.DISABLED);
                 }
                 List<DiamodCustomModel.DataList> list = activity.model.data.list;
                 // An empty list shows the filter bar and keeps the current adapter.

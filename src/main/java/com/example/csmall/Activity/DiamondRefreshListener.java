@@ -2,13 +2,13 @@ package com.example.csmall.Activity;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
     /**
      * Only b does anything: it asks the activity for the next page, and a is empty.
      */
-    class DiamondRefreshListener implements p<ListView> {
+    class DiamondRefreshListener implements OnRefreshListener2<ListView> {
         final DiamondCustomeActivity activity;
 
         DiamondRefreshListener(DiamondCustomeActivity diamondCustomeActivity) {
@@ -16,11 +16,11 @@ import com.handmark.pulltorefresh.library.p;
         }
 
         @Override
-        public void a(g<ListView> refreshView) {
+        public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         }
 
         @Override
-        public void b(g<ListView> refreshView) {
+        public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
             activity.loadNextPage();
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.example.csmall.R;
 import com.example.csmall.TestApp;
 import com.example.csmall.module.mall.CommodityDetailActivity;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,9 +69,9 @@ public class CommodityListActivityTest {
     public void pagesUntilTheTotal() {
         CommodityListActivity activity = open(null, null);
         assertEquals(10, activity.dataList.size());
-        activity.b(activity.pullListView);
+        activity.onPullUpToRefresh(activity.pullListView);
         TestApp.until(() -> activity.dataList.size() == 12);
-        activity.b(activity.pullListView);
+        activity.onPullUpToRefresh(activity.pullListView);
         TestApp.until(() -> activity.adapter.getCount() == 12 && activity.page == 3);
     }
 

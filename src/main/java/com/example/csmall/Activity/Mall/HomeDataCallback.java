@@ -27,7 +27,7 @@ class HomeDataCallback implements ResultListener<List<HomeFragmentInfo.data>> {
 
     @Override
     public void onError(int code, String msg) {
-        fragment.refreshListView.j();
+        fragment.refreshListView.onRefreshComplete();
         Toast.makeText(
                 MyApplication.getInstance(),
                 "获取网络数据失败",
@@ -37,7 +37,7 @@ class HomeDataCallback implements ResultListener<List<HomeFragmentInfo.data>> {
 
     @Override
     public void onResult(boolean isFirstPage, List<HomeFragmentInfo.data> result) {
-        fragment.refreshListView.j();
+        fragment.refreshListView.onRefreshComplete();
         AppLog.debug("HomeFragment", "onSucess:" + isFirstPage + " " + result);
 
         // A null result leaves the list, the adapter and pageIndex untouched.

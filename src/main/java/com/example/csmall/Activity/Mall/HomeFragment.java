@@ -143,7 +143,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         mallIcon = (ImageView) headerView.findViewById(R.id.mallIcon);
         refreshListView = (HomeRefreshListView) contentView.findViewById(R.id.home_refresh_list);
         refreshListView.addHeaderView(headerView);
-        refreshListView.setMode(com.handmark.pulltorefresh.library.l.BOTH);
+        refreshListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         newArrivalsIcon.setOnClickListener(this);
         liveIcon.setOnClickListener(this);
         giftIcon.setOnClickListener(this);

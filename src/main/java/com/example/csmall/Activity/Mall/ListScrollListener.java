@@ -24,7 +24,7 @@ class ListScrollListener implements android.widget.AbsListView.OnScrollListener 
         // The back-to-top button can appear only when scrolling stops, and it hides during any
         // drag or fling.
         if (scrollState == android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-            if (!fragment.refreshListView.a()) {
+            if (!fragment.refreshListView.isReadyForPullStart()) {
                 fragment.backToTopButton.setVisibility(View.VISIBLE);
             }
         } else {

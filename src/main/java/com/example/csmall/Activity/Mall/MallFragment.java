@@ -87,7 +87,7 @@ public class MallFragment extends android.support.v4.app.Fragment implements and
 	Handler handler = new Handler();
 
 	/** 上拉刷新下拉更新的处理对象 **/
-	com.handmark.pulltorefresh.library.p refreshListener = new MallRefreshListener(this);
+	com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 refreshListener = new MallRefreshListener(this);
 
 	/** ListView的滚动监听器 **/
 	AbsListView.OnScrollListener scrollListener = new MallScrollListener(this);
@@ -350,7 +350,7 @@ public class MallFragment extends android.support.v4.app.Fragment implements and
 		refreshListView = (HomeRefreshListView) view.findViewById(R.id.mall_gridList);
 		// Turns on both pull directions. MallRefreshListener handles pull-down as a refresh and
 		// pull-up as load-more.
-		refreshListView.setMode(com.handmark.pulltorefresh.library.l.BOTH);
+		refreshListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		refreshListView.setOnRefreshListener(refreshListener);
 		refreshListView.setOnScrollListener(scrollListener);
 		// Taken once, when the views are first set up. Back-to-top always returns to this

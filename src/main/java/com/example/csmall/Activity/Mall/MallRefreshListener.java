@@ -6,7 +6,7 @@ import com.example.csmall.Util.ToastUtils;
 /**
  * Both pull directions wait 2000 ms before doing any work.
  */
-class MallRefreshListener implements com.handmark.pulltorefresh.library.p {
+class MallRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
 
 	final MallFragment fragment;
 
@@ -16,13 +16,13 @@ class MallRefreshListener implements com.handmark.pulltorefresh.library.p {
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.g refreshView) {
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
 		// 下拉刷新
 		fragment.handler.postDelayed(new RefreshRunnable2(this), 2000L);
 	}
 
 	@Override
-	public void b(com.handmark.pulltorefresh.library.g refreshView) {
+	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
 		// 上拉加载更多
 		if (NetworkUtil.isConnected()) {
 			// 加载产品数据

@@ -19,7 +19,7 @@ class MallScrollListener implements AbsListView.OnScrollListener {
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
                 //滚动停止
                 Log.d("Mall_Fragmetnt", "onScrollStateChanged IDLE  ");
-                if (!fragment.refreshListView.a()) {
+                if (!fragment.refreshListView.isReadyForPullStart()) {
                     fragment.backToTopButton.setVisibility(View.VISIBLE);
                 }
                 break;

@@ -20,7 +20,7 @@ class MiddleDataCallback implements ResultListener<String> {
         Log.d("Mall_Fragmetnt", "loadMiddleData SUCESS ");
         // 结束后关闭刷新
         if (fragment.refreshListView != null)
-            fragment.refreshListView.j();
+            fragment.refreshListView.onRefreshComplete();
         if (!response.equals("")) {
             fragment.middleData = JsonHelper.fromJson(response, MallMiddleData.class);
             if (fragment.middleData != null && fragment.middleData.success) {
@@ -43,7 +43,7 @@ class MiddleDataCallback implements ResultListener<String> {
     public void onError(int code, String msg) {
         Log.d("Mall_Fragmetnt", "FAIL loadMiddleData " + msg);
         if (fragment.refreshListView != null)
-            fragment.refreshListView.j();
+            fragment.refreshListView.onRefreshComplete();
         fragment.showError(true);
     }
 

@@ -20,7 +20,7 @@ class ProductsDataCallback implements ResultListener<String> {
     	Log.d("Mall_Fragmetnt", "FAIL loadProductsData onSucess");
         // 结束后关闭刷新
         if (fragment.refreshListView != null)
-            fragment.refreshListView.j();
+            fragment.refreshListView.onRefreshComplete();
         
         if (!response.equals("")) {
             fragment.products = JsonHelper.fromJson(response, MallProducts.class);
@@ -35,7 +35,7 @@ class ProductsDataCallback implements ResultListener<String> {
     public void onError(int code, String msg) {
         Log.d("Mall_Fragmetnt", "FAIL loadProductsData " + msg);
         if (fragment.refreshListView != null){
-            fragment.refreshListView.j();
+            fragment.refreshListView.onRefreshComplete();
             ToastUtils.showToast("数据加载失败...请重试");
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 /**
  * Handles pull-to-refresh and load-more logic for the homepage list.
  */
-class PullRefreshListener implements com.handmark.pulltorefresh.library.p<ListView> {
+class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final HomeFragment fragment;
 
@@ -14,12 +14,12 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.p<ListVi
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         fragment.reload();
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         // isLoading comes from HomeDataCallback's isFirstPage; while it is true this gesture
         // reloads instead of paging.
         if (fragment.isLoading) {

@@ -12,7 +12,7 @@ class RefreshRunnable implements Runnable {
     public void run() {
         // 结束后关闭刷新
         if (host.fragment.refreshListView != null)
-            host.fragment.refreshListView.j();
+            host.fragment.refreshListView.onRefreshComplete();
     }
 
 }

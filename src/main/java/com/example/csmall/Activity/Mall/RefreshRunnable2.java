@@ -25,7 +25,7 @@ class RefreshRunnable2 implements Runnable {
 		} else {
 			// The list view may not exist when this delayed task runs.
 			if (refreshListener.fragment.refreshListView != null) {
-				refreshListener.fragment.refreshListView.j();
+				refreshListener.fragment.refreshListView.onRefreshComplete();
 			}
 			ToastUtils.showToast("请连接网络");
 		}

@@ -42,14 +42,14 @@ import com.example.csmall.ui.BaseActivity;
 import com.example.csmall.ui.effect.DisplayUtil;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.l;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TaskAllActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, DialogItemListener, p<ListView>{
+public class TaskAllActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, DialogItemListener, OnRefreshListener2<ListView>{
 	private TextView titleText;
 	PullToRefreshListView listView;
 	EditText searchEdit;
@@ -363,7 +363,7 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 		tabRegion.setOnClickListener(this);
 		tabRevision.setOnClickListener(this);
 		
-		listView.setMode(l.BOTH);
+		listView.setMode(Mode.BOTH);
 		adapter = new TaskAllAdapter(tasks, TaskAllActivity.this);
 		// The banner is added before the tab header, so it sits at the top of the list. These are
 		// the header rows that onItemClick skips.
@@ -454,7 +454,7 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void a(g<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		page = firstPage;
 		if(isSearching){
 			searchTasks();
@@ -507,7 +507,7 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 		return result;
 	}
 	@Override
-	public void b(g<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		page++;
 		if(isSearching){
 			searchTasks();

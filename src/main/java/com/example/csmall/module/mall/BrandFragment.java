@@ -39,10 +39,10 @@ public class BrandFragment extends PullRefreshFragment {
 
         View contentView = inflater.inflate(R.layout.layout_brand, container,
 				false);
-        refreshView = (com.handmark.pulltorefresh.library.g) contentView
+        refreshView = (com.handmark.pulltorefresh.library.PullToRefreshBase) contentView
 				.findViewById(R.id.pull_refresh_brand);
         // Only pull-from-start is enabled, so a refresh starts from the top.
-        refreshView.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_START);
+        refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
         refreshView.setOnRefreshListener(new BrandRefreshListener(this));
 
         Bundle bundle = getArguments();

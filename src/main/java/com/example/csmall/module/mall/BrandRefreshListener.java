@@ -1,6 +1,6 @@
 package com.example.csmall.module.mall;
 
-class BrandRefreshListener implements com.handmark.pulltorefresh.library.p {
+class BrandRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
 
 	final BrandFragment fragment;
 
@@ -9,7 +9,7 @@ class BrandRefreshListener implements com.handmark.pulltorefresh.library.p {
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.g refreshView) {
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
 		// Refreshing is left to the host activity. BrandRefreshRunnable is posted to run 500 ms
 		// later no matter how the refresh turns out.
 		fragment.activity.refresh();
@@ -17,7 +17,7 @@ class BrandRefreshListener implements com.handmark.pulltorefresh.library.p {
 	}
 
 	@Override
-	public void b(com.handmark.pulltorefresh.library.g refreshView) {
+	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
 		// do nothing
 	}
 }

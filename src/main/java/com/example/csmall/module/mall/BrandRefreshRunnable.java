@@ -13,6 +13,6 @@ class BrandRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.refreshView.j();
+        listener.fragment.refreshView.onRefreshComplete();
     }
 }

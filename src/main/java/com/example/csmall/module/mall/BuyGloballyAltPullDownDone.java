@@ -10,7 +10,7 @@ class BuyGloballyAltPullDownDone implements Runnable {
 
     @Override
     public void run() {
-        listener.scrollView.j();
+        listener.scrollView.onRefreshComplete();
     }
 
 }

@@ -4,7 +4,7 @@ import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
-class BuyGloballyAltRefreshListener implements com.handmark.pulltorefresh.library.p<ScrollView> {
+class BuyGloballyAltRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ScrollView> {
     final BuyGloballyActivity activity;
 
     final PullToRefreshScrollView scrollView;
@@ -15,13 +15,13 @@ class BuyGloballyAltRefreshListener implements com.handmark.pulltorefresh.librar
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         activity.scrollToTop();
         scrollView.postDelayed(new BuyGloballyAltPullDownDone(this), 500);
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         activity.scrollToBottom();
         scrollView.postDelayed(new BuyGloballyAltPullUpDone(this), 500);
     }

@@ -10,7 +10,7 @@ class BuyGloballyPullUpDone implements Runnable {
 
     @Override
     public void run() {
-        listener.scrollView.j();
+        listener.scrollView.onRefreshComplete();
     }
 
 }

@@ -4,7 +4,7 @@ import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
-class BuyGloballyRefreshListener implements com.handmark.pulltorefresh.library.p<ScrollView> {
+class BuyGloballyRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ScrollView> {
 
     final BuyGloballyActivity activity;
 
@@ -16,13 +16,13 @@ class BuyGloballyRefreshListener implements com.handmark.pulltorefresh.library.p
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         activity.scrollToTop();
         scrollView.postDelayed(new BuyGloballyPullDownDone(this), 500);
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g<ScrollView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView> refreshView) {
         activity.scrollToBottom();
         scrollView.postDelayed(new BuyGloballyPullUpDone(this), 500);
     }

@@ -15,7 +15,7 @@ import com.example.csmall.ui.view.LoadingView;
 import com.example.csmall.ui.view.TabSelectListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class ChoiceGoodGiftActivity extends ProductLoadModeFragment {
     int page = 1;
     LoadingView loadingView4;
     private Activity activity;
-    private p refreshListener = new ChoiceGoodGiftGridRefreshListener(this);
+    private OnRefreshListener2 refreshListener = new ChoiceGoodGiftGridRefreshListener(this);
 
     /**
      * Switches to tab i and reloads its prize list from page 1. i must be a valid index into

@@ -5,7 +5,7 @@ import android.widget.GridView;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.business.http.HttpHelper;
 
-class ChoiceGoodGiftGridRefreshListener implements com.handmark.pulltorefresh.library.p<GridView> {
+class ChoiceGoodGiftGridRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<GridView> {
     final ChoiceGoodGiftActivity activity;
 
     ChoiceGoodGiftGridRefreshListener(ChoiceGoodGiftActivity activity) {
@@ -14,12 +14,12 @@ class ChoiceGoodGiftGridRefreshListener implements com.handmark.pulltorefresh.li
 
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<GridView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> refreshView) {
 
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g<GridView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> refreshView) {
         activity.page++;
         String url = ApiUrls.wapPrizeListUrl + "?page=" + activity.page;
         if (activity.selectedId != null) {

@@ -14,12 +14,12 @@ class ChoiceGoodGiftPageHandler extends com.b.a.c.a.d<String> {
     @Override
     public void a(com.b.a.b.b_2 e, String msg) {
         listener.activity.page--;
-        listener.activity.gridView.j();
+        listener.activity.gridView.onRefreshComplete();
     }
 
     @Override
     public void a(com.b.a.c.i<String> responseInfo) {
-        listener.activity.gridView.j();
+        listener.activity.gridView.onRefreshComplete();
         listener.activity.productModel = JsonHelper.fromJson(responseInfo.a, ProductBaseModel.class);
         if (listener.activity.productModel == null || !listener.activity.productModel.success) {
             return;

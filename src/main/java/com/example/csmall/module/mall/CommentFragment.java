@@ -88,7 +88,7 @@ public class CommentFragment extends PullRefreshFragment {
 		refreshView = commentListView;
 		// Pulling in both directions is enabled: down goes to the listener's refresh, up loads the
 		// next page.
-		commentListView.setMode(com.handmark.pulltorefresh.library.l.BOTH);
+		commentListView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 		commentListView.setOnRefreshListener(new CommentRefreshListener(this));
 
 		// The empty view shows whenever the adapter has no comments.

@@ -7,7 +7,7 @@ import com.example.csmall.AppLog;
 /**
  * 评价列表刷新监听器
  */
-class CommentRefreshListener implements com.handmark.pulltorefresh.library.p<ListView> {
+class CommentRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
 	final CommentFragment fragment;
 
 	CommentRefreshListener(CommentFragment fragment){
@@ -15,7 +15,7 @@ class CommentRefreshListener implements com.handmark.pulltorefresh.library.p<Lis
 	}
 
 	@Override
-	public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+	public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		// 刷新数据到时则停止刷新动画,延时特效
 		AppLog.warn("CommentFragment", "onPullDownToRefresh");
 		fragment.activity.refresh();
@@ -24,7 +24,7 @@ class CommentRefreshListener implements com.handmark.pulltorefresh.library.p<Lis
 	}
 
 	@Override
-	public void b(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+	public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
 		// 加载更多数据
 		AppLog.warn("CommentFragment", "onPullUpToRefresh");
 		// The next page is requested. pageNo advances only after a response adds items.

@@ -12,6 +12,6 @@ class CommentRefreshStopTask implements Runnable {
 
 	@Override
 	public void run() {
-		listener.fragment.commentListView.j();
+		listener.fragment.commentListView.onRefreshComplete();
 	}
 }

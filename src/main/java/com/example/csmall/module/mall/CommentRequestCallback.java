@@ -23,7 +23,7 @@ class CommentRequestCallback extends com.b.a.c.a.d<String> {
     public void a(com.b.a.b.b_2 error, String errorMsg) {
         // 网络请求失败
         ToastUtils.showToast("网络数据获取失败");
-        fragment.commentListView.j();
+        fragment.commentListView.onRefreshComplete();
     }
 
     @Override
@@ -47,17 +47,17 @@ class CommentRequestCallback extends com.b.a.c.a.d<String> {
                         fragment.getActivity().runOnUiThread(new CommentUiUpdateTask(this));
                     } else {
                         AppLog.warn("CommentFragment", "a = null");
-                        fragment.commentListView.j();
+                        fragment.commentListView.onRefreshComplete();
                     }
                 } else {
-                    fragment.commentListView.j();
+                    fragment.commentListView.onRefreshComplete();
                 }
             } else {
-                fragment.commentListView.j();
+                fragment.commentListView.onRefreshComplete();
             }
         } catch (Exception e) {
             AppLog.debug("CommentFragment", "", e);
-            fragment.commentListView.j();
+            fragment.commentListView.onRefreshComplete();
             ReportManager.getInstance().reportException(null, e);
         }
     }

@@ -13,6 +13,6 @@ class CommentUiUpdateTask implements Runnable {
     @Override
     public void run() {
         callback.fragment.commentAdapter.notifyDataSetChanged();
-        callback.fragment.commentListView.j();
+        callback.fragment.commentListView.onRefreshComplete();
     }
 }

@@ -18,7 +18,7 @@ public class CommodityDetailFragment extends ParamFragment {
 
         final View view= inflater.inflate(R.layout.fragment_commodity_detail, container,
                 false);
-        this.refreshView = (com.handmark.pulltorefresh.library.g) view.findViewById(R.id.refresh_view);
+        this.refreshView = (com.handmark.pulltorefresh.library.PullToRefreshBase) view.findViewById(R.id.refresh_view);
         this.listView=(DisplayAllListView)view.findViewById(R.id.listview);
 
         return view;

@@ -69,7 +69,7 @@ public abstract class CommodityRecommendBaseFragment extends PullRefreshFragment
 
         refreshView = listView;
 
-        refreshView.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_START);
+        refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
         refreshView.setOnRefreshListener(new ScrollViewRefreshListener(this));
 
         // Filtered before the adapter is created.

@@ -16,7 +16,7 @@ import com.example.csmall.model.mall.ProductBaseModel;
 import com.example.csmall.ui.view.LoadingView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 import java.util.ArrayList;
 
@@ -35,7 +35,7 @@ public class FastFashion extends ProductLoadModeFragment implements View.OnClick
     int page = 1;
     LoadingView loadingView5;
     private Activity activity;
-    private p refreshListener = new FastFashionRefreshListener(this);
+    private OnRefreshListener2 refreshListener = new FastFashionRefreshListener(this);
 
     /**
      * Reloads the list for item i from page 1. i must be a valid index into prizeItems.

@@ -14,7 +14,7 @@ class FastFashionLoadMoreCallback extends com.b.a.c.a.d<String> {
 
     @Override
     public void a(final com.b.a.c.i<String> response) {
-        this.refresher.fashion.gridView.j();
+        this.refresher.fashion.gridView.onRefreshComplete();
         this.refresher.fashion.productModel = JsonHelper.fromJson(response.a, ProductBaseModel.class);
         if (null != this.refresher.fashion.productModel && this.refresher.fashion.productModel.success && null != this.refresher.fashion.adapter) {
             this.refresher.fashion.adapter.appendItems(this.refresher.fashion.productModel.data.productList);
@@ -24,7 +24,7 @@ class FastFashionLoadMoreCallback extends com.b.a.c.a.d<String> {
     @Override
     public void a(final com.b.a.b.b_2 exception, final String strMsg) {
         this.refresher.fashion.page--;
-        this.refresher.fashion.gridView.j();
+        this.refresher.fashion.gridView.onRefreshComplete();
 
     }
 }

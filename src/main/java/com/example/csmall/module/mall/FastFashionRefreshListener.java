@@ -5,7 +5,7 @@ import android.widget.GridView;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.business.http.HttpHelper;
 
-class FastFashionRefreshListener implements com.handmark.pulltorefresh.library.p<GridView> {
+class FastFashionRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<GridView> {
     final FastFashion fashion;
 
     FastFashionRefreshListener(final FastFashion fashion) {
@@ -14,11 +14,11 @@ class FastFashionRefreshListener implements com.handmark.pulltorefresh.library.p
     }
 
     @Override
-    public void a(final com.handmark.pulltorefresh.library.g<GridView> adapterViewPtrBase) {
+    public void onPullDownToRefresh(final com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> adapterViewPtrBase) {
     }
 
     @Override
-    public void b(final com.handmark.pulltorefresh.library.g<GridView> adapterViewPtrBase) {
+    public void onPullUpToRefresh(final com.handmark.pulltorefresh.library.PullToRefreshBase<GridView> adapterViewPtrBase) {
         this.fashion.page++;
         String url = ApiUrls.wapFashionListUrl + "?page=" + this.fashion.page;
         if (null != this.fashion.selectedId) {

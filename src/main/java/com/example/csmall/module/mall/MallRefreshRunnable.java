@@ -11,6 +11,6 @@ class MallRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.refreshView.j();
+        listener.fragment.refreshView.onRefreshComplete();
     }
 }

@@ -29,7 +29,7 @@ public class ParamFragment extends PullRefreshFragment
         // only when the arguments were accepted
         if (!ready)
         {
-            refreshView.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_START);
+            refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
             refreshView.setOnRefreshListener(new ParamRefreshListener(this));
 
             params = CommodityDataLoader.filterValidParams(args.params);

@@ -2,25 +2,25 @@ package com.example.csmall.module.mall;
 
 import android.widget.ScrollView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * On pull, refreshes the activity and schedules ParamStopRefreshRunnable after 500 ms.
  */
-class ParamRefreshListener implements p<ScrollView>
+class ParamRefreshListener implements OnRefreshListener2<ScrollView>
 {
 
 
     @Override
-    public void a(g<ScrollView> pullToRefreshBase)
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase)
     {
         fragment.activity.refresh();
         fragment.refreshView.postDelayed(new ParamStopRefreshRunnable(this), 500L);
     }
 
     @Override
-    public void b(g<ScrollView> pullToRefreshBase)
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase)
     {
     }
 

@@ -22,8 +22,8 @@ public class ProductLayoutUtil {
         return SpaceUtil.getUsableHeight() - tabHeight - indicatorHeight;
     }
 
-    public static void setupPullLabels(com.handmark.pulltorefresh.library.g pullToRefreshBase) {
-        com.handmark.pulltorefresh.library.a_2 label = pullToRefreshBase.a(true, false);
+    public static void setupPullLabels(com.handmark.pulltorefresh.library.PullToRefreshBase pullToRefreshBase) {
+        com.handmark.pulltorefresh.library.ILoadingLayout label = pullToRefreshBase.getLoadingLayoutProxy(true, false);
         label.setPullLabel("继续查看商品大图");
         label.setReleaseLabel("释放查看商品大图");
     }

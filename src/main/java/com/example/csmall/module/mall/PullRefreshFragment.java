@@ -12,7 +12,7 @@ import com.example.csmall.ui.BaseFragment;
  */
 public class PullRefreshFragment extends BaseFragment {
 
-	protected com.handmark.pulltorefresh.library.g refreshView;
+	protected com.handmark.pulltorefresh.library.PullToRefreshBase refreshView;
 	protected Refreshable activity;
 
 	@Override

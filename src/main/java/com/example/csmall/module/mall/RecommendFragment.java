@@ -83,7 +83,7 @@ public class RecommendFragment extends PullRefreshFragment {
 
         refreshView = listView;
 
-        refreshView.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_START);
+        refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_START);
         refreshView.setOnRefreshListener(new RecommendRefreshListener(this));
 
         // An empty logo shows a local placeholder instead of starting a load.

@@ -67,7 +67,7 @@ public class SaleActivity extends ProductLoadModeFragment {
 	/**
 	 * 刷新监听器
 	 */
-	private com.handmark.pulltorefresh.library.p refreshListener = new SaleLoadMoreListener(this);
+	private com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 refreshListener = new SaleLoadMoreListener(this);
 	
 	/**
 	 * 初始化控件
@@ -77,7 +77,7 @@ public class SaleActivity extends ProductLoadModeFragment {
 		refreshGridView = (PullToRefreshGridView) findViewById(R.id.commodity_list);
 		
 		// Only the end of the grid can be pulled, which is used to load more.
-		refreshGridView.setMode(com.handmark.pulltorefresh.library.l.PULL_FROM_END);
+		refreshGridView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
 		ArrayList<ProductBaseModel.ProductListItem> mData = new ArrayList<ProductBaseModel.ProductListItem>();
 		gridAdapter = new ProductListAdapter(this, mData);
 		refreshGridView.setAdapter(gridAdapter);

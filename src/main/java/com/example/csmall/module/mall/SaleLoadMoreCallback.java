@@ -16,7 +16,7 @@ class SaleLoadMoreCallback extends d<String> {
 
     @Override
     public void a(i<String> responseInfo) {
-        listener.activity.refreshGridView.j();
+        listener.activity.refreshGridView.onRefreshComplete();
         listener.activity.productModel = JsonHelper.fromJson(responseInfo.a, ProductBaseModel.class);
         if (listener.activity.productModel != null && listener.activity.productModel.success && listener.activity.gridAdapter != null) {
             listener.activity.gridAdapter.appendItems(listener.activity.productModel.data.productList);
@@ -27,6 +27,6 @@ class SaleLoadMoreCallback extends d<String> {
     @Override
     public void a(b_2 e, String s) {
         listener.activity.pageNo--;
-        listener.activity.refreshGridView.j();
+        listener.activity.refreshGridView.onRefreshComplete();
     }
 }

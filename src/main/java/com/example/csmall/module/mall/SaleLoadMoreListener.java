@@ -4,10 +4,10 @@ import android.widget.GridView;
 
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.business.http.HttpHelper;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class SaleLoadMoreListener implements p<GridView> {
+class SaleLoadMoreListener implements OnRefreshListener2<GridView> {
     final SaleActivity activity;
 
 
@@ -17,12 +17,12 @@ class SaleLoadMoreListener implements p<GridView> {
 
 
     @Override
-    public void a(g<GridView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
     }
 
 
     @Override
-    public void b(g<GridView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
         activity.pageNo++;
         String newUrl = ApiUrls.wapSaleListUrl + "?page=" + activity.pageNo;
         if (activity.selectedId != null) newUrl += "&id=" + activity.selectedId;

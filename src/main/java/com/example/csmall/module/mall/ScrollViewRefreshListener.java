@@ -2,7 +2,7 @@ package com.example.csmall.module.mall;
 
 import android.widget.ScrollView;
 
-class ScrollViewRefreshListener implements com.handmark.pulltorefresh.library.p<ScrollView> {
+class ScrollViewRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ScrollView> {
     final CommodityRecommendBaseFragment fragment;
 
     ScrollViewRefreshListener(final CommodityRecommendBaseFragment fragment) {
@@ -10,14 +10,14 @@ class ScrollViewRefreshListener implements com.handmark.pulltorefresh.library.p<
     }
 
     @Override
-    public void a(final com.handmark.pulltorefresh.library.g<ScrollView>
+    public void onPullDownToRefresh(final com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView>
                                             refreshView) {
         this.fragment.activity.refresh();
         this.fragment.refreshView.postDelayed(new MallRefreshRunnable(this), 500);
     }
 
     @Override
-    public void b(final com.handmark.pulltorefresh.library.g<ScrollView>
+    public void onPullUpToRefresh(final com.handmark.pulltorefresh.library.PullToRefreshBase<ScrollView>
                                           refreshView) {
         // Irrelevant.
     }

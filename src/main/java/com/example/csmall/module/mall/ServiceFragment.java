@@ -12,8 +12,8 @@ import com.example.csmall.Util.ToastUtils;
 import com.example.csmall.business.http.HttpHelper;
 import com.example.csmall.model.mall.ServiceModel;
 import com.example.csmall.ui.view.DisplayAllListView;
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 //服务项目
 public class ServiceFragment extends PullRefreshFragment {
@@ -33,8 +33,8 @@ public class ServiceFragment extends PullRefreshFragment {
 				ToastUtils.showToast("服务页参数为空");
 			} else {
 				rootView = inflater.inflate(R.layout.fragment_commodity_detail_service, container, false);
-				refreshView = (g) rootView.findViewById(R.id.refresh_view_ll_top_graphic_details);
-				refreshView.setMode(l.PULL_FROM_START);
+				refreshView = (PullToRefreshBase) rootView.findViewById(R.id.refresh_view_ll_top_graphic_details);
+				refreshView.setMode(Mode.PULL_FROM_START);
                 refreshView.setOnRefreshListener(new ServiceRefreshListener(this));
 				firstListView = (DisplayAllListView) rootView.findViewById(R.id.fragment_service_lv1);
 				secondListView = (DisplayAllListView) rootView.findViewById(R.id.fragment_service_lv2);

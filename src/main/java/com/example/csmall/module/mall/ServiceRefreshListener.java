@@ -1,9 +1,9 @@
 package com.example.csmall.module.mall;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class ServiceRefreshListener implements p {
+class ServiceRefreshListener implements OnRefreshListener2 {
     final ServiceFragment fragment;
 
 
@@ -13,13 +13,13 @@ class ServiceRefreshListener implements p {
 
 
     @Override
-    public void a(g refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         this.fragment.activity.refresh();
         this.fragment.refreshView.postDelayed(new ServiceRefreshRunnable(this), 500L);
     }
 
 
     @Override
-    public void b(g refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
     }
 }

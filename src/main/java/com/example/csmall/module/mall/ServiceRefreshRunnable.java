@@ -11,6 +11,6 @@ class ServiceRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.fragment.refreshView.j();
+        listener.fragment.refreshView.onRefreshComplete();
     }
 }

@@ -9,7 +9,7 @@ class StopRefreshRunnable implements Runnable
 
     public void run()
     {
-        listener.fragment.refreshView.j();
+        listener.fragment.refreshView.onRefreshComplete();
     }
 
     final RecommendRefreshListener listener;

@@ -19,7 +19,7 @@ class CrowdFundOrderCallback extends com.b.a.c.a.d<String> {
 
     @Override
     public void a(com.b.a.b.b_2 httpexception, String s) {
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         ToastUtils.showToast("获取网络数据失败", 0);
         fragment.loadingView.showError("获取网络数据失败");
     }
@@ -27,7 +27,7 @@ class CrowdFundOrderCallback extends com.b.a.c.a.d<String> {
     @Override
     public void a(com.b.a.c.i<String> result) {
         fragment.loadingView.hide();
-        fragment.listView.j();
+        fragment.listView.onRefreshComplete();
         try {
             // A response that is not a success leaves both the list and pageIndex unchanged.
             if (UiHelper.isSuccess(result.a)) {

@@ -2,10 +2,10 @@ package com.example.csmall.module.order;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class CrowdFundRefreshListener implements p<ListView> {
+class CrowdFundRefreshListener implements OnRefreshListener2<ListView> {
     final CrowdFundOrderFragment fragment;
 
     CrowdFundRefreshListener(CrowdFundOrderFragment crowdfundorderfragment) {
@@ -13,13 +13,13 @@ class CrowdFundRefreshListener implements p<ListView> {
     }
 
     @Override
-    public void a(g<ListView> gview) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> gview) {
         fragment.pageIndex = 1;
         fragment.loadOrders("1");
     }
 
     @Override
-    public void b(g<ListView> gview) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> gview) {
         // Requests pageIndex as it stands; the load callback increments it after each applied
         // page, so this fetches the next one.
         fragment.loadOrders(String.valueOf(fragment.pageIndex));

@@ -17,7 +17,7 @@ class OrderListCallback extends com.b.a.c.a.d<String> {
 
     @Override
     public void a(com.b.a.b.b_2 exception, String result) {
-        this.fragment.listView.j();
+        this.fragment.listView.onRefreshComplete();
         ToastUtils.showToast("获取网络数据失败", 0);
         this.fragment.loadingView.showError("获取网络数据失败");
     }
@@ -25,7 +25,7 @@ class OrderListCallback extends com.b.a.c.a.d<String> {
     @Override
     public void a(com.b.a.c.i<String> result) {
         this.fragment.loadingView.hide();
-        this.fragment.listView.j();
+        this.fragment.listView.onRefreshComplete();
 
         try {
             // A response that fails isSuccess is ignored. The list keeps its rows and pageIndex

@@ -2,14 +2,14 @@ package com.example.csmall.module.order;
 
 import android.widget.ListView;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * Only resets paging to page 1; CrowdFundOrderFragment replaces this listener with one that also
  * loads.
  */
-class OrderRefreshListener implements p<ListView> {
+class OrderRefreshListener implements OnRefreshListener2<ListView> {
     final BaseOrderFragment fragment;
 
     OrderRefreshListener(BaseOrderFragment baseorderfragment) {
@@ -17,12 +17,12 @@ class OrderRefreshListener implements p<ListView> {
     }
 
     @Override
-    public void a(g<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         fragment.pageIndex = 1;
     }
 
     @Override
-    public void b(g<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
     }
 

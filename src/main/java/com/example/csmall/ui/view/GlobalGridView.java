@@ -31,7 +31,7 @@ public class GlobalGridView extends PullToRefreshGridView {
 	}
 
 	@Override
-	public boolean a() {
-		return super.a();
+	public boolean isReadyForPullStart() {
+		return super.isReadyForPullStart();
 	}
 }

@@ -58,9 +58,9 @@ public class HomeFragmentTest {
         assertEquals("新年献礼", home.homeAdapter.getItemAt(0).title);
 
         PullRefreshListener pull = new PullRefreshListener(home);
-        pull.b(home.refreshListView);
+        pull.onPullUpToRefresh(home.refreshListView);
         TestApp.until(() -> home.homeAdapter.getCount() == 14);
-        pull.a(home.refreshListView);
+        pull.onPullDownToRefresh(home.refreshListView);
         TestApp.until(() -> home.homeAdapter.getCount() == 10);
 
         ListView list = home.refreshListView.getRefreshableView();

@@ -51,9 +51,9 @@ public class MallFragmentTest {
         assertEquals(4, mall.gridAdapter.getCount());
 
         // pulling up loads the next page of products, two a row, after 2 s
-        new MallRefreshListener(mall).b(mall.refreshListView);
+        new MallRefreshListener(mall).onPullUpToRefresh(mall.refreshListView);
         TestApp.until(() -> mall.gridAdapter.getCount() == 4 + 5);
-        new MallRefreshListener(mall).b(mall.refreshListView);
+        new MallRefreshListener(mall).onPullUpToRefresh(mall.refreshListView);
         TestApp.until(() -> mall.gridAdapter.getCount() == 4 + 5 + 1);
 
         EditText search = mall.getView().findViewById(R.id.edt_search_input);

@@ -88,9 +88,9 @@ public class TaskAllActivityTest {
         }
         hall.findViewById(R.id.task_tab_recommend).performClick();
         until(() -> hall.tasks.size() == 10);
-        hall.b(hall.listView);
+        hall.onPullUpToRefresh(hall.listView);
         until(() -> hall.tasks.size() == 13);
-        hall.b(hall.listView);
+        hall.onPullUpToRefresh(hall.listView);
         until(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -100,7 +100,7 @@ public class TaskAllActivityTest {
         hall.searchEdit.setText("拍摄");
         hall.findViewById(R.id.rightimage).performClick();
         until(() -> titles().equals("珍珠项链拍摄;"));
-        hall.a(hall.listView);
+        hall.onPullDownToRefresh(hall.listView);
         TestApp.quiet();
         assertEquals("珍珠项链拍摄;", titles());
     }

@@ -1,8 +1,7 @@
-// Stand-in for Android-PullToRefresh's ILoadingLayout under its shortened name: the texts of a
-// pull indicator.
+// Stand-in for Android-PullToRefresh's ILoadingLayout: the texts of a pull indicator.
 package com.handmark.pulltorefresh.library;
 
-public interface a_2 {
+public interface ILoadingLayout {
 
     void setPullLabel(CharSequence label);
 
