@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.example.csmall.R;
 import com.example.csmall.TestApp;
 import com.example.csmall.module.mall.CommodityDetailActivity;
-import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import org.junit.After;
 import org.junit.Before;
