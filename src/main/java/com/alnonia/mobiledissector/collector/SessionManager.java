@@ -52,7 +52,7 @@ public final class SessionManager {
 
         // Pages are keyed by the Context object itself. Closing a context that was never opened
         // returns -1 and changes nothing.
-        PVInfo pvInfo=(PVInfo)pageList.get(context);
+        PVInfo pvInfo=pageList.get(context);
         if(pvInfo==null)
             return -1;
         pageList.remove(context);
@@ -69,7 +69,7 @@ public final class SessionManager {
         // Keeps pageCount from going below zero.
         if(pageCount >0)
             pageCount--;
-        return  (int)(duration/1000);
+        return  duration/1000;
     }
 
     public  boolean onPageOpen(Context context){

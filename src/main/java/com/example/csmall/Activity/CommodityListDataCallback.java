@@ -42,8 +42,8 @@ class CommodityListDataCallback extends
 		if (activity.pullListView != null) {
 			activity.pullListView.onRefreshComplete();
 		}
-		activity.commodityMode = ((CommodityListMode) JsonHelper.fromJson(
-				(String) response.a, CommodityListMode.class));
+		activity.commodityMode = JsonHelper.fromJson(
+				response.a, CommodityListMode.class);
 		// A parsed model that is not a success shows its msg with a reload that skips the loading
 		// state. A null model changes nothing.
 		if ((activity.commodityMode != null) && (activity.commodityMode.success)) {
@@ -58,7 +58,7 @@ class CommodityListDataCallback extends
 					+ n);
 			// test items are hidden outside debug builds
 			if (0 < n
-					&& ((CommodityListMode.DataList) activity.dataList.get(0)).name
+					&& activity.dataList.get(0).name
 							.contains("测试"))
 				if (!DebugHelper.isDebuggable()) {
 					activity.dataList.remove(0);

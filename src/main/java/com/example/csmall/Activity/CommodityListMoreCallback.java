@@ -33,8 +33,8 @@ class CommodityListMoreCallback extends
 			activity.pullListView.onRefreshComplete();
 		}
 
-		CommodityListMode listMode = (CommodityListMode) JsonHelper
-				.fromJson((String) response.a, CommodityListMode.class);
+		CommodityListMode listMode = JsonHelper
+				.fromJson(response.a, CommodityListMode.class);
 		if ((listMode != null) && (listMode.success)) {
 			List<CommodityListMode.DataList> moreList = listMode.data.list;
 			activity.dataList.addAll(moreList);

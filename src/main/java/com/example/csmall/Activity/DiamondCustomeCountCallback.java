@@ -22,8 +22,8 @@ class DiamondCustomeCountCallback extends
 	@Override
 	public void a(
 			com.b.a.c.i<String> response) {
-		DiamodCustomModel customModel = (DiamodCustomModel) JsonHelper
-				.fromJson((String) response.a,
+		DiamodCustomModel customModel = JsonHelper
+				.fromJson(response.a,
 						DiamodCustomModel.class);
 		// Shows totalLength followed by "个结果". For example, 25 gives "25个结果". Nothing is written
 		// when screenTitle is null.

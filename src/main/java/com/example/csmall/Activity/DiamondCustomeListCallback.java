@@ -27,8 +27,8 @@ class DiamondCustomeListCallback extends
 	public void a(
 			com.b.a.c.i<String> response) {
 		activity.listView.onRefreshComplete();
-		activity.model = ((DiamodCustomModel) JsonHelper.fromJson(
-				(String) response.a, DiamodCustomModel.class));
+		activity.model = JsonHelper.fromJson(
+				response.a, DiamodCustomModel.class);
 		if ((activity.model != null) && (activity.model.success)) {
 			// Turns pull loading off once totalLength is no larger than length. For example, 8 of
 			// 10 disables it.

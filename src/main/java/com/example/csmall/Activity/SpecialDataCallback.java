@@ -27,8 +27,8 @@ class SpecialDataCallback extends
 
 	@Override
 	public void a(com.b.a.c.i<String> response) {
-		activity.model = ((SpecialModel) JsonHelper.fromJson(
-				(String) response.a, SpecialModel.class));
+		activity.model = JsonHelper.fromJson(
+				response.a, SpecialModel.class);
 		if ((activity.model != null) && (activity.model.success)) {
 			activity.loadingView.setVisibility(View.GONE);
 			// The top bar height is read at callback time. It is 0 if the bar has not been laid

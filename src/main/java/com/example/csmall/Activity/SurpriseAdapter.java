@@ -57,20 +57,20 @@ public class SurpriseAdapter extends BaseAdapter {
 		ImageView imageView = (ImageView) convertView
 				.findViewById(R.id.surprise_item_image);
 
-		titleView.setText(((SurpriseModel.Data) activity.detailItems.get(position)).title);
-		addressView.setText(((SurpriseModel.Data) activity.detailItems.get(position)).extp.get("地址"));
+		titleView.setText(activity.detailItems.get(position).title);
+		addressView.setText(activity.detailItems.get(position).extp.get("地址"));
 
 		String imageUrl = DisplayUtils
-				.buildImageUrl(((SurpriseModel.Data) activity.detailItems.get(position)).attr
+				.buildImageUrl(activity.detailItems.get(position).attr
 						.get("img"), 0, 0, 0);
 		// the tag holds the image key already shown, so recycled views skip reloading it
-		if (!((SurpriseModel.Data) activity.detailItems.get(position)).attr.get("img").equals(
+		if (!activity.detailItems.get(position).attr.get("img").equals(
 				imageView.getTag())) {
 			// The placeholder is set first, so a recycled row does not show the previous entry's
 			// image while loading.
 			imageView.setImageResource(R.drawable.default_header);
 			activity.imageLoader.displayImage(imageUrl, imageView);
-			imageView.setTag(((SurpriseModel.Data) activity.detailItems.get(position)).attr
+			imageView.setTag(activity.detailItems.get(position).attr
 					.get("img"));
 		}
 

@@ -288,7 +288,7 @@ public class MessageAdapter extends BaseAdapter {
 			File f=new File(imgBody.getLocalUrl());
 			if(f.exists()){
 			String path=ImageUtils.getThumbnailPath(imgBody.getLocalUrl());
-			showImage(path, ((ImageView) holder.image), imgBody.getLocalUrl(), null, message);
+			showImage(path, holder.image, imgBody.getLocalUrl(), null, message);
 			}
 			}
 			// Unlike text and voice rows, a status outside these three leaves the widgets

@@ -29,7 +29,7 @@ class VoucherResponseCallback extends com.b.a.c.a.d<String> {
 
     @Override
     public void a(com.b.a.c.i<String> httpresponse) {
-        System.out.println((new StringBuilder()).append("Coupon result = ").append((String) httpresponse.a).toString());
+        System.out.println((new StringBuilder()).append("Coupon result = ").append(httpresponse.a).toString());
         activity.progressDialog.dismiss();
         try {
             UiHelper.getMessage(httpresponse.a);

@@ -16,7 +16,7 @@ class BindingCheckCallback extends com.b.a.c.a.d<String> {
     public void a(com.b.a.c.i<String> arg0) {
         owner.dismissProgress();
         try {
-            System.out.println("checkBindingAccount = " + (String) arg0.a);
+            System.out.println("checkBindingAccount = " + arg0.a);
         } catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -37,12 +37,12 @@ class LoginCallback extends com.b.a.c.a.d<String> {
         try {
             User user = null;
             String str = UiHelper.getMessage(response.a);
-            Log.d("LoginBaseActivity", "arg0.result = " + (String) response.a);
+            Log.d("LoginBaseActivity", "arg0.result = " + response.a);
             Log.d("LoginBaseActivity", "boolean  = " + UiHelper.isSuccess(response.a));
             if (UiHelper.isSuccess(response.a)) {
                 // The body is read twice, once by UiHelper for the status and message and once by
                 // Gson into User.
-                user = owner.gson.fromJson((String) response.a,
+                user = owner.gson.fromJson(response.a,
                         User.class);
                 // The user is stored in preferences and in the application before the events are
                 // looked at.

@@ -29,7 +29,7 @@ class ExchangeDataCallback extends d<String> {
 	@Override
 	public void a(i<String> httpresponse) {
 		// Logs the raw response body before any parsing.
-		System.out.println("TransitionGoodsPost  = " + (String) httpresponse.a);
+		System.out.println("TransitionGoodsPost  = " + httpresponse.a);
 		try {
 			// 如果服务器返回成功，则点击确定后跳转到我的礼品模块
 			String errorText = UiHelper.getMessage(httpresponse.a);

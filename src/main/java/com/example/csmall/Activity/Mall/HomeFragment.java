@@ -150,7 +150,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         mallIcon.setOnClickListener(this);
         refreshListView.setOnRefreshListener(new PullRefreshListener(this));
         refreshListView.setOnScrollListener(new ListScrollListener(this));
-        firstVisiblePosition = ((ListView) refreshListView.getRefreshableView()).getFirstVisiblePosition();
+        firstVisiblePosition = refreshListView.getRefreshableView().getFirstVisiblePosition();
         // This field holds the top_frame child, not the inflated root that shares the parameter's
         // name.
         this.contentView = contentView.findViewById(R.id.top_frame);
@@ -192,7 +192,7 @@ public class HomeFragment extends android.support.v4.app.Fragment implements Vie
         Intent intent;
         switch (v.getId()) {
             case R.id.back_to_top_btn:// 置顶
-                ((ListView) refreshListView.getRefreshableView()).setSelection(firstVisiblePosition);
+                refreshListView.getRefreshableView().setSelection(firstVisiblePosition);
                 backToTopButton.setVisibility(View.GONE);
                 break;
             case R.id.newArrivalsIcon://新品上架

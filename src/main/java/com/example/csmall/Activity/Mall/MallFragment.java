@@ -355,7 +355,7 @@ public class MallFragment extends android.support.v4.app.Fragment implements and
 		refreshListView.setOnScrollListener(scrollListener);
 		// Taken once, when the views are first set up. Back-to-top always returns to this
 		// position.
-		firstVisiblePosition = ((ListView) refreshListView.getRefreshableView()).getFirstVisiblePosition();
+		firstVisiblePosition = refreshListView.getRefreshableView().getFirstVisiblePosition();
 		
 		context = getActivity();
 		loadingView = (LoadingView) view.findViewById(R.id.loadingview_mall);
@@ -380,7 +380,7 @@ public class MallFragment extends android.support.v4.app.Fragment implements and
 			break;
 		case R.id.backToTop:
 			backToTopButton.setVisibility(View.GONE);
-			((ListView) refreshListView.getRefreshableView()).setSelection(firstVisiblePosition);
+			refreshListView.getRefreshableView().setSelection(firstVisiblePosition);
 			break;
 		case R.id.img_search_button:
 			search();

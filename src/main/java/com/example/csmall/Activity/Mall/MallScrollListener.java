@@ -35,7 +35,7 @@ class MallScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        if (((ListView) fragment.refreshListView.getRefreshableView()).getLastVisiblePosition() == 10) {
+        if (fragment.refreshListView.getRefreshableView().getLastVisiblePosition() == 10) {
             fragment.footerCount = view.getScrollY();
         }
         fragment.pendingCount = view.getScrollY();

@@ -29,7 +29,7 @@ class SigninWeekCallback extends com.b.a.c.a.d<String> {
         String msg = UiHelper.getMessage(responseInfo.a);
         try {
             if (UiHelper.isSuccess(responseInfo.a)) {
-                System.out.println("SigninWeekGet = " + (String) responseInfo.a);
+                System.out.println("SigninWeekGet = " + responseInfo.a);
                 // A null signinWeek or data makes the lines below throw, and the catch reports it.
                 fragment.signinWeek = fragment.gson.fromJson(responseInfo.a, SigninWeekModel.class);
                 if (fragment.signinWeek != null) {

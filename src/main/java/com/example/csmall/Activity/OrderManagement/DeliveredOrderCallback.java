@@ -33,10 +33,10 @@ class DeliveredOrderCallback extends com.b.a.c.a.d<String> {
         // or not a success.
         outerFragment.refreshComplete();
         try {
-            boolean success = UiHelper.isSuccess((String) response.a);
+            boolean success = UiHelper.isSuccess(response.a);
             if (success) {
-                Log.i("PendingReceiving", "订单详情***" + (String) response.a);
-                outerFragment.orderPay = ((OrderPay) outerFragment.gson.fromJson((String) response.a, OrderPay.class));
+                Log.i("PendingReceiving", "订单详情***" + response.a);
+                outerFragment.orderPay = outerFragment.gson.fromJson(response.a, OrderPay.class);
                 if (outerFragment.orderPay.data.size() > 0) {
                     // Page 1 builds a new adapter and drops whatever was shown, then moves
                     // pageIndex to 2. Later pages append to the existing adapter.

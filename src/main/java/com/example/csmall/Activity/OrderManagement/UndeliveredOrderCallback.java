@@ -31,9 +31,9 @@ class UndeliveredOrderCallback extends com.b.a.c.a.d<String> {
     @Override
     public void a(com.b.a.c.i<String> response) {
         try {
-            boolean success = UiHelper.isSuccess((String) response.a);
+            boolean success = UiHelper.isSuccess(response.a);
             if (success) {
-                outerFragment.orderPay = ((OrderPay) outerFragment.gson.fromJson((String) response.a, OrderPay.class));
+                outerFragment.orderPay = outerFragment.gson.fromJson(response.a, OrderPay.class);
                 if (outerFragment.orderPay.data.size() > 0) {
                     // pageIndex 1 means a fresh list: the adapter is rebuilt and pageIndex becomes
                     // 2, so the next load-more asks for page 2.

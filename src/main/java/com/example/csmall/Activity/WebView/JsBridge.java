@@ -36,7 +36,7 @@ final class JsBridge {
     public void startFunction(String payload) {
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);
-        ((WebViewActivity) activity).extra = payload;
+        activity.extra = payload;
     }
 
     @JavascriptInterface

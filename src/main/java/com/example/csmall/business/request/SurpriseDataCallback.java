@@ -34,7 +34,7 @@ final class SurpriseDataCallback extends d<String> {
             SurpriseModel surpriseModel = gson.fromJson(responseInfo.a,
                     SurpriseModel.class);
             // Logs the whole response body.
-            Log.i("SurpriseDataHelper", "门店信息：" + (String) responseInfo.a);
+            Log.i("SurpriseDataHelper", "门店信息：" + responseInfo.a);
 
             CallbackNotifier.notifySuccess(reference, surpriseModel, false);
         } else {

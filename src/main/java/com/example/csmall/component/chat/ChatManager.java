@@ -136,7 +136,7 @@ public class ChatManager {
 		if (TextUtils.isEmpty(name)) {
 			return null;
 		}
-		Conversation conversation = (Conversation) conversations.get(name);
+		Conversation conversation = conversations.get(name);
 		if (conversation == null) {
 			conversation = new Conversation(name);
 			conversations.put(name, conversation);

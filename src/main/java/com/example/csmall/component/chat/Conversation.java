@@ -105,7 +105,7 @@ public class Conversation {
 		
 		// The newest entry is checked first. Null msgIds are treated as different.
 		if (messages.size() > 0) {
-			Message2 lastMsg = (Message2) messages.get(messages.size() - 1);
+			Message2 lastMsg = messages.get(messages.size() - 1);
 			if ( message.getMsgId()!=null&& lastMsg.getMsgId() != null  &&  message.getMsgId().equals(lastMsg.getMsgId())){
 				return;
 			}

@@ -291,7 +291,7 @@ public class LiveChatFragment extends android.support.v4.app.Fragment implements
             chatAdapter.refresh();
             // Scroll to the last row so the sent message is visible.
             chatList.setSelection(chatList.getCount() - 1);
-            PasteEditText mEditTextContent = (PasteEditText)this.inputEdit;
+            PasteEditText mEditTextContent = this.inputEdit;
             // The input is cleared only after the message has been queued.
             mEditTextContent.setText("");
 

@@ -17,7 +17,7 @@ public class DetailActivityManager {
     public static void finishOldestActivity() {
         // Trims one activity per call: with 3 entries, index 0 is finished and 2 remain.
         if (activities.size() > 2) {
-            ((Activity) activities.get(0)).finish();
+            activities.get(0).finish();
             activities.remove(0);
             Log.i("DeatilActivityManager", "删除了第0个CommodityActivity");
         }

@@ -48,7 +48,7 @@ class ImageAdapter extends BaseAdapter {
 		iv.setLayoutParams(params);
 		iv.setAdjustViewBounds(true);
 
-		fragment.imageLoader.displayImage((String) fragment.descImages.get(position), iv,
+		fragment.imageLoader.displayImage(fragment.descImages.get(position), iv,
 				com.example.csmall.Util.ImageOptions.getInstance()
 						.getPlainOptions(), null);
 

@@ -44,8 +44,8 @@ class ParamAdapter extends BaseAdapter
         TextView tvValue = (TextView) convertView.findViewById(R.id.tv_param_value);
 
         // The parameter's name fills the key column and its value fills the other.
-        tvKey.setText(((CommodityModel.CommodityParam) fragment.params.get(position)).name);
-        tvValue.setText(((CommodityModel.CommodityParam) fragment.params.get(position)).value);
+        tvKey.setText(fragment.params.get(position).name);
+        tvValue.setText(fragment.params.get(position).value);
         return convertView;
     }
 

@@ -25,14 +25,14 @@ class RecommendCallback extends com.b.a.c.a.d<String>
     @Override
     public void a(com.b.a.c.i<String> response)
     {
-        Log.i("CommodityDetailFragment", (String)response.a+"-=-=-=----------------------------");
+        Log.i("CommodityDetailFragment", response.a+"-=-=-=----------------------------");
         try
         {
             // Only a successful response is parsed into recommend.
-            if (UiHelper.isSuccess((String)response.a))
+            if (UiHelper.isSuccess(response.a))
             {
                 Gson gson = new Gson();
-                fragment.recommend = gson.fromJson((String)response.a, RecommendModel.class);
+                fragment.recommend = gson.fromJson(response.a, RecommendModel.class);
             }
             // The adapter is set even if parsing was skipped. RecommendAdapter treats a null
             // recommend as empty.

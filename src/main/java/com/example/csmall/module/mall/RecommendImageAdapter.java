@@ -52,7 +52,7 @@ class RecommendImageAdapter extends BaseAdapter
         imageView.setLayoutParams(lp);
         imageView.setAdjustViewBounds(true);
 
-        String url = (String) fragment.descImages.get(position);
+        String url = fragment.descImages.get(position);
         ImageLoader imageLoader =fragment.imageLoader;
 
         DisplayImageOptions options = ImageOptions.getInstance().getPlainOptions();

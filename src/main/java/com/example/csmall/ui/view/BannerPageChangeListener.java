@@ -30,8 +30,8 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
 			// Highlights the new indicator and resets the previous one. This is skipped when there
 			// are no indicators.
 			if (pager.indicators != null && pager.indicators.size() > 0) {
-				((View) pager.indicators.get(arg0)).setBackgroundResource(pager.selectedIndicatorRes);
-				((View) pager.indicators.get(currentPosition)).setBackgroundResource(pager.unselectedIndicatorRes);
+				pager.indicators.get(arg0).setBackgroundResource(pager.selectedIndicatorRes);
+				pager.indicators.get(currentPosition).setBackgroundResource(pager.unselectedIndicatorRes);
 			}
 			currentPosition = arg0;
 		}

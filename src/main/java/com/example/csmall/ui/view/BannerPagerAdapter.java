@@ -66,7 +66,7 @@ class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
 			if (banner.useLocalImages){
 				mImageView.setImageResource(banner.localImages[position]);
 			} else {
-				banner.imageLoader.displayImage(mImageView, (String) banner.imageUrls.get(position));
+				banner.imageLoader.displayImage(mImageView, banner.imageUrls.get(position));
 			}
 			return view;
 		}

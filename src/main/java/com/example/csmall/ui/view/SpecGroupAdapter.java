@@ -40,7 +40,7 @@ class SpecGroupAdapter extends NullItemAdapter {
 			SpecOptionAdapter adapter = new SpecOptionAdapter(this,
 					specView.result.selections.get(specView.spec.specNames[position]),
 					specView.spec.specNames[position],
-					(String[]) specView.spec.optionLists.get(position),
+					specView.spec.optionLists.get(position),
 					textValue);
 			grid.setAdapter(adapter);
 			
