@@ -18,8 +18,8 @@ class DynamicLoginCallback extends com.b.a.c.a.d<String> {
 
     @Override
     public void a(com.b.a.b.b_2 paramException, String paramString) {
-        Resources localResources = owner.getResources();
-        Toast.makeText(owner, localResources.getString(R.string.verify_failed), Toast.LENGTH_SHORT).show();
+        Resources resources = owner.getResources();
+        Toast.makeText(owner, resources.getString(R.string.verify_failed), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -58,8 +58,8 @@ public class LoginBaseActivity extends BaseActivity implements
 		// Cancelling the dialog finishes the activity, as both of its buttons do.
 		dialog.setOnCancelListener(new DialogCancelListener(this));
 		Button localButton = (Button) localView1.findViewById(R.id.redirect_btn);
-		ImageView localImageView = (ImageView) localView1.findViewById(R.id.close_iv);
-		localImageView.setOnClickListener(this);
+		ImageView imageView = (ImageView) localView1.findViewById(R.id.close_iv);
+		imageView.setOnClickListener(this);
 		localButton.setOnClickListener(this);
 	}
 

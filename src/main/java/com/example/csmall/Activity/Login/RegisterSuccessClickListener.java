@@ -18,7 +18,7 @@ class RegisterSuccessClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         owner.owner.activityHelper.dismissAlert();
         owner.owner.finish();
-        Intent localIntent = new Intent(owner.owner, LoginActivity.class);
-        owner.owner.startActivity(localIntent);
+        Intent intent = new Intent(owner.owner, LoginActivity.class);
+        owner.owner.startActivity(intent);
     }
 }

@@ -38,8 +38,8 @@ class ResetPasswordCallback extends com.b.a.c.a.d<String> {
             Toast.makeText(owner, "修改密码成功", Toast.LENGTH_SHORT).show();
             // Closes this screen and opens LoginActivity so the user signs in again.
             owner.finish();
-            Intent localIntent = new Intent(owner, LoginActivity.class);
-            owner.startActivity(localIntent);
+            Intent intent = new Intent(owner, LoginActivity.class);
+            owner.startActivity(intent);
         } else {
             // On failure the alert stays open until its cancel button is pressed.
             owner.promptDialog.getCancelView().setOnClickListener(new ResetResultClickListener(this));

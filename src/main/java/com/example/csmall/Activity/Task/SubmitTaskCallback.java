@@ -29,8 +29,8 @@ class SubmitTaskCallback extends d<String> {
     public void a(i<String> response) {
         if (response.a.contains("success")) {
             try {
-                JSONObject localObject = new JSONObject(response.a);
-                if (localObject.getString("statue").trim().equals("0")) {
+                JSONObject object = new JSONObject(response.a);
+                if (object.getString("statue").trim().equals("0")) {
                     Toast.makeText(activity.getApplicationContext(), "提交任务成功", Toast.LENGTH_LONG).show();
                     activity.setResult(10);
                     activity.finish();

@@ -16,8 +16,8 @@ final class GameJsBridge {
     
     @JavascriptInterface
     public void gameScore() {
-        Intent localIntent = new Intent();
-        this.activity.setResult(Activity.RESULT_OK, localIntent);
+        Intent intent = new Intent();
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 
