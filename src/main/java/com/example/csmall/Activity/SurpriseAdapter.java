@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.example.csmall.R;
 import com.example.csmall.Util.DisplayUtils;
-import com.example.csmall.model.mall.SurpriseModel;
 
 /**
  * Shows activity.detailItems, whichever list the filter last set. Each row opens

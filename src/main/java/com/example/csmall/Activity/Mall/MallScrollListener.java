@@ -3,7 +3,6 @@ package com.example.csmall.Activity.Mall;
 import android.util.Log;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.ListView;
 
 class MallScrollListener implements AbsListView.OnScrollListener {
 

@@ -6,7 +6,6 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.example.csmall.R;
-import com.example.csmall.model.mall.CommodityModel;
 
 /**
  * One row per filtered parameter, using the same row layout as SpecificationAdapter2.

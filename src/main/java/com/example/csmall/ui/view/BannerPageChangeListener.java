@@ -1,7 +1,6 @@
 package com.example.csmall.ui.view;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 
 class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
 		
