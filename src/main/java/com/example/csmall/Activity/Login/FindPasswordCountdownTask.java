@@ -15,8 +15,8 @@ class FindPasswordCountdownTask extends TimerTask {
     public void run() {
         // Runs on the timer thread, so the button update is sent to the handler as what = 1.
         owner.countdown -= 1;
-        Message localMessage = new Message();
-        localMessage.what = 1;
-        owner.handler.sendMessage(localMessage);
+        Message message = new Message();
+        message.what = 1;
+        owner.handler.sendMessage(message);
     }
 }

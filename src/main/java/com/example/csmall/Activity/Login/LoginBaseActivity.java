@@ -42,25 +42,25 @@ public class LoginBaseActivity extends BaseActivity implements
 	 */
 	private void showRedirectDialog(String paramString)
 	{
-		View localView1 = View.inflate(this, R.layout.dialog_share_layout, null);
-		TextView localTextView = (TextView) localView1.findViewById(R.id.share_tv);
+		View dialogView = View.inflate(this, R.layout.dialog_share_layout, null);
+		TextView shareText = (TextView) dialogView.findViewById(R.id.share_tv);
 		String str = getResources().getString(R.string.share_gift_prompt);
 		if (paramString.equals("getGifts"))
 			str = getResources().getString(R.string.share_gift_prompt);
 		else if (paramString.equals("getCoupons"))
 			str = getResources().getString(R.string.share_coupon_prompt);
-		localTextView.setText(str);
+		shareText.setText(str);
 		dialog = new AlertDialog.Builder(this).create();
 		dialog.show();
 		// Set after show(), because the dialog installs its own layout when first shown and would
 		// replace content set earlier.
-		dialog.getWindow().setContentView(localView1);
+		dialog.getWindow().setContentView(dialogView);
 		// Cancelling the dialog finishes the activity, as both of its buttons do.
 		dialog.setOnCancelListener(new DialogCancelListener(this));
-		Button localButton = (Button) localView1.findViewById(R.id.redirect_btn);
-		ImageView imageView = (ImageView) localView1.findViewById(R.id.close_iv);
+		Button redirectButton = (Button) dialogView.findViewById(R.id.redirect_btn);
+		ImageView imageView = (ImageView) dialogView.findViewById(R.id.close_iv);
 		imageView.setOnClickListener(this);
-		localButton.setOnClickListener(this);
+		redirectButton.setOnClickListener(this);
 	}
 
 	protected void postForm(com.b.a.c.g paramRequestParams)

@@ -51,11 +51,11 @@ class VerifyCodeCallback extends com.b.a.c.a.d<String> {
                 // The extra keys "code" and "phone" must match those read in
                 // SetNewPasswordActivity.onCreate. Both values are trimmed.
                 owner.finish();
-                Intent localIntent = new Intent();
-                localIntent.putExtra("code", owner.codeInput.getText().toString().trim());
-                localIntent.putExtra("phone", owner.phoneInput.getText().toString().trim());
-                localIntent.setClass(owner, SetNewPasswordActivity.class);
-                owner.startActivity(localIntent);
+                Intent intent = new Intent();
+                intent.putExtra("code", owner.codeInput.getText().toString().trim());
+                intent.putExtra("phone", owner.phoneInput.getText().toString().trim());
+                intent.setClass(owner, SetNewPasswordActivity.class);
+                owner.startActivity(intent);
             } else {
                 owner.activityHelper.showAlert();
                 owner.activityHelper.setCancelText("确定");

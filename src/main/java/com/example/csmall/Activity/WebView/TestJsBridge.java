@@ -29,9 +29,9 @@ final class TestJsBridge {
 
     @JavascriptInterface
     public void startFunction(String ID) {
-        Intent localIntent = new Intent(this.activity, LoginActivity.class);
-        localIntent.putExtra("toMall_Fragment", 1);
-        this.activity.startActivityForResult(localIntent, 77);
+        Intent intent = new Intent(this.activity, LoginActivity.class);
+        intent.putExtra("toMall_Fragment", 1);
+        this.activity.startActivityForResult(intent, 77);
         this.activity.pendingUrl = ID;
     }
 }

@@ -28,16 +28,16 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 	@Override
 	public void onGlobalLayout()
 	{
-		Rect localRect=new Rect();
-		rootView.getGlobalVisibleRect(localRect);
+		Rect rect=new Rect();
+		rootView.getGlobalVisibleRect(rect);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)activity.viewPager.getLayoutParams();
 		// The first pass only records the baseline bottom edge. Integer.MIN_VALUE means no
 		// baseline has been taken yet.
 		if (activity.startPosition == Integer.MIN_VALUE) {
-			activity.startPosition = localRect.bottom;
+			activity.startPosition = rect.bottom;
 			return;
 		}
-		if (localRect.bottom < activity.startPosition){
+		if (rect.bottom < activity.startPosition){
 			// 输入法弹出
 			if(activity.tabChecked){
 				activity.tabHeader.setVisibility(View.GONE);

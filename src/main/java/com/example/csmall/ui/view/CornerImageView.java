@@ -76,56 +76,56 @@ public class CornerImageView extends ImageView {
 	 * the top of the oval (-90°) back to its left side (-180°).
 	 */
 	private void drawTopLeftCorner(Canvas paramCanvas) {
-		Path localPath = new Path();
-		localPath.moveTo(0.0F, this.cornerHeight);
-		localPath.lineTo(0.0F, 0.0F);
-		localPath.lineTo(this.cornerWidth, 0.0F);
-		localPath.arcTo(new RectF(0.0F, 0.0F, 0.0F + this.cornerWidth * 2,
+		Path path = new Path();
+		path.moveTo(0.0F, this.cornerHeight);
+		path.lineTo(0.0F, 0.0F);
+		path.lineTo(this.cornerWidth, 0.0F);
+		path.arcTo(new RectF(0.0F, 0.0F, 0.0F + this.cornerWidth * 2,
 				0.0F + this.cornerHeight * 2), -90.0F, -90.0F);
-		localPath.close();
-		paramCanvas.drawPath(localPath, this.maskPaint);
+		path.close();
+		paramCanvas.drawPath(path, this.maskPaint);
 	}
 
 	private void drawBottomLeftCorner(Canvas paramCanvas) {
-		Path localPath = new Path();
+		Path path = new Path();
 		// The arc sweeps from the bottom of the oval (90°) to its left side (180°).
-		localPath.moveTo(0.0F, this.getHeight() - this.cornerHeight);
-		localPath.lineTo(0.0F, this.getHeight());
-		localPath.lineTo(this.cornerWidth, this.getHeight());
-		localPath.arcTo(new RectF(
+		path.moveTo(0.0F, this.getHeight() - this.cornerHeight);
+		path.lineTo(0.0F, this.getHeight());
+		path.lineTo(this.cornerWidth, this.getHeight());
+		path.arcTo(new RectF(
 				0.0F,
 				this.getHeight() - this.cornerHeight * 2,
 				0.0F + this.cornerWidth * 2,
 				this.getHeight()), 90.0F, 90.0F);
-		localPath.close();
-		paramCanvas.drawPath(localPath, this.maskPaint);
+		path.close();
+		paramCanvas.drawPath(path, this.maskPaint);
 	}
 
 	private void drawBottomRightCorner(Canvas paramCanvas) {
-		Path localPath = new Path();
+		Path path = new Path();
 		// The arc sweeps from the right side of the oval (0°) to its bottom (90°).
-		localPath.moveTo(this.getWidth() - this.cornerWidth, this.getHeight());
-		localPath.lineTo(this.getWidth(), this.getHeight());
-		localPath.lineTo(this.getWidth(), this.getHeight()
+		path.moveTo(this.getWidth() - this.cornerWidth, this.getHeight());
+		path.lineTo(this.getWidth(), this.getHeight());
+		path.lineTo(this.getWidth(), this.getHeight()
 				- this.cornerHeight);
-		localPath.arcTo(new RectF(this.getWidth() - this.cornerWidth * 2,
+		path.arcTo(new RectF(this.getWidth() - this.cornerWidth * 2,
 				this.getHeight() - this.cornerHeight * 2, this.getWidth(),
 				this.getHeight()), 0.0F, 90.0F);
-		localPath.close();
-		paramCanvas.drawPath(localPath, this.maskPaint);
+		path.close();
+		paramCanvas.drawPath(path, this.maskPaint);
 	}
 
 	private void drawTopRightCorner(Canvas paramCanvas) {
-		Path localPath = new Path();
+		Path path = new Path();
 		// The arc sweeps from the top of the oval (-90°) to its right side (0°).
-		localPath.moveTo(this.getWidth(), this.cornerHeight);
-		localPath.lineTo(this.getWidth(), 0.0F);
-		localPath.lineTo(this.getWidth() - this.cornerWidth, 0.0F);
-		localPath.arcTo(new RectF(this.getWidth() - this.cornerWidth * 2,
+		path.moveTo(this.getWidth(), this.cornerHeight);
+		path.lineTo(this.getWidth(), 0.0F);
+		path.lineTo(this.getWidth() - this.cornerWidth, 0.0F);
+		path.arcTo(new RectF(this.getWidth() - this.cornerWidth * 2,
 				0.0F, 0.0F + this.getWidth(), 0.0F + this.cornerHeight * 2),
 				-90.0F, 90.0F);
-		localPath.close();
-		paramCanvas.drawPath(localPath, this.maskPaint);
+		path.close();
+		paramCanvas.drawPath(path, this.maskPaint);
 	}
 
 	/**
@@ -134,15 +134,15 @@ public class CornerImageView extends ImageView {
 	 */
 	@Override
 	public void draw(Canvas paramCanvas) {
-		Bitmap localBitmap = Bitmap.createBitmap(this.getWidth(),
+		Bitmap bitmap = Bitmap.createBitmap(this.getWidth(),
 				this.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas localCanvas = new Canvas(localBitmap);
-		super.draw(localCanvas);
-		drawTopLeftCorner(localCanvas);
-		drawTopRightCorner(localCanvas);
-		drawBottomLeftCorner(localCanvas);
-		drawBottomRightCorner(localCanvas);
-		paramCanvas.drawBitmap(localBitmap, 0.0F, 0.0F, this.bitmapPaint);
-		localBitmap.recycle();
+		Canvas canvas = new Canvas(bitmap);
+		super.draw(canvas);
+		drawTopLeftCorner(canvas);
+		drawTopRightCorner(canvas);
+		drawBottomLeftCorner(canvas);
+		drawBottomRightCorner(canvas);
+		paramCanvas.drawBitmap(bitmap, 0.0F, 0.0F, this.bitmapPaint);
+		bitmap.recycle();
 	}
 }
