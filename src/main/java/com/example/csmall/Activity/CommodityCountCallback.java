@@ -2,11 +2,11 @@ package com.example.csmall.Activity;
 
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.CommodityListMode;
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-    class CommodityCountCallback extends d<String> {
+    class CommodityCountCallback extends RequestCallBack<String> {
         final CommodityFilterAdapter adapter;
 
         CommodityCountCallback(CommodityFilterAdapter commodityFilterAdapter) {
@@ -14,11 +14,11 @@ import com.b.a.c.a.d;
         }
 
         @Override
-        public void a(i<String> result) {
+        public void onSuccess(ResponseInfo<String> result) {
             // Only a non-null model with success set updates the count, e.g. a total of 42 shows
             // "42个结果".
             CommodityListMode model = JsonHelper.fromJson(
-                    result.a, CommodityListMode.class);
+                    result.result, CommodityListMode.class);
             if (model != null && model.success) {
                 long total = model.data.total;
                 if (adapter.activity.resultCountView != null) {
@@ -31,6 +31,6 @@ import com.b.a.c.a.d;
          * This overload does nothing, so the previous count stays on screen.
          */
         @Override
-        public void a(b_2 error, String msg) {
+        public void onFailure(HttpException error, String msg) {
         }
     }

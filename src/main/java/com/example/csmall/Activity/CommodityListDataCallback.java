@@ -8,7 +8,7 @@ import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.CommodityListMode;
 
 class CommodityListDataCallback extends
-		com.b.a.c.a.d<String> {
+		com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final CommodityListActivity activity;
 	final String keyword;
@@ -19,7 +19,7 @@ class CommodityListDataCallback extends
 	}
 
 	@Override
-	public void a(com.b.a.b.b_2 exception, String s) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException exception, String s) {
 		// Network failure shows "网络异常" with a retry that shows loading, then reloads with this
 		// callback's keyword.
 		Log.d("CommodityListActivity", "error s = " + s);
@@ -38,12 +38,12 @@ class CommodityListDataCallback extends
 	}
 
 	@Override
-	public void a(com.b.a.c.i<String> response) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
 		if (activity.pullListView != null) {
 			activity.pullListView.onRefreshComplete();
 		}
 		activity.commodityMode = JsonHelper.fromJson(
-				response.a, CommodityListMode.class);
+				response.result, CommodityListMode.class);
 		// A parsed model that is not a success shows its msg with a reload that skips the loading
 		// state. A null model changes nothing.
 		if ((activity.commodityMode != null) && (activity.commodityMode.success)) {

@@ -7,7 +7,7 @@ import com.example.csmall.model.mall.CommodityListMode;
 import java.util.List;
 
 class CommodityListMoreCallback extends
-		com.b.a.c.a.d<String> {
+		com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final CommodityListActivity activity;
 
 	CommodityListMoreCallback(CommodityListActivity activity) {
@@ -15,7 +15,7 @@ class CommodityListMoreCallback extends
 	}
 
 	@Override
-	public void a(com.b.a.b.b_2 exception,
+	public void onFailure(com.lidroid.xutils.exception.HttpException exception,
 			String message) {
 		if (activity.pullListView != null) {
 			activity.pullListView.onRefreshComplete();
@@ -27,14 +27,14 @@ class CommodityListMoreCallback extends
 	 * commodityMode.data.total. For example, total 45 with pages of 15 stops after the third page.
 	 */
 	@Override
-	public void a(
-			com.b.a.c.i<String> response) {
+	public void onSuccess(
+			com.lidroid.xutils.http.ResponseInfo<String> response) {
 		if (activity.pullListView != null) {
 			activity.pullListView.onRefreshComplete();
 		}
 
 		CommodityListMode listMode = JsonHelper
-				.fromJson(response.a, CommodityListMode.class);
+				.fromJson(response.result, CommodityListMode.class);
 		if ((listMode != null) && (listMode.success)) {
 			List<CommodityListMode.DataList> moreList = listMode.data.list;
 			activity.dataList.addAll(moreList);

@@ -2,9 +2,9 @@ package com.example.csmall.Activity;
 
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.CrowdFundAdapter;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.CrowdFundModel;
@@ -12,7 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.List;
 
-class CrowdFundLoadMoreCallback extends d<String> {
+class CrowdFundLoadMoreCallback extends RequestCallBack<String> {
     final CrowdFundLoadMoreListener owner;
 
     CrowdFundLoadMoreCallback(CrowdFundLoadMoreListener crowdFundLoadMoreListener) {
@@ -20,8 +20,8 @@ class CrowdFundLoadMoreCallback extends d<String> {
     }
 
     @Override
-    public void a(i<String> result) {
-        Log.d(CrowdFundListActivity.TAG, "result " + result.a);
+    public void onSuccess(ResponseInfo<String> result) {
+        Log.d(CrowdFundListActivity.TAG, "result " + result.result);
         if (owner.activity.listView != null) {
             owner.activity.listView.onRefreshComplete();
         }
@@ -30,7 +30,7 @@ class CrowdFundLoadMoreCallback extends d<String> {
         // pageIndex is stepped back so the same page is fetched on the next attempt.
         try {
             owner.activity.model = JsonHelper.fromJson(
-                    result.a, CrowdFundModel.class);
+                    result.result, CrowdFundModel.class);
         } catch (Exception e) {
             Log.e(CrowdFundListActivity.TAG, "parse load-more result failed", e);
             owner.activity.model = null;
@@ -60,7 +60,7 @@ class CrowdFundLoadMoreCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         if (owner.activity.listView != null) {
             owner.activity.listView.onRefreshComplete();
         }

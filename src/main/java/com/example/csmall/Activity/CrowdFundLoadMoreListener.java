@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
- * pageIndex is advanced before the request. CrowdFundLoadMoreCallback's b_2 overload steps it
+ * pageIndex is advanced before the request. CrowdFundLoadMoreCallback's onFailure steps it
  * back, so a failed page is requested again next time.
  */
 class CrowdFundLoadMoreListener implements OnRefreshListener2<ListView> {

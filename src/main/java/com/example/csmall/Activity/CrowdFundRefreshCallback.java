@@ -1,8 +1,8 @@
 package com.example.csmall.Activity;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.CrowdFundAdapter;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.CrowdFundModel;
@@ -11,7 +11,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import java.util.Timer;
 import java.util.TimerTask;
 
-class CrowdFundRefreshCallback extends d<String> {
+class CrowdFundRefreshCallback extends RequestCallBack<String> {
     final CrowdFundListActivity activity;
 
     CrowdFundRefreshCallback(CrowdFundListActivity crowdFundListActivity) {
@@ -19,7 +19,7 @@ class CrowdFundRefreshCallback extends d<String> {
     }
 
     @Override
-    public void a(i<String> result) {
+    public void onSuccess(ResponseInfo<String> result) {
 
         if (activity.listView != null) {
             activity.listView.onRefreshComplete();
@@ -28,7 +28,7 @@ class CrowdFundRefreshCallback extends d<String> {
         // Parse errors leave model null, which skips the rebuild and the timer below.
         try {
             activity.model = JsonHelper.fromJson(
-                    result.a, CrowdFundModel.class);
+                    result.result, CrowdFundModel.class);
         } catch (Exception e) {
             activity.model = null;
         }
@@ -54,7 +54,7 @@ class CrowdFundRefreshCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         if (activity.listView != null) {
             activity.listView.onRefreshComplete();
         }

@@ -2,11 +2,11 @@ package com.example.csmall.Activity;
 
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-    class DiamondCustomeCallback extends d<String>{
+    class DiamondCustomeCallback extends RequestCallBack<String>{
         final DiamondCustomeActivity activity;
 
         DiamondCustomeCallback(DiamondCustomeActivity diamondCustomeActivity) {
@@ -14,13 +14,13 @@ import com.b.a.c.a.d;
         }
 
         @Override
-        public void a(i<String> result) {
+        public void onSuccess(ResponseInfo<String> result) {
             // The raw response string goes to the activity unchanged.
-            activity.loadLogoImage(result.a);
+            activity.loadLogoImage(result.result);
         }
 
         @Override
-        public void a(b_2 error, String msg) {
+        public void onFailure(HttpException error, String msg) {
             // Failures are only logged. Nothing on screen changes.
             Log.d(DiamondCustomeActivity.TAG, "error = " + error + "  msg = "
                     + msg);

@@ -4,7 +4,7 @@ import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.DiamodCustomModel;
 
 class DiamondCustomeCountCallback extends
-		com.b.a.c.a.d<String> {
+		com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final DiamondCustomeActivity activity;
 
 	DiamondCustomeCountCallback(DiamondCustomeActivity activity) {
@@ -15,15 +15,15 @@ class DiamondCustomeCountCallback extends
 	 * Failures are ignored, so the result count keeps its previous text.
 	 */
 	@Override
-	public void a(com.b.a.b.b_2 exception,
+	public void onFailure(com.lidroid.xutils.exception.HttpException exception,
 			String message) {
 	}
 
 	@Override
-	public void a(
-			com.b.a.c.i<String> response) {
+	public void onSuccess(
+			com.lidroid.xutils.http.ResponseInfo<String> response) {
 		DiamodCustomModel customModel = JsonHelper
-				.fromJson(response.a,
+				.fromJson(response.result,
 						DiamodCustomModel.class);
 		// Shows totalLength followed by "个结果". For example, 25 gives "25个结果". Nothing is written
 		// when screenTitle is null.

@@ -6,7 +6,7 @@ import com.example.csmall.model.mall.DiamodCustomModel;
 import java.util.List;
 
 class DiamondCustomeListCallback extends
-		com.b.a.c.a.d<String> {
+		com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final DiamondCustomeActivity activity;
 
 	DiamondCustomeListCallback(DiamondCustomeActivity activity) {
@@ -17,18 +17,18 @@ class DiamondCustomeListCallback extends
 	 * On failure page drops by one; on success it is left as it is.
 	 */
 	@Override
-	public void a(com.b.a.b.b_2 exception,
+	public void onFailure(com.lidroid.xutils.exception.HttpException exception,
 			String message) {
 		activity.listView.onRefreshComplete();
 		activity.page--;
 	}
 
 	@Override
-	public void a(
-			com.b.a.c.i<String> response) {
+	public void onSuccess(
+			com.lidroid.xutils.http.ResponseInfo<String> response) {
 		activity.listView.onRefreshComplete();
 		activity.model = JsonHelper.fromJson(
-				response.a, DiamodCustomModel.class);
+				response.result, DiamodCustomModel.class);
 		if ((activity.model != null) && (activity.model.success)) {
 			// Turns pull loading off once totalLength is no larger than length. For example, 8 of
 			// 10 disables it.

@@ -3,9 +3,9 @@ package com.example.csmall.Activity;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.Util.ToastUtils;
 import com.example.csmall.adapter.DiamondListAdapter;
@@ -14,7 +14,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 
 import java.util.List;
 
-    class DiamondLoadCallback extends d<String> {
+    class DiamondLoadCallback extends RequestCallBack<String> {
         /**
          * Kept so a retry reloads exactly the URL that failed.
          */
@@ -27,7 +27,7 @@ import java.util.List;
         }
 
         @Override
-        public void a(i<String> result) {
+        public void onSuccess(ResponseInfo<String> result) {
             // Loading indicators are cleared before parsing, so they go away even for an
             // unsuccessful reply.
             if (activity.loadingDialog != null) {
@@ -36,7 +36,7 @@ import java.util.List;
             if (activity.loadingView2 != null) {
                 activity.loadingView2.setVisibility(View.GONE);
             }
-            activity.model = JsonHelper.fromJson(result.a, DiamodCustomModel.class);
+            activity.model = JsonHelper.fromJson(result.result, DiamodCustomModel.class);
             if (activity.model != null && activity.model.success) {
                 // True when this reply covers every item, e.g. totalLength 20 with length 20.
                 if (activity.model.data.totalLength <= activity.model.data.length) {
@@ -67,7 +67,7 @@ import java.util.List;
         }
 
         @Override
-        public void a(b_2 error, String msg) {
+        public void onFailure(HttpException error, String msg) {
             ToastUtils.showToast("数据加载出错...");
             if (activity.loadingDialog != null) {
                 activity.loadingDialog.dismiss();

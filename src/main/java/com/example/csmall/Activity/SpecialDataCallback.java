@@ -8,7 +8,7 @@ import com.example.csmall.adapter.SpecialAdapter;
 import com.example.csmall.model.SpecialModel;
 
 class SpecialDataCallback extends
-		com.b.a.c.a.d<String> {
+		com.lidroid.xutils.http.callback.RequestCallBack<String> {
 	final SpecialActivity activity;
 
 	SpecialDataCallback(SpecialActivity activity) {
@@ -19,16 +19,16 @@ class SpecialDataCallback extends
 	 * On failure the loading view is hidden and a failure message is shown.
 	 */
 	@Override
-	public void a(com.b.a.b.b_2 exception,
+	public void onFailure(com.lidroid.xutils.exception.HttpException exception,
 			String message) {
 		activity.loadingView.setVisibility(View.GONE);
 		Toast.makeText(activity, "获取专题失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(com.b.a.c.i<String> response) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
 		activity.model = JsonHelper.fromJson(
-				response.a, SpecialModel.class);
+				response.result, SpecialModel.class);
 		if ((activity.model != null) && (activity.model.success)) {
 			activity.loadingView.setVisibility(View.GONE);
 			// The top bar height is read at callback time. It is 0 if the bar has not been laid

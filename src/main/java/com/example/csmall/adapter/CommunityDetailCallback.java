@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the article detail response for the adapter. Both outcomes dismiss the adapter's loading
  * dialog.
  */
-class CommunityDetailCallback extends com.b.a.c.a.d<String> {
+class CommunityDetailCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final MyCommunityAdapter adapter;
 
@@ -22,21 +22,21 @@ class CommunityDetailCallback extends com.b.a.c.a.d<String> {
 	}
 
 	@Override
-	public void a(com.b.a.b.b_2 error, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
 		Toast.makeText(adapter.activity, "获取网络数据失败", Toast.LENGTH_SHORT).show();
 		adapter.loadingDialog.dismiss();
 	}
 
 	@Override
-	public void a(com.b.a.c.i<String> response) {
-		System.out.println("Community  = " + response.a);
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+		System.out.println("Community  = " + response.result);
 		adapter.loadingDialog.dismiss();
 
 		try {
 			// Only a success response opens the detail screen. Any other response just closes the
 			// dialog.
-			if (UiHelper.isSuccess(response.a)) {
-				JSONObject jsonObject = new JSONObject(response.a);
+			if (UiHelper.isSuccess(response.result)) {
+				JSONObject jsonObject = new JSONObject(response.result);
 				String jsonString = jsonObject.getString("data");
 
 				CommunityModel.data community = adapter.gson.fromJson(

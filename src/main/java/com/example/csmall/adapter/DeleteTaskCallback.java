@@ -2,11 +2,11 @@ package com.example.csmall.adapter;
 
 import android.widget.Toast;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class DeleteTaskCallback extends d<String> {
+class DeleteTaskCallback extends RequestCallBack<String> {
 final DeleteTaskClickListener owner;
 	
 	DeleteTaskCallback(DeleteTaskClickListener clickListener)
@@ -15,10 +15,10 @@ final DeleteTaskClickListener owner;
 	}
 	
 	@Override
-	public void a(i<String> response) {
+	public void onSuccess(ResponseInfo<String> response) {
 		// Any reply containing "success" counts as deleted. The row at the saved position is then
 		// removed and the list redrawn.
-		if (response.a.contains("success")) {
+		if (response.result.contains("success")) {
 			Toast.makeText(owner.adapter.activity, "删除成功",
 					Toast.LENGTH_SHORT).show();
 			owner.adapter.tasks.remove(owner.adapter.tasks.get(
@@ -32,7 +32,7 @@ final DeleteTaskClickListener owner;
 	 * Errors stay silent: no message is shown and the row stays.
 	 */
 	@Override
-	public void a(b_2 error,
+	public void onFailure(HttpException error,
 			String msg) {
 	}
 }

@@ -3,8 +3,8 @@ package com.example.csmall.adapter;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.b.a.c.g;
-import com.b.a.c.b.d;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.Util.ApiUrls;
 
 /**
@@ -30,16 +30,16 @@ class DeleteTaskClickListener implements View.OnClickListener {
 						Integer.valueOf(taskId)).zy_taskaccp_info != null
 				&& adapter.tasks.get(
 						Integer.valueOf(taskId)).zy_taskaccp_info.zy_taskaccp_id != null) {
-			g params = new g();
-			params.a("uid", adapter.uid);
-			params.a(
+			RequestParams params = new RequestParams();
+			params.addBodyParameter("uid", adapter.uid);
+			params.addBodyParameter(
 					"accpid",
 					adapter.tasks.get(
 							Integer.valueOf(taskId))
 							.zy_taskaccp_info.zy_taskaccp_id);
 			// DeleteTaskCallback removes the row once the reply arrives.
-			adapter.client.a(
-					d.POST,
+			adapter.client.send(
+					HttpRequest.HttpMethod.POST,
 					ApiUrls.delMyTaskUrl,
 					params, new DeleteTaskCallback(this));
 		}

@@ -27,7 +27,7 @@ public class MyCommunityAdapter extends BaseAdapter {
 
 	private MyCommunityModel model;
 
-	private com.b.a.a_2 httpClient;
+	private com.lidroid.xutils.HttpUtils httpClient;
 
 	private User.data user;
 
@@ -42,8 +42,8 @@ public class MyCommunityAdapter extends BaseAdapter {
 		// here.
 		this.user = ((MyApplication) context.getApplication()).getUserData();
 
-		httpClient = new com.b.a.a_2(5000);
-		httpClient.b(0L);
+		httpClient = new com.lidroid.xutils.HttpUtils(5000);
+		httpClient.configCurrentHttpCacheExpiry(0L);
 		
 		gson = new Gson();
 	}
@@ -54,10 +54,10 @@ public class MyCommunityAdapter extends BaseAdapter {
 		loadingDialog = UiHelper.createLoadingDialog(activity, "数据加载中..");
 		loadingDialog.show();
 		
-		com.b.a.c.g params = new com.b.a.c.g();
-		params.a("id", artileId);
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("id", artileId);
 		
-		httpClient.a(com.b.a.c.b.d.POST,
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
 				"http://api.shop.example/MicroShop/Interface/getaeaboutmebyid",
 				params, new CommunityDetailCallback(this));
 		

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.a_2;
+import com.lidroid.xutils.HttpUtils;
 import com.example.csmall.R;
 import com.example.csmall.Activity.Login.LoginActivity;
 import com.example.csmall.Activity.Task.SubmitTaskActivity;
@@ -32,7 +32,7 @@ import java.util.List;
 public class TaskListAdapter extends BaseAdapter implements OnClickListener {
 	Activity activity;
 	List<TaskAll> tasks;
-	a_2 client;
+	HttpUtils client;
 	private String userType;
 	String uid;
 	private DisplayImageOptions imageOptions;
@@ -42,8 +42,8 @@ public class TaskListAdapter extends BaseAdapter implements OnClickListener {
 		this.activity = activity;
 		this.tasks = tasks;
 		this.userType = userType;
-		client = new a_2(5000);
-		client.b(0L);
+		client = new HttpUtils(5000);
+		client.configCurrentHttpCacheExpiry(0L);
 		this.uid = uid;
 		// Every image falls back to c_pic_default while loading, on failure and for an empty URI.
 		// RGB_565 stores 2 bytes per pixel instead of 4, halving bitmap memory but dropping alpha.

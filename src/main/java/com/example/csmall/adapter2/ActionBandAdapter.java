@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a_2;
-import com.b.a.c.b.d;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.MyApplication;
 import com.example.csmall.R;
 import com.example.csmall.Util.ApiUrls;
@@ -28,7 +28,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class ActionBandAdapter extends BaseAdapter {
     Dialog progressDialog;
     Activity activity;
-    private a_2 client;
+    private HttpUtils client;
     ActtionBandModel model;
     private int type;
     private Gson gson;
@@ -41,8 +41,8 @@ public class ActionBandAdapter extends BaseAdapter {
         this.type = type;
         this.model = model;
         this.path = path;
-        this.client = new a_2(5000);
-        this.client.b(0L);
+        this.client = new HttpUtils(5000);
+        this.client.configCurrentHttpCacheExpiry(0L);
         this.gson = new Gson();
         // 获取user
         MyApplication app = (MyApplication) activity.getApplication();
@@ -63,7 +63,7 @@ public class ActionBandAdapter extends BaseAdapter {
         String url = ApiUrls.favoriteItemUrl + path + "/" + objectId + "?uid=" + user.getToken();
         // 日志中不输出token
         System.out.println("url =" + ApiUrls.favoriteItemUrl + path + "/" + objectId);
-        client.a(d.DELETE, url, new ActionBandDeleteCallback(this, item));
+        client.send(HttpRequest.HttpMethod.DELETE, url, new ActionBandDeleteCallback(this, item));
 
     }
 

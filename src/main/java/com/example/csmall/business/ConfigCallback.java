@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.model.ConfigModel;
@@ -16,7 +16,7 @@ import com.google.gson.Gson;
  * Stores the parsed config on the owner. When the start image URL differs from the stored one, it
  * deletes the old file and downloads again.
  */
-class ConfigCallback extends d<String> {
+class ConfigCallback extends RequestCallBack<String> {
 
     ConfigCallback(StartImageManager owner) {
         this.owner = owner;
@@ -25,19 +25,19 @@ class ConfigCallback extends d<String> {
     final StartImageManager owner;
 
     @Override
-    public void a(b_2 exception, String msg) {
+    public void onFailure(HttpException exception, String msg) {
         AppLog.logError("ConfigFromServer", msg, exception);
         Log.i("ConfigFromServer", "获取配置信息失败");
     }
 
     @Override
-    public void a(i<String> response) {
-        if (UiHelper.isSuccess(response.a)) {
+    public void onSuccess(ResponseInfo<String> response) {
+        if (UiHelper.isSuccess(response.result)) {
             SharedPreferences.Editor prefHelper = owner.context.getSharedPreferences(StartImageManager.PREF_FILE_NAME, Context.MODE_PRIVATE).edit();
             Gson gson = new Gson();
             // owner.config must be set before downloadStartImage, which reads it.
-            owner.config = gson.fromJson(response.a, ConfigModel.class);
-            Log.i("ConfigFromServer", "配置信息：" + response.a);
+            owner.config = gson.fromJson(response.result, ConfigModel.class);
+            Log.i("ConfigFromServer", "配置信息：" + response.result);
             Log.i("ConfigFromServer", "获取配置信息成功");
 
             String newStartImageUrl = owner.config.data.startImg;

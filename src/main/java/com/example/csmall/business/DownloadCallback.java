@@ -1,13 +1,13 @@
 package com.example.csmall.business;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.Util.ToastUtils;
 
 import java.io.File;
 
-class DownloadCallback extends d<File> {
+class DownloadCallback extends RequestCallBack<File> {
 
 	final VersionManager owner;
 
@@ -16,7 +16,7 @@ class DownloadCallback extends d<File> {
 	}
 
 	@Override
-	public void a(long total, long current, boolean isUploading) {
+	public void onLoading(long total, long current, boolean isUploading) {
 		// For example, current 512 and total 2048 give 0.25, which shows as 25.
 		double progress = ((double) current / (double) total);
 		UpdateHelper.getInstance().showDownloadProgress(
@@ -24,14 +24,14 @@ class DownloadCallback extends d<File> {
 	}
 
 	@Override
-	public void a(b_2 exception, String msg) {
+	public void onFailure(HttpException exception, String msg) {
 		UpdateHelper.getInstance().cancelNotification();
 
 		ToastUtils.showToast("下载升级包失败，请下次再试。");
 	}
 
 	@Override
-	public void a(i<File> responseInfo) {
+	public void onSuccess(ResponseInfo<File> responseInfo) {
 		// The notification is cleared first. Id 0 matches the path that downloadNewVersion saved
 		// to.
 		UpdateHelper.getInstance().cancelNotification();

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
-class StartImageCallback extends d<File> {
+class StartImageCallback extends RequestCallBack<File> {
     final StartImageManager owner;
     final String localPath;
     StartImageCallback(StartImageManager owner, String localPath){
@@ -21,13 +21,13 @@ class StartImageCallback extends d<File> {
      * Writes nothing, so the stored URL stays old and the next config fetch tries again.
      */
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         Log.i("ConfigFromServer", "启动图下载失败");
         return;
     }
 
     @Override
-    public void a(i<File> responseInfo) {
+    public void onSuccess(ResponseInfo<File> responseInfo) {
         Log.i("ConfigFromServer", "启动图下载成功");
         SharedPreferences.Editor prefHelper = owner.context.getSharedPreferences(StartImageManager.PREF_FILE_NAME, Context.MODE_PRIVATE).edit();
         prefHelper.putString(StartImageManager.PREF_KEY_START_IMG_LOCAL, "file://"+localPath);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.a.c.a.d;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.business.http.HttpHelper;
 import com.example.csmall.component.FileDownloader;
@@ -47,7 +47,7 @@ public class StartImageManager {
             return;
         }
         Log.i("ConfigFromServer", "download file:" + downloadPath);
-        d<File> call = new StartImageCallback(this, downloadPath);
+        RequestCallBack<File> call = new StartImageCallback(this, downloadPath);
         FileDownloader.download(config.data.startImg, downloadPath, call);
     }
 

@@ -1,8 +1,8 @@
 package com.example.csmall.business;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.MyApplication;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.SharedPrefsHelper;
@@ -13,26 +13,26 @@ import com.example.csmall.model.VersionModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-final class VersionCheckCallback extends d<String> {
+final class VersionCheckCallback extends RequestCallBack<String> {
 
 
 	/**
 	 * A failed check is ignored, with no retry and no message to the user.
 	 */
 	@Override
-	public void a(b_2 exception, String msg) {
+	public void onFailure(HttpException exception, String msg) {
 
 	}
 
 	@Override
-	public void a(i<String> responseInfo) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
 		try {
 			// Nothing happens unless the response counts as successful.
-			if (UiHelper.isSuccess(responseInfo.a)) {
+			if (UiHelper.isSuccess(responseInfo.result)) {
 				try {
 					Gson gson = new Gson();
 					VersionModel upVersion = gson.fromJson(
-							responseInfo.a, VersionModel.class);
+							responseInfo.result, VersionModel.class);
 					VersionModel.Data versionInfo = upVersion.data;
 
 					// Stored before the comparison, so a later downloadNewVersion uses this URL

@@ -10,8 +10,8 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.b.a.a_2;
-import com.b.a.c.b.d;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.MyApplication;
 import com.example.csmall.Util.ToastUtils;
 import com.example.csmall.AppLog;
@@ -161,7 +161,7 @@ public class VersionManager {
 	public static void checkVersion() {
 		String versionUrl = "http://app.store.example/apk/version";
 		// VersionCheckCallback handles the response and fills downloadUrl and latestVersionCode.
-		HttpHelper.send(d.GET, versionUrl, new VersionCheckCallback());
+		HttpHelper.send(HttpRequest.HttpMethod.GET, versionUrl, new VersionCheckCallback());
 	}
 	
 	/***
@@ -180,7 +180,7 @@ public class VersionManager {
 			UpdateHelper.getInstance().cancelNotification();
 			ReportManager.getInstance().reportErrorMessage("VersionManager", "TextUtils.isEmpty(newVersionurl)");
 		} else {
-			a_2 httpUtils = new a_2();
+			HttpUtils httpUtils = new HttpUtils();
 			// Saved under version id 0. DownloadCallback installs id 0, so the two ids must match.
 			String saveFileUrl = PathUtil.getUpdateApkPath(0);
 			AppLog.debug("VersionManager", "download file:" + saveFileUrl);
@@ -189,7 +189,7 @@ public class VersionManager {
 				UpdateHelper.getInstance().cancelNotification();
 				return;
 			}
-			httpUtils.a(downloadUrl, saveFileUrl, false, false, new DownloadCallback(this));
+			httpUtils.download(downloadUrl, saveFileUrl, false, false, new DownloadCallback(this));
 		}
 	}
 

@@ -1,8 +1,8 @@
 package com.example.csmall.component;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 
@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 /**
  * Holds its listener weakly, so a pending request does not keep the listener alive.
  */
-public class CsmallRequestListener extends d<String> {
+public class CsmallRequestListener extends RequestCallBack<String> {
 
     private final WeakReference<ForegroundListener> listener;
 
@@ -20,19 +20,19 @@ public class CsmallRequestListener extends d<String> {
     }
 
     @Override
-    public void a(b_2 cause, String msg) {
+    public void onFailure(HttpException cause, String msg) {
         AppLog.warn("CsmallAsyncListner", msg);
         // Failures always reach the listener with code 0.
         ListenerDispatcher.dispatchFailure(listener, 0, msg);
     }
 
     @Override
-    public void a(i<String> objectResponse) {
+    public void onSuccess(ResponseInfo<String> objectResponse) {
         // A response that fails the success check goes down the failure path with a null cause.
-        if(UiHelper.isSuccess(objectResponse.a)) {
+        if(UiHelper.isSuccess(objectResponse.result)) {
             ListenerDispatcher.dispatchForeground(listener);
         } else {
-            a(null, "后台代码逻辑错误");
+            onFailure(null, "后台代码逻辑错误");
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.example.csmall.component;
 
-import com.b.a.a_2;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.io.File;
 
@@ -10,8 +10,8 @@ public class FileDownloader {
     /**
      * Each call creates a fresh client; no client is shared between downloads.
      */
-    public static void download(String url, String path, d<File> h) {
-        a_2 httpClient = new a_2();
-        httpClient.a(url, path, true, false, h);
+    public static void download(String url, String path, RequestCallBack<File> h) {
+        HttpUtils httpClient = new HttpUtils();
+        httpClient.download(url, path, true, false, h);
     }
 }

@@ -2,7 +2,7 @@ package com.example.csmall.component;
 
 import android.content.Context;
 
-import com.b.a.b.b_2;
+import com.lidroid.xutils.exception.HttpException;
 import com.example.csmall.AppLog;
 import com.example.csmall.MyApplication;
 import com.tencent.stat.StatAppMonitor;
@@ -49,7 +49,7 @@ public class ReportManager {
         StatService.trackCustomKVEvent(context, eventName, prop);
     }
 
-    public void reportError(String tag, b_2 httpException, String message) {
+    public void reportError(String tag, HttpException httpException, String message) {
         StatService.reportError(context, tag);
     }
 

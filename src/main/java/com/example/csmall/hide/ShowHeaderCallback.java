@@ -3,14 +3,14 @@ package com.example.csmall.hide;
 import android.app.AlertDialog;
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Logs the response text and shows it in a dialog over the hidden page.
  */
-class ShowHeaderCallback extends d<String> {
+class ShowHeaderCallback extends RequestCallBack<String> {
 
     final HiddenClickListener owner;
 
@@ -19,17 +19,17 @@ class ShowHeaderCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
 
     }
 
     @Override
-    public void a(i<String> response) {
-        Log.i("HiddenActivity", response.a);
+    public void onSuccess(ResponseInfo<String> response) {
+        Log.i("HiddenActivity", response.result);
         // The owner's activity is the dialog context, so that activity must still be showing.
         AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.activity);
         builder.setTitle("http头");
-        builder.setMessage(response.a);
+        builder.setMessage(response.result);
         AlertDialog dialog = builder.create();
         dialog.show();
     }

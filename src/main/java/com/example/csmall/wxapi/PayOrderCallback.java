@@ -2,15 +2,15 @@ package com.example.csmall.wxapi;
 
 import android.widget.Toast;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.model.WxPayModel;
 import com.example.csmall.wxpay.WxApiManager;
 
-class PayOrderCallback extends d<String> {
+class PayOrderCallback extends RequestCallBack<String> {
 
     final WxPayUtils owner;
 
@@ -19,7 +19,7 @@ class PayOrderCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 e, String errorMessage) {
+    public void onFailure(HttpException e, String errorMessage) {
         // Flag 0 here matches the not-installed path in WxPayUtils.
         owner.progressDialog.dismiss();
         if (owner.listener != null) {
@@ -28,12 +28,12 @@ class PayOrderCallback extends d<String> {
     }
 
     @Override
-    public void a(i<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         try {
             // The dialog is dismissed on both branches before the listener hears anything.
-            if (UiHelper.isSuccess(response.a)) {
+            if (UiHelper.isSuccess(response.result)) {
                 owner.progressDialog.dismiss();
-                owner.payModel = owner.gson.fromJson(response.a, WxPayModel.class);
+                owner.payModel = owner.gson.fromJson(response.result, WxPayModel.class);
                 WxApiManager.getInstance().pay(owner.payModel, new PayResultAdapter(PayOrderCallback.this));
             } else {
                 owner.progressDialog.dismiss();

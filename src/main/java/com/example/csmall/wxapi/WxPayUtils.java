@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
 
-import com.b.a.c.b.d;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.Util.ToastUtils;
 import com.example.csmall.Util.UiHelper;
@@ -60,7 +60,7 @@ public class WxPayUtils {
             String url = baseUrl + params + "?token=" + LoginManager.getInstance().getUserToken();
             // the user token is left out of the log
             Log.d("WxPayUtils", "URL = " + baseUrl + params);
-            HttpHelper.send(d.GET, url, new PayOrderCallback(this));
+            HttpHelper.send(HttpRequest.HttpMethod.GET, url, new PayOrderCallback(this));
         }
     }
 }

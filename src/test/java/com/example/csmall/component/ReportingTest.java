@@ -48,9 +48,9 @@ public class ReportingTest {
     public void requestsAreReportedWithTheirOutcome() {
         List<String> done = new ArrayList<>();
         for (String url : new String[]{"http://app.shop.example/utils/now?x=1", "http://app.shop.example/no/such"})
-            HttpHelper.get(url, new com.b.a.c.a.d<String>() {
-                public void a(com.b.a.c.i<String> r) { done.add(url); }
-                public void a(com.b.a.b.b_2 e, String msg) { done.add(url); }
+            HttpHelper.get(url, new com.lidroid.xutils.http.callback.RequestCallBack<String>() {
+                public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> r) { done.add(url); }
+                public void onFailure(com.lidroid.xutils.exception.HttpException e, String msg) { done.add(url); }
             });
         TestApp.until(() -> done.size() == 2);
         assertTrue(recorded("monitor http://app.shop.example/utils/now ", "code=0 result=0"));

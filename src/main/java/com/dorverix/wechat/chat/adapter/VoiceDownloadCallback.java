@@ -2,16 +2,16 @@ package com.dorverix.wechat.chat.adapter;
 
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.io.File;
 
 /**
  * Plays the downloaded voice file through its owner once the download succeeds.
  */
-class VoiceDownloadCallback extends d<File> {
+class VoiceDownloadCallback extends RequestCallBack<File> {
 	VoiceDownloadCallback(VoicePlayClickListener owner) {
 		this.owner = owner;
 	}
@@ -19,13 +19,13 @@ class VoiceDownloadCallback extends d<File> {
 	final VoicePlayClickListener owner;
 
 	@Override
-	public void a(b_2 exception, String msg) {
+	public void onFailure(HttpException exception, String msg) {
 		Log.d("VoicePlayClickListener", "onFailure msg = "+ msg);
 	}
 
 	@Override
-	public void a(i<File> responseInfo) {
-		String localPath = responseInfo.a.getPath();
+	public void onSuccess(ResponseInfo<File> responseInfo) {
+		String localPath = responseInfo.result.getPath();
 		Log.d("VoicePlayClickListener", "onSuccess path = "+ localPath);
 		owner.playVoice(localPath);
 	}

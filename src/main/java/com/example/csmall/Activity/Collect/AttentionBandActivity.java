@@ -79,7 +79,7 @@ public class AttentionBandActivity extends BaseActivity implements
 			progressDialog.show();
 			String url = ApiUrls.favoriteUrl + type;
 
-			HttpHelper.send(com.b.a.c.b.d.GET, url, new AttentionBandCallback(this));
+			HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new AttentionBandCallback(this));
 		}
 	}
 

@@ -105,7 +105,7 @@ public class CollectActivity extends BaseActivity implements
 
 			System.out.println("url = " + ApiUrls.favoriteUrl + type);
 
-			HttpHelper.send(com.b.a.c.b.d.GET, url, new CollectCallback(this));
+			HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new CollectCallback(this));
 		}
 	}
 	@Override

@@ -3,14 +3,14 @@ package com.example.csmall.Activity.Collect;
 import android.view.View;
 import android.widget.Toast;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.adapter2.CollectAdapter;
 import com.example.csmall.model.CollectModel;
 
-class CollectCallback extends d<String> {
+class CollectCallback extends RequestCallBack<String> {
     final CollectActivity activity;
 
     CollectCallback(CollectActivity activity) {
@@ -18,19 +18,19 @@ class CollectCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         Toast.makeText(this.activity, "登录失败,请检测网络", Toast.LENGTH_SHORT).show();
         this.activity.progressDialog.dismiss();
     }
 
     @Override
-    public void a(i<String> response) {
-        System.out.println("CollectActivity result = " + response.a);
+    public void onSuccess(ResponseInfo<String> response) {
+        System.out.println("CollectActivity result = " + response.result);
         this.activity.progressDialog.dismiss();
         try {
-            UiHelper.getMessage(response.a);
-            if (UiHelper.isSuccess(response.a)) {
-                this.activity.model = this.activity.gson.fromJson(response.a, CollectModel.class);
+            UiHelper.getMessage(response.result);
+            if (UiHelper.isSuccess(response.result)) {
+                this.activity.model = this.activity.gson.fromJson(response.result, CollectModel.class);
                 if (this.activity.model.total.equals("0")) {
                     this.activity.contentLayout.setVisibility(View.GONE);
                     this.activity.emptyView.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.example.csmall.Util.UiHelper;
 
-class CouponClaimCallback extends com.b.a.c.a.d<String> {
+class CouponClaimCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final CouponsActivity activity;
     final int position;
 
@@ -14,18 +14,18 @@ class CouponClaimCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         Toast.makeText(this.activity, "优惠券太热门,太多人抢了1", Toast.LENGTH_SHORT).show();
         this.activity.progressDialog.dismiss();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
-        System.out.println("Coupon result = " + response.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        System.out.println("Coupon result = " + response.result);
         this.activity.progressDialog.dismiss();
         try {
-            String message = UiHelper.getMessage(response.a);
-            if (UiHelper.isSuccess(response.a)) {
+            String message = UiHelper.getMessage(response.result);
+            if (UiHelper.isSuccess(response.result)) {
                 this.activity.adapter.collectCoupon(this.position);
                 Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
                 return;

@@ -7,7 +7,7 @@ import com.example.csmall.Util.UiHelper;
 import com.example.csmall.adapter.CouponAdapter;
 import com.example.csmall.model.AllCouponsInfo;
 
-class CouponListCallback extends com.b.a.c.a.d<String> {
+class CouponListCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final CouponsActivity activity;
 
     CouponListCallback(CouponsActivity activity) {
@@ -15,19 +15,19 @@ class CouponListCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         Toast.makeText(this.activity, "商家暂时没有发布优惠券", Toast.LENGTH_SHORT).show();
         this.activity.progressDialog.dismiss();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
-        System.out.println("Coupon result = " + response.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        System.out.println("Coupon result = " + response.result);
         this.activity.progressDialog.dismiss();
         try {
-            UiHelper.getMessage(response.a);
-            if (UiHelper.isSuccess(response.a)) {
-                this.activity.couponsInfo = this.activity.gson.fromJson(response.a, AllCouponsInfo.class);
+            UiHelper.getMessage(response.result);
+            if (UiHelper.isSuccess(response.result)) {
+                this.activity.couponsInfo = this.activity.gson.fromJson(response.result, AllCouponsInfo.class);
                 if (this.activity.couponsInfo.data.size() > 0) {
                     if (this.activity.page == 1) {
                         this.activity.adapter = new CouponAdapter(this.activity.activity, this.activity.couponsInfo.data);

@@ -65,7 +65,7 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
 		progressDialog.show();
 		String url = "http://app.shop.example/voucher/get/" + id + "?uid="
 				+ user.getToken();
-		HttpHelper.send(com.b.a.c.b.d.GET, url,
+		HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url,
 				new CouponClaimCallback(this, position));
 	}
 
@@ -75,7 +75,7 @@ public class CouponsActivity extends BaseActivity implements View.OnClickListene
 		String url = ApiUrls.voucherListUrl + "?uid=" + user.getToken()
 				+ "&page=" + page + "&length=10";
 
-		HttpHelper.send(com.b.a.c.b.d.GET, url, new CouponListCallback(this));
+		HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new CouponListCallback(this));
 	}
 
 	private void initViews() {

@@ -55,22 +55,22 @@ public class MyCouponActivity extends BaseActivity implements
 
 	int page = 1;
 
-	private com.b.a.a_2 httpClient;
+	private com.lidroid.xutils.HttpUtils httpClient;
 
 	final void loadCoupons(String page) {
 		progressDialog = UiHelper.createLoadingDialog(this, "获取数据中..");
 		progressDialog.show();
 		String url = ApiUrls.userVoucherListUrl + "?uid="
 				+ user.getToken() + "&page=" + page + "&length=10";
-		httpClient.a(com.b.a.c.b.d.GET, url, new MyCouponResponseCallback(this));
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new MyCouponResponseCallback(this));
 	}
 
 	private void initViews() {
 		activity = this;
 
 		gson = new Gson();
-		httpClient = new com.b.a.a_2(5000);
-		httpClient.b(0L);
+		httpClient = new com.lidroid.xutils.HttpUtils(5000);
+		httpClient.configCurrentHttpCacheExpiry(0L);
 		user = ((MyApplication) getApplication()).getUserData();
 
 		pageDialog = new TipDialog(this);

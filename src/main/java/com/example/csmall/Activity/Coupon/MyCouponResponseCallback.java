@@ -11,7 +11,7 @@ import com.example.csmall.model.AllCouponsInfo;
  * Handles the coupon list response for MyCouponActivity. A successful response builds or extends
  * the list adapter.
  */
-class MyCouponResponseCallback extends com.b.a.c.a.d<String> {
+class MyCouponResponseCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final MyCouponActivity activity;
 
     MyCouponResponseCallback(MyCouponActivity mycouponactivity) {
@@ -19,23 +19,23 @@ class MyCouponResponseCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 httpexception, String s) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException httpexception, String s) {
         // On failure only the progress dialog closes, and the list keeps its current contents.
         activity.progressDialog.dismiss();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> httpresponse) {
-        System.out.println((new StringBuilder()).append("Coupon result = ").append(httpresponse.a).toString());
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> httpresponse) {
+        System.out.println((new StringBuilder()).append("Coupon result = ").append(httpresponse.result).toString());
         activity.progressDialog.dismiss();
         try {
-            UiHelper.getMessage(httpresponse.a);
+            UiHelper.getMessage(httpresponse.result);
             // A response the helper does not mark as success is dropped once its message has been
             // read.
-            if (!UiHelper.isSuccess(httpresponse.a)) {
+            if (!UiHelper.isSuccess(httpresponse.result)) {
                 return;
             }
-            activity.couponsInfo = activity.gson.fromJson(httpresponse.a, AllCouponsInfo.class);
+            activity.couponsInfo = activity.gson.fromJson(httpresponse.result, AllCouponsInfo.class);
             if (activity.couponsInfo.data.size() > 0) {
                 // Page 1 replaces the adapter and later pages append to it. page only advances
                 // when data was non-empty, so an empty page is asked for again next time.

@@ -36,7 +36,7 @@ public class VoucherActivity extends BaseActivity implements
 
 	VoucherModel model;
 	Gson gson;
-	private com.b.a.a_2 httpClient;
+	private com.lidroid.xutils.HttpUtils httpClient;
 	Dialog progressDialog = null;
 
 	private void loadVouchers(String type) {
@@ -50,7 +50,7 @@ public class VoucherActivity extends BaseActivity implements
 			progressDialog.show();
 			String url = "http://app.shop.example/user/coupon/list/" + type
 					+ "?uid=" + user.getToken();
-			httpClient.a(com.b.a.c.b.d.GET, url, new VoucherResponseCallback(
+			httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new VoucherResponseCallback(
 					this, type));
 		}
 	}
@@ -107,8 +107,8 @@ public class VoucherActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_voucher);
 		gson = new Gson();
-		httpClient = new com.b.a.a_2(5000);
-		httpClient.b(0L);
+		httpClient = new com.lidroid.xutils.HttpUtils(5000);
+		httpClient.configCurrentHttpCacheExpiry(0L);
 
 		initViews();
 		loadVouchers("unused");

@@ -11,7 +11,7 @@ import com.example.csmall.model.VoucherModel;
  * Fills either the unused or the used voucher list, chosen by the status string given at
  * construction.
  */
-class VoucherResponseCallback extends com.b.a.c.a.d<String> {
+class VoucherResponseCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final VoucherActivity activity;
     final String status;
 
@@ -21,22 +21,22 @@ class VoucherResponseCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 httpexception, String s) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException httpexception, String s) {
         // A network failure shows the same toast as an empty or unreadable result.
         Toast.makeText(activity, "\u6682\u65E0\u4EE3\u91D1\u5238", Toast.LENGTH_SHORT).show();
         activity.progressDialog.dismiss();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> httpresponse) {
-        System.out.println((new StringBuilder()).append("Coupon result = ").append(httpresponse.a).toString());
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> httpresponse) {
+        System.out.println((new StringBuilder()).append("Coupon result = ").append(httpresponse.result).toString());
         activity.progressDialog.dismiss();
         try {
-            UiHelper.getMessage(httpresponse.a);
-            if (!UiHelper.isSuccess(httpresponse.a)) {
+            UiHelper.getMessage(httpresponse.result);
+            if (!UiHelper.isSuccess(httpresponse.result)) {
                 return;
             }
-            activity.model = activity.gson.fromJson(httpresponse.a, VoucherModel.class);
+            activity.model = activity.gson.fromJson(httpresponse.result, VoucherModel.class);
             if (activity.model.data.size() > 0) {
                 // This uses contains, not equals, so any status holding "unused" selects this
                 // branch. Exactly one list is shown and the empty container is hidden.

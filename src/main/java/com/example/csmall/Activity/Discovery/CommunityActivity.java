@@ -88,7 +88,7 @@ public class CommunityActivity extends TopBarLoadingActivity implements android.
         // (int)(1 + 3.7) = 4.
         s = (new StringBuilder()).append(ApiUrls.getAeAboutMeUrl).append(s).append("&refresh=").append(String.valueOf((int) (1.0D + Math.random() * 10D))).toString();
         Log.d(TAG_NAME, (new StringBuilder()).append("url = ").append(s).toString());
-        HttpHelper.send(com.b.a.c.b.d.GET, s, new CommunityListCallback(this));
+        HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, s, new CommunityListCallback(this));
     }
 
 

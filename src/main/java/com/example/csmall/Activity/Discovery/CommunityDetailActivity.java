@@ -87,10 +87,10 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
      * text.
      */
     void praiseArticle(final RelativeLayout maskLayout, final TextView praiseNamesText, String articleId) {
-        final com.b.a.c.g params = new com.b.a.c.g();
-        params.a("article_id", articleId);
-        params.a("uid", user.getToken());
-        HttpHelper.sendWithParams(com.b.a.c.b.d.POST, ApiUrls.communityPraiseUrl, params, new LikeNamesCallback(this, maskLayout, praiseNamesText));
+        final com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        params.addBodyParameter("article_id", articleId);
+        params.addBodyParameter("uid", user.getToken());
+        HttpHelper.sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.communityPraiseUrl, params, new LikeNamesCallback(this, maskLayout, praiseNamesText));
     }
 
     // Lets the other classes of this package reach the private praise request.
@@ -102,8 +102,8 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
      * The response is handled by CommunityDetailCallback.
      */
     private void loadArticleDetail(final String id) {
-        com.b.a.c.g params = new com.b.a.c.g();
-        params.a("id", id);
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        params.addBodyParameter("id", id);
         HttpHelper.post(ApiUrls.aeAboutMeByIdUrl, params, new CommunityDetailCallback(this));
     }
 
@@ -200,12 +200,12 @@ public class CommunityDetailActivity extends TopBarLoadingActivity implements an
      * touserid stays null for a plain comment. onItemClick sets it when replying to someone else.
      */
     public void sendComment() {
-        com.b.a.c.g requestparams = new com.b.a.c.g();
-        requestparams.a("content", commentInput.getText().toString().trim());
-        requestparams.a("aid", articleId);
-        requestparams.a("userid", user.getToken());
-        requestparams.a("touserid", replyToUserId);
-        HttpHelper.sendWithParams(com.b.a.c.b.d.POST, ApiUrls.addArticleEvaluateUrl, requestparams, new ReviewPostCallback(this));
+        com.lidroid.xutils.http.RequestParams requestparams = new com.lidroid.xutils.http.RequestParams();
+        requestparams.addBodyParameter("content", commentInput.getText().toString().trim());
+        requestparams.addBodyParameter("aid", articleId);
+        requestparams.addBodyParameter("userid", user.getToken());
+        requestparams.addBodyParameter("touserid", replyToUserId);
+        HttpHelper.sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.addArticleEvaluateUrl, requestparams, new ReviewPostCallback(this));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.example.csmall.model.order.CommunityDetailModel;
 /**
  * Loads one article's detail and binds it to the screen.
  */
-class CommunityDetailCallback extends com.b.a.c.a.d<String>
+class CommunityDetailCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>
 {
     final CommunityDetailActivity activity;
     
@@ -18,7 +18,7 @@ class CommunityDetailCallback extends com.b.a.c.a.d<String>
     }
     
     @Override
-    public void a(com.b.a.b.b_2 arg0, String arg1)
+    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1)
     {
         // Failure is only logged, and the detail views stay unbound.
         Log.d("CommunityDetailActivity", "onFailure = " + arg1);
@@ -26,10 +26,10 @@ class CommunityDetailCallback extends com.b.a.c.a.d<String>
     }
     
     @Override
-    public void a(com.b.a.c.i<String> arg0)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0)
     {
-        Log.d("CommunityDetailActivity", "success = " + arg0.a);
-        CommunityDetailModel detailModel = activity.gson.fromJson(arg0.a,
+        Log.d("CommunityDetailActivity", "success = " + arg0.result);
+        CommunityDetailModel detailModel = activity.gson.fromJson(arg0.result,
            CommunityDetailModel.class);
         // article must be assigned before bindViews, which reads it.
         activity.article = detailModel.data;

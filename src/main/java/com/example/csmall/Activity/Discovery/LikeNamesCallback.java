@@ -12,7 +12,7 @@ import com.example.csmall.model.CommunityZanModel;
  * Fills the liker-names row for an article. The row and text view are passed in by the caller, not
  * read from the activity.
  */
-class LikeNamesCallback extends com.b.a.c.a.d<String>
+class LikeNamesCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>
 {
     final CommunityDetailActivity activity;
     final RelativeLayout nameLayout;
@@ -28,20 +28,20 @@ class LikeNamesCallback extends com.b.a.c.a.d<String>
     }
     
     @Override
-    public void a(com.b.a.b.b_2 arg0, String arg1)
+    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1)
     {
         Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", Toast.LENGTH_SHORT).show();
     }
     
     @Override
-    public void a(com.b.a.c.i<String> arg0)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0)
     {
-        System.out.println("CommunityAdapter  = " + arg0.a);
+        System.out.println("CommunityAdapter  = " + arg0.result);
         try
         {
-            if (UiHelper.isSuccess(arg0.a))
+            if (UiHelper.isSuccess(arg0.result))
             {
-                activity.zanModel = activity.gson.fromJson(arg0.a,
+                activity.zanModel = activity.gson.fromJson(arg0.result,
                    CommunityZanModel.class);
                 if(activity.zanModel.data.size()>0)
                 {

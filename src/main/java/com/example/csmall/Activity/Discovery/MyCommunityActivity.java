@@ -32,7 +32,7 @@ public class MyCommunityActivity extends TopBarActivity {
     private String token;
     private String avatarUrl;
     private String userName;
-    private com.b.a.a_2 httpClient;
+    private com.lidroid.xutils.HttpUtils httpClient;
     Gson gson;
     private User.data user;
     Dialog loadingDialog = null;
@@ -58,7 +58,7 @@ public class MyCommunityActivity extends TopBarActivity {
         loadingDialog.show();
         // The token is appended directly to the URL, so a missing extra becomes the text "null".
         String s = ApiUrls.myCommunityUrl + token;
-        httpClient.a(com.b.a.c.b.d.GET, s, new MyCommunityCallback(this));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, s, new MyCommunityCallback(this));
     }
 
     @Override
@@ -67,8 +67,8 @@ public class MyCommunityActivity extends TopBarActivity {
         setContentView(0x7f03004b);
         topBar.setTitle("");
         user = ((MyApplication) getApplication()).getUserData();
-        httpClient = new com.b.a.a_2(5000);
-        httpClient.b(0L);
+        httpClient = new com.lidroid.xutils.HttpUtils(5000);
+        httpClient.configCurrentHttpCacheExpiry(0L);
         gson = new Gson();
         token = getIntent().getStringExtra("token");
         avatarUrl = getIntent().getStringExtra("titlePic");

@@ -10,7 +10,7 @@ import com.example.csmall.model.MyCommunityModel;
  * Loads the user's posts into photoGrid. The adapter is replaced on every non-empty success, and
  * there is no paging.
  */
-class MyCommunityCallback extends com.b.a.c.a.d<String>
+class MyCommunityCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>
 {
     final MyCommunityActivity activity;
     
@@ -21,22 +21,22 @@ class MyCommunityCallback extends com.b.a.c.a.d<String>
     }
     
     @Override
-    public void a(com.b.a.b.b_2 arg0, String arg1)
+    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1)
     {
         Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", Toast.LENGTH_SHORT).show();
         activity.loadingDialog.dismiss();
     }
     
     @Override
-    public void a(com.b.a.c.i<String> data)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> data)
     {
-        System.out.println("Community  = " + data.a);
+        System.out.println("Community  = " + data.result);
         activity.loadingDialog.dismiss();
         try
         {
-            if (UiHelper.isSuccess(data.a))
+            if (UiHelper.isSuccess(data.result))
             {
-                activity.myCommunity = activity.gson.fromJson(data.a,
+                activity.myCommunity = activity.gson.fromJson(data.result,
                    MyCommunityModel.class);
                 // An empty result keeps any existing adapter and only shows a prompt toast.
                 if(activity.myCommunity.data.size()>0)

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Result handler for the post upload. It closes the progress dialog in both outcomes.
  */
-class PostCallback extends com.b.a.c.a.d<String>
+class PostCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>
 {
     final PostComunityActivity activity;
     
@@ -22,20 +22,20 @@ class PostCallback extends com.b.a.c.a.d<String>
     }
     
     @Override
-    public void a(com.b.a.b.b_2 arg0, String arg1)
+    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1)
     {
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "\u7f51\u7edc\u9519\u8bef", Toast.LENGTH_SHORT).show();
     }
     
     @Override
-    public void a(com.b.a.c.i<String> arg0)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0)
     {
-        Log.d("PostComunityActivity","onSuccess = " + arg0.a);
+        Log.d("PostComunityActivity","onSuccess = " + arg0.result);
         activity.progressDialog.dismiss();
         try
         {
-            String str = new JSONObject(arg0.a).getString("msg");
+            String str = new JSONObject(arg0.result).getString("msg");
             // Requires an exact "success" match, unlike the comment callback's contains check.
             if(str.equals("success"))
             {

@@ -79,14 +79,14 @@ public class PostComunityActivity extends BaseActivity implements View.OnClickLi
 	{
 		progressDialog = UiHelper.createLoadingDialog(this, "\u53d1\u5e03\u4e2d..");
 		progressDialog.show();
-		com.b.a.c.g params = new com.b.a.c.g();
-		params.a("userid", currentUser.getToken());
-		params.a("title", "1");
-		params.a("text",
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("userid", currentUser.getToken());
+		params.addBodyParameter("title", "1");
+		params.addBodyParameter("text",
 				contentEditText.getText().toString().trim());
 		// The uploaded image comes from bitmapPath. bitmapString is only used for the preview.
-		params.a("img1", new File(bitmapPath));
-		UploadManager.upload(com.b.a.c.b.d.POST, ApiUrls.addArticleUrl, params, new PostCallback(PostComunityActivity.this));
+		params.addBodyParameter("img1", new File(bitmapPath));
+		UploadManager.upload(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.addArticleUrl, params, new PostCallback(PostComunityActivity.this));
 	}
 
 	

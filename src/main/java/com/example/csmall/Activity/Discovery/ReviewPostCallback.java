@@ -6,7 +6,7 @@ import com.example.csmall.model.CommunityModel;
 
 import org.json.JSONObject;
 
-class ReviewPostCallback extends com.b.a.c.a.d<String>
+class ReviewPostCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>
 {
     final CommunityDetailActivity activity;
     // Built from the input text and reply state as they are when the request is sent.
@@ -23,18 +23,18 @@ class ReviewPostCallback extends com.b.a.c.a.d<String>
     }
     
     @Override
-    public void a(com.b.a.b.b_2 arg0, String arg1)
+    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1)
     {
         Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", Toast.LENGTH_SHORT).show();
     }
     
     @Override
-    public void a(com.b.a.c.i<String> arg0)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0)
     {
-        System.out.println("CommunityReviewPost  = " + arg0.a);
+        System.out.println("CommunityReviewPost  = " + arg0.result);
         try
         {
-            JSONObject jsonObject = new JSONObject(arg0.a);
+            JSONObject jsonObject = new JSONObject(arg0.result);
             String msg = jsonObject.getString("msg");
             // contains is used here, so any msg that includes "success" counts as accepted.
             if (msg.contains("success"))

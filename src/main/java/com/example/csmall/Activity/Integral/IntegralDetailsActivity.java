@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.c.g;
-import com.b.a.c.b.d;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.R;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.Util.UiHelper;
@@ -108,10 +108,10 @@ public class IntegralDetailsActivity extends BaseActivity implements View.OnClic
             // Page size is fixed at 10. Example: type "get" and page "2" give integralUrl +
             // "/get?page=2&length=10", with page and length also added as params.
             String url = ApiUrls.integralUrl + "/" + type + "?page=" + pageNum + "&length=10";
-            g params = new g();
-            params.a("page", pageNum);
-            params.a("length", "10");
-            HttpHelper.sendWithParams(d.GET, url, params, new IntegralListCallback(this));
+            RequestParams params = new RequestParams();
+            params.addBodyParameter("page", pageNum);
+            params.addBodyParameter("length", "10");
+            HttpHelper.sendWithParams(HttpRequest.HttpMethod.GET, url, params, new IntegralListCallback(this));
         } else {
             ToastUtils.showToast("请重新登录");
             ReportManager.getInstance().reportErrorMessage("IntegralDetailsActivity","积分页没有登录");

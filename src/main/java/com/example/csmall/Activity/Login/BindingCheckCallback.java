@@ -1,6 +1,6 @@
 package com.example.csmall.Activity.Login;
 
-class BindingCheckCallback extends com.b.a.c.a.d<String> {
+class BindingCheckCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final LoginActivity owner;
 
     BindingCheckCallback(LoginActivity loginActivity) {
@@ -8,20 +8,20 @@ class BindingCheckCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 paramException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException paramException, String paramString) {
         owner.dismissProgress();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> arg0) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0) {
         owner.dismissProgress();
         try {
-            System.out.println("checkBindingAccount = " + arg0.a);
+            System.out.println("checkBindingAccount = " + arg0.result);
         } catch (Exception e) {
 			e.printStackTrace();
 		}
         // A bound account logs in as a password login does; a refusal shows the server's message.
-        new LoginCallback(owner).a(arg0);
+        new LoginCallback(owner).onSuccess(arg0);
 		
     }
 }

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.c.g;
-import com.b.a.c.b.d;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.MyApplication;
 import com.example.csmall.R;
 import com.example.csmall.Util.UiHelper;
@@ -46,7 +46,7 @@ public class DynamicLoginActivity extends LoginBaseActivity implements View.OnCl
         String url = "https://app.shop.example/user/dynamic_password?mobile=" + mobile;
         // Asks the server to send an SMS code to this mobile. The reply goes to
         // DynamicLoginCallback.
-        HttpHelper.send(d.GET, url, new DynamicLoginCallback(this));
+        HttpHelper.send(HttpRequest.HttpMethod.GET, url, new DynamicLoginCallback(this));
     }
 
     private void login(String phoneNumber, String smsCode) {
@@ -54,10 +54,10 @@ public class DynamicLoginActivity extends LoginBaseActivity implements View.OnCl
         Log.d("DynamicLoginActivity", "account = " + phoneNumber);
         // Only the code's length is logged, never the code.
         Log.d("DynamicLoginActivity", "password length = " + smsCode.length());
-        g form = new g();
-        form.a("account", phoneNumber);
-        form.a("password", smsCode);
-        form.a("passwordType", "dynamic");
+        RequestParams form = new RequestParams();
+        form.addBodyParameter("account", phoneNumber);
+        form.addBodyParameter("password", smsCode);
+        form.addBodyParameter("passwordType", "dynamic");
         postForm(form);
     }
 

@@ -9,7 +9,7 @@ import com.example.csmall.Util.UiHelper;
 /**
  * Toasts a message for a DynamicLoginActivity request whichever overload is called.
  */
-class DynamicLoginCallback extends com.b.a.c.a.d<String> {
+class DynamicLoginCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final DynamicLoginActivity owner;
 
     DynamicLoginCallback(DynamicLoginActivity dynamicLoginActivity) {
@@ -17,14 +17,14 @@ class DynamicLoginCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 paramException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException paramException, String paramString) {
         Resources resources = owner.getResources();
         Toast.makeText(owner, resources.getString(R.string.verify_failed), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
-        String str = UiHelper.getMessage(response.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        String str = UiHelper.getMessage(response.result);
         Toast.makeText(owner, str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.b.a.c.b.d;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.R;
 import com.example.csmall.Util.TipDialog;
 import com.example.csmall.Util.UiHelper;
@@ -32,7 +32,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     FindPasswordCountdownTask countdownTask;
     int countdown = 60;
     boolean verifyRequested = false;
-    private com.b.a.a_2 httpClient;
+    private com.lidroid.xutils.HttpUtils httpClient;
     TipDialog activityHelper;
     Handler handler = new CountdownHandler(this);
 
@@ -40,7 +40,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         String url = "https://app.shop.example/user/password/mobile/validate?mobile="
                 + mobile;
         try {
-            httpClient.a(d.GET, url, new SendCodeCallback(this));
+            httpClient.send(HttpRequest.HttpMethod.GET, url, new SendCodeCallback(this));
         } catch (Exception e) {
             // This toast only covers exceptions thrown while sending. Server replies go to
             // SendCodeCallback.
@@ -51,8 +51,8 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.find_password_layout);
-        httpClient = new com.b.a.a_2(5000);
-        httpClient.b(0L);
+        httpClient = new com.lidroid.xutils.HttpUtils(5000);
+        httpClient.configCurrentHttpCacheExpiry(0L);
         activityHelper = new TipDialog(this);
         initViews();
     }
@@ -96,7 +96,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 + phoneInput.getText().toString().trim()
                 + "&code=" + codeInput.getText().toString().trim();
         try {
-            httpClient.a(d.GET, url, new VerifyCodeCallback(this));
+            httpClient.send(HttpRequest.HttpMethod.GET, url, new VerifyCodeCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,8 +18,8 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qzone.QZone;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.b.a.c.g;
-import com.b.a.c.b.d;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.AppLog;
 import com.example.csmall.MyApplication;
 import com.example.csmall.R;
@@ -112,23 +112,23 @@ public class LoginActivity extends LoginBaseActivity implements View.OnClickList
 
     private void login(String username, String password) {
         loadingDialog.show();
-        g form = new g();
-        form.a("account", username);
-        form.a("password", password);
+        RequestParams form = new RequestParams();
+        form.addBodyParameter("account", username);
+        form.addBodyParameter("password", password);
         postForm(form);
     }
 
     final void checkBindingAccount(String openId, String unionId) {
         Toast.makeText(LoginActivity.this, "checkBindingAccount微信第三方登录", Toast.LENGTH_SHORT).show();
-        g params = new g();
+        RequestParams params = new RequestParams();
         // Null ids are left out of the request.
         if (openId != null) {
-            params.a("openid", openId);
+            params.addBodyParameter("openid", openId);
         }
         if (unionId != null) {
-            params.a("openid", unionId);
+            params.addBodyParameter("openid", unionId);
         }
-        HttpHelper.sendWithParams(d.POST, ApiUrls.thirdLoginUrl, params, new BindingCheckCallback(this));
+        HttpHelper.sendWithParams(HttpRequest.HttpMethod.POST, ApiUrls.thirdLoginUrl, params, new BindingCheckCallback(this));
     }
 
     private void initViews() {

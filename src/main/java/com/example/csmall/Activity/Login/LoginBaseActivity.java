@@ -63,11 +63,11 @@ public class LoginBaseActivity extends BaseActivity implements
 		redirectButton.setOnClickListener(this);
 	}
 
-	protected void postForm(com.b.a.c.g paramRequestParams)
+	protected void postForm(com.lidroid.xutils.http.RequestParams paramRequestParams)
 	{
 		// The reply is handled by LoginCallback, which reads loadingDialog, promptDialog, gson and
 		// app from this activity.
-		HttpHelper.sendWithParams(com.b.a.c.b.d.POST,
+		HttpHelper.sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
 				ApiUrls.userLoginUrl, paramRequestParams, new LoginCallback(this));
 	}
 

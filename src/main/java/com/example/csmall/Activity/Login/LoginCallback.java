@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Handles the login reply for any LoginBaseActivity.
  */
-class LoginCallback extends com.b.a.c.a.d<String> {
+class LoginCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final LoginBaseActivity owner;
 
     LoginCallback(LoginBaseActivity loginBaseActivity) {
@@ -23,26 +23,26 @@ class LoginCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 exception, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException exception, String msg) {
         Toast.makeText(owner, owner.getResources().getString(R.string.login_failed),
                 Toast.LENGTH_SHORT).show();
         owner.loadingDialog.dismiss();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         owner.loadingDialog.dismiss();
         // Any exception while parsing or saving, such as a null events list, ends in the
         // login_exceptin toast. The loading dialog is already hidden by then.
         try {
             User user = null;
-            String str = UiHelper.getMessage(response.a);
-            Log.d("LoginBaseActivity", "arg0.result = " + response.a);
-            Log.d("LoginBaseActivity", "boolean  = " + UiHelper.isSuccess(response.a));
-            if (UiHelper.isSuccess(response.a)) {
+            String str = UiHelper.getMessage(response.result);
+            Log.d("LoginBaseActivity", "arg0.result = " + response.result);
+            Log.d("LoginBaseActivity", "boolean  = " + UiHelper.isSuccess(response.result));
+            if (UiHelper.isSuccess(response.result)) {
                 // The body is read twice, once by UiHelper for the status and message and once by
                 // Gson into User.
-                user = owner.gson.fromJson(response.a,
+                user = owner.gson.fromJson(response.result,
                         User.class);
                 // The user is stored in preferences and in the application before the events are
                 // looked at.

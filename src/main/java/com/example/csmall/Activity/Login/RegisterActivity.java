@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.c.g;
-import com.b.a.c.b.d;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.R;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.Util.PasswordValidator;
@@ -63,16 +63,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // A new loading dialog is built on each submit and replaces the field's earlier one.
         loadingDialog = UiHelper.createLoadingDialog(this, "注册申请中..");
         loadingDialog.show();
-        g form = new g();
-        form.a("mobile", phoneNumber);
-        form.a("password", password);
-        form.a("verificationCode", smsCode);
-        HttpHelper.sendWithParams(d.POST, ApiUrls.userRegUrl, form, new RegisterCallback(this));
+        RequestParams form = new RequestParams();
+        form.addBodyParameter("mobile", phoneNumber);
+        form.addBodyParameter("password", password);
+        form.addBodyParameter("verificationCode", smsCode);
+        HttpHelper.sendWithParams(HttpRequest.HttpMethod.POST, ApiUrls.userRegUrl, form, new RegisterCallback(this));
     }
 
     private void requestVerificationCode(String mobile) {
         String url = "https://app.shop.example/user/reg_verification_code?mobile=" + mobile;
-        HttpHelper.send(d.GET, url, new SendRegisterCodeCallback(this));
+        HttpHelper.send(HttpRequest.HttpMethod.GET, url, new SendRegisterCodeCallback(this));
     }
 
     private void initViews() {

@@ -10,7 +10,7 @@ import com.example.csmall.Util.UiHelper;
  * Handles the registration reply. Both statuses show an alert, and only the success alert leads
  * onward.
  */
-class RegisterCallback extends com.b.a.c.a.d<String> {
+class RegisterCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final RegisterActivity owner;
 
     RegisterCallback(RegisterActivity registerActivity) {
@@ -18,7 +18,7 @@ class RegisterCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 exception, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException exception, String msg) {
         // Logs the message, toasts a network error and hides the loading dialog.
         AppLog.error("RegisterActivity", "onFailure:" + msg);
         Toast.makeText(owner, "注册失败,请检测网络", Toast.LENGTH_SHORT).show();
@@ -26,15 +26,15 @@ class RegisterCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         // Hidden first so that an exception below still leaves no loading dialog.
         owner.loadingDialog.dismiss();
-        String str = UiHelper.getMessage(response.a);
+        String str = UiHelper.getMessage(response.result);
         AppLog.info("RegisterActivity", str);
         try {
             // On success the cancel button opens LoginActivity, while on failure it only closes
             // the alert.
-            if (UiHelper.isSuccess(response.a)) {
+            if (UiHelper.isSuccess(response.result)) {
                 owner.activityHelper.showAlert();
                 owner.activityHelper.setCancelText("确定");
                 owner.activityHelper.setContentText("注册成功");

@@ -9,7 +9,7 @@ import com.example.csmall.Util.UiHelper;
 /**
  * Handles the reply to the password reset request from SetNewPasswordActivity.
  */
-class ResetPasswordCallback extends com.b.a.c.a.d<String> {
+class ResetPasswordCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final SetNewPasswordActivity owner;
 
     ResetPasswordCallback(SetNewPasswordActivity setNewPasswordActivity) {
@@ -17,15 +17,15 @@ class ResetPasswordCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 arg0, String arg1) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1) {
         owner.loadingDialog.dismiss();
         Toast.makeText(owner, "修改密码失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> arg0) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0) {
         owner.loadingDialog.dismiss();
-        String str = UiHelper.getMessage(arg0.a);
+        String str = UiHelper.getMessage(arg0.result);
         // The alert is filled in before the outcome is checked, so on success it is shown and then
         // dismissed at once.
         owner.promptDialog.showAlert();
@@ -33,7 +33,7 @@ class ResetPasswordCallback extends com.b.a.c.a.d<String> {
         owner.promptDialog.setContentText(str);
         owner.promptDialog.getConfirmView().setVisibility(View.GONE);
         owner.promptDialog.setTitleText("个人信息");
-        if (UiHelper.isSuccess(arg0.a)) {
+        if (UiHelper.isSuccess(arg0.result)) {
             owner.promptDialog.dismissAlert();
             Toast.makeText(owner, "修改密码成功", Toast.LENGTH_SHORT).show();
             // Closes this screen and opens LoginActivity so the user signs in again.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.example.csmall.Util.UiHelper;
 
-class SendCodeCallback extends com.b.a.c.a.d<String> {
+class SendCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final FindPasswordActivity owner;
 
     SendCodeCallback(FindPasswordActivity findPasswordActivity) {
@@ -13,7 +13,7 @@ class SendCodeCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 paramException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException paramException, String paramString) {
         if (owner.countdownTask != null) {
             owner.countdownTask.cancel();
             owner.countdown = 60;
@@ -23,10 +23,10 @@ class SendCodeCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.c.i<String> arg0) {
-        String str = UiHelper.getMessage(arg0.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0) {
+        String str = UiHelper.getMessage(arg0.result);
         // A success message is toasted, and a failure message goes into an alert.
-        if (UiHelper.isSuccess(arg0.a)) {
+        if (UiHelper.isSuccess(arg0.result)) {
             Toast.makeText(owner, str, Toast.LENGTH_LONG).show();
         } else {
             // The alert is shown only while the activity is resumed. Otherwise the message is

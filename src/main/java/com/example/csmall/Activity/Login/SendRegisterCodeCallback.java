@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.example.csmall.Util.UiHelper;
 
-class SendRegisterCodeCallback extends com.b.a.c.a.d<String> {
+class SendRegisterCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final RegisterActivity owner;
 
     SendRegisterCodeCallback(RegisterActivity registerActivity) {
@@ -12,15 +12,15 @@ class SendRegisterCodeCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 paramException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException paramException, String paramString) {
         // Shows a fixed network message. The arguments are not read.
         Toast.makeText(owner, "获取验证码失败,请检测网络", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> arg0) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0) {
         // The server message is toasted even when it reports failure.
-        String str = UiHelper.getMessage(arg0.a);
+        String str = UiHelper.getMessage(arg0.result);
         Toast.makeText(owner, str, Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,7 +20,7 @@ import com.example.csmall.ui.BaseActivity;
  */
 public class SetNewPasswordActivity extends BaseActivity  implements View.OnClickListener{
 	private ImageView backButton;
-	private com.b.a.a_2 httpClient;
+	private com.lidroid.xutils.HttpUtils httpClient;
 	Dialog loadingDialog = null;
     private String phone;
     private String code;
@@ -35,8 +35,8 @@ public class SetNewPasswordActivity extends BaseActivity  implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_set_new_password);
-		httpClient = new com.b.a.a_2(5000);
-		httpClient.b(0L);
+		httpClient = new com.lidroid.xutils.HttpUtils(5000);
+		httpClient.configCurrentHttpCacheExpiry(0L);
 		promptDialog = new TipDialog(this);
 		initViews();
 		// Input listeners are attached on the UI thread
@@ -65,15 +65,15 @@ public class SetNewPasswordActivity extends BaseActivity  implements View.OnClic
         // This stays visible until ResetPasswordCallback dismisses it in one of its two callbacks.
         loadingDialog = UiHelper.createLoadingDialog(this, "请稍候..");
         loadingDialog.show();
-        com.b.a.c.g params = new com.b.a.c.g();
-        params.a("mobile", phone);
-        params.a("code", code);
-        params.a("password", password);
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        params.addBodyParameter("mobile", phone);
+        params.addBodyParameter("code", code);
+        params.addBodyParameter("password", password);
 
         try {
             // The form fields are named mobile, code and password, and the reply goes to
             // ResetPasswordCallback.
-            httpClient.a(com.b.a.c.b.d.POST, "https://app.shop.example/user/password/bycode/reset", params,
+            httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, "https://app.shop.example/user/password/bycode/reset", params,
                     new ResetPasswordCallback(this));
         } catch (Exception e) {
             Toast.makeText(SetNewPasswordActivity.this, "操作失败,请检测网络", Toast.LENGTH_SHORT).show();

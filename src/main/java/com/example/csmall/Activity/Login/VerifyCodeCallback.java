@@ -8,7 +8,7 @@ import com.example.csmall.Util.UiHelper;
 /**
  * Handles the code check reply and opens SetNewPasswordActivity when it succeeds.
  */
-class VerifyCodeCallback extends com.b.a.c.a.d<String> {
+class VerifyCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final FindPasswordActivity owner;
 
     VerifyCodeCallback(FindPasswordActivity findPasswordActivity) {
@@ -16,7 +16,7 @@ class VerifyCodeCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 paramException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException paramException, String paramString) {
         owner.activityHelper.showAlert();
         owner.activityHelper.setCancelText("确定");
         owner.activityHelper.setContentText("网络连接失败");
@@ -26,11 +26,11 @@ class VerifyCodeCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.c.i<String> arg0) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0) {
         // When verifyRequested is false, the reply is ignored and the user is told to fetch a code
         // first.
         if (owner.verifyRequested) {
-            String str = UiHelper.getMessage(arg0.a);
+            String str = UiHelper.getMessage(arg0.result);
             // These local checks run after the reply and take priority over it, so an empty or
             // short code still shows its own message.
             if (owner.codeInput.getText().toString().isEmpty()) {
@@ -47,7 +47,7 @@ class VerifyCodeCallback extends com.b.a.c.a.d<String> {
                 owner.activityHelper.getConfirmView().setVisibility(View.GONE);
                 owner.activityHelper.setTitleText("错误信息");
                 owner.activityHelper.getCancelView().setOnClickListener(new CodeFormatClickListener(this));
-            } else if (UiHelper.isSuccess(arg0.a)) {
+            } else if (UiHelper.isSuccess(arg0.result)) {
                 // The extra keys "code" and "phone" must match those read in
                 // SetNewPasswordActivity.onCreate. Both values are trimmed.
                 owner.finish();

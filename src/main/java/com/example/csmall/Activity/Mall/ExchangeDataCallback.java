@@ -3,9 +3,9 @@ package com.example.csmall.Activity.Mall;
 import android.view.View;
 import android.widget.Toast;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.MyApplication;
 import com.example.csmall.Util.UiHelper;
 
@@ -13,7 +13,7 @@ import com.example.csmall.Util.UiHelper;
  * Handles the exchange request's response. Both outcomes show the same one-button dialog with the
  * server's message; only the confirm action differs.
  */
-class ExchangeDataCallback extends d<String> {
+class ExchangeDataCallback extends RequestCallBack<String> {
 	final IntegralFragment activity;
 
 	ExchangeDataCallback(IntegralFragment integralfragment) {
@@ -22,18 +22,18 @@ class ExchangeDataCallback extends d<String> {
 	}
 
 	@Override
-	public void a(b_2 httpexception, String s) {
+	public void onFailure(HttpException httpexception, String s) {
 		Toast.makeText(MyApplication.getInstance(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void a(i<String> httpresponse) {
+	public void onSuccess(ResponseInfo<String> httpresponse) {
 		// Logs the raw response body before any parsing.
-		System.out.println("TransitionGoodsPost  = " + httpresponse.a);
+		System.out.println("TransitionGoodsPost  = " + httpresponse.result);
 		try {
 			// 如果服务器返回成功，则点击确定后跳转到我的礼品模块
-			String errorText = UiHelper.getMessage(httpresponse.a);
-			if (UiHelper.isSuccess(httpresponse.a)) {
+			String errorText = UiHelper.getMessage(httpresponse.result);
+			if (UiHelper.isSuccess(httpresponse.result)) {
 				activity.helper.showAlert();
 				activity.helper.setConfirmText("确定");
 				activity.helper.setContentText(errorText);

@@ -11,7 +11,7 @@ import com.example.csmall.model.ForCeremonyModel;
 /**
  * Callback for exchangeable product list.
  */
-class ForCeremonyCallback extends com.b.a.c.a.d<String> {
+class ForCeremonyCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final IntegralFragment fragment;
 
@@ -20,16 +20,16 @@ class ForCeremonyCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String message) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String message) {
         Toast.makeText(MyApplication.getInstance(), "获取换礼列表失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         try {
             // An unsuccessful response shows nothing, and the slots stay empty.
-            if (UiHelper.isSuccess(responseInfo.a)) {
-                fragment.forCeremony = fragment.gson.fromJson(responseInfo.a, ForCeremonyModel.class);
+            if (UiHelper.isSuccess(responseInfo.result)) {
+                fragment.forCeremony = fragment.gson.fromJson(responseInfo.result, ForCeremonyModel.class);
 
                 // There are only four slots. A fifth item throws at index 4, the catch shows a
                 // toast, and the first four stay filled.

@@ -180,7 +180,7 @@ public class IntegralFragment extends android.support.v4.app.Fragment implements
 		loadingDialog = UiHelper.createLoadingDialog(getActivity(), "签到中..");
 		loadingDialog.show();
 		String url = ApiUrls.signinUrl;
-		HttpHelper.send(com.b.a.c.b.d.GET, url, new SigninCallback(this));
+		HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new SigninCallback(this));
 	}
 
 	private void selectTabOne() {
@@ -229,10 +229,10 @@ public class IntegralFragment extends android.support.v4.app.Fragment implements
 		// The token is sent as the uid query parameter, so user must not be null;
 		// ExchangeClickListener checks this before calling.
 		String url = ApiUrls.transitionGoodsListUrl + "?uid="+ user.getToken();
-		com.b.a.c.g params = new com.b.a.c.g();
-		params.a("productId", productId);
-		params.a("count", count);
-		HttpHelper.sendWithParams(com.b.a.c.b.d.POST, url, params, new ExchangeDataCallback(this));
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("productId", productId);
+		params.addBodyParameter("count", count);
+		HttpHelper.sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, url, params, new ExchangeDataCallback(this));
 	}
 
 	/**
@@ -316,13 +316,13 @@ public class IntegralFragment extends android.support.v4.app.Fragment implements
 		String url = ApiUrls.weekSigninLogUrl;
 		// The result goes to SigninWeekCallback, which also sets signedIn. Network failures are
 		// silent.
-		HttpHelper.send(com.b.a.c.b.d.GET, url, new SigninWeekCallback(this));
+		HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new SigninWeekCallback(this));
 	}
 
 	private void requestForCeremony(View rootView) {
 		String url = ApiUrls.exchangeableProductListUrl;
 		// ForCeremonyCallback fills the four exchange slots from the result.
-		HttpHelper.send(com.b.a.c.b.d.GET, url, new ForCeremonyCallback(this));
+		HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new ForCeremonyCallback(this));
 	}
 
 	public void showPopup(){

@@ -12,20 +12,20 @@ import java.util.HashMap;
  * Parses the order-count reply and passes the five counts to showOrderCounts. The failure callback
  * does nothing.
  */
-class OrderCountCallback extends com.b.a.c.a.d<String> {
+class OrderCountCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final UserCenterFragment fragment;
     OrderCountCallback(UserCenterFragment f) {
         fragment= f;
     }
     @Override
-    public void a(com.b.a.b.b_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
     }
     @Override
-    public void a(com.b.a.c.i<String> responseinfo) {
-        UiHelper.getMessage(responseinfo.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseinfo) {
+        UiHelper.getMessage(responseinfo.result);
         try {
-            if(UiHelper.isSuccess(responseinfo.a)){
-                HashMap<String, Object> returnObject = ((HashMap<String, Object>) JsonHelper.parseJson(responseinfo.a));
+            if(UiHelper.isSuccess(responseinfo.result)){
+                HashMap<String, Object> returnObject = ((HashMap<String, Object>) JsonHelper.parseJson(responseinfo.result));
                 @SuppressWarnings("unchecked")
                 HashMap<String, Object> dataObject =(HashMap<String, Object>) returnObject.get("data");
                 // Every key must be present. A missing key throws inside the try, which leaves the

@@ -9,7 +9,7 @@ import com.example.csmall.component.ReportManager;
 /**
  * Callback for daily sign-in requests.
  */
-class SigninCallback extends com.b.a.c.a.d<String> {
+class SigninCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final IntegralFragment fragment;
 
@@ -18,18 +18,18 @@ class SigninCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String message) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String message) {
         // loadingDialog comes from requestSignin, so this callback assumes that call ran first.
         fragment.loadingDialog.dismiss();
         Toast.makeText(MyApplication.getInstance(), "请检查网络!，签到失败!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         fragment.loadingDialog.dismiss();
-        String msg = UiHelper.getMessage(responseInfo.a);
+        String msg = UiHelper.getMessage(responseInfo.result);
         try {
-            if (UiHelper.isSuccess(responseInfo.a)) {
+            if (UiHelper.isSuccess(responseInfo.result)) {
                 fragment.signinStatusText.setText("签到成功");
                 // A successful sign-in re-fetches weekly data so progress, points and day markers
                 // refresh.

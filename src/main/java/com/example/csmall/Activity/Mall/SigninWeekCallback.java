@@ -11,7 +11,7 @@ import com.example.csmall.model.SigninWeekModel;
 /**
  * Callback for weekly sign-in data.
  */
-class SigninWeekCallback extends com.b.a.c.a.d<String> {
+class SigninWeekCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final IntegralFragment fragment;
 
@@ -20,18 +20,18 @@ class SigninWeekCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String message) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String message) {
         // Intentionally empty for silent refresh failure.
     }
 
     @Override
-    public void a(com.b.a.c.i<String> responseInfo) {
-        String msg = UiHelper.getMessage(responseInfo.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+        String msg = UiHelper.getMessage(responseInfo.result);
         try {
-            if (UiHelper.isSuccess(responseInfo.a)) {
-                System.out.println("SigninWeekGet = " + responseInfo.a);
+            if (UiHelper.isSuccess(responseInfo.result)) {
+                System.out.println("SigninWeekGet = " + responseInfo.result);
                 // A null signinWeek or data makes the lines below throw, and the catch reports it.
-                fragment.signinWeek = fragment.gson.fromJson(responseInfo.a, SigninWeekModel.class);
+                fragment.signinWeek = fragment.gson.fromJson(responseInfo.result, SigninWeekModel.class);
                 if (fragment.signinWeek != null) {
                     fragment.signedIn = true;
                 }

@@ -138,7 +138,7 @@ public class UserCenterFragment extends android.support.v4.app.Fragment implemen
 	 */
 	private void loadOrderCounts() {
 		String url=ApiUrls.orderStatusCountUrl+"?uid="+currentUser.getToken();
-		HttpHelper.send(com.b.a.c.b.d.GET, url, new OrderCountCallback(this));
+		HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new OrderCountCallback(this));
 	}
 
 	/**

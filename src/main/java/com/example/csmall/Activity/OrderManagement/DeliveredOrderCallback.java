@@ -13,7 +13,7 @@ import com.example.csmall.order.adapter.OrderGoodsAdapter;
  * Handles the delivered-orders response for the fragment and writes the results straight into the
  * fragment's package-private fields.
  */
-class DeliveredOrderCallback extends com.b.a.c.a.d<String> {
+class DeliveredOrderCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final DeliveredOrderFragment outerFragment;
 
     DeliveredOrderCallback(DeliveredOrderFragment paramDeliveredOrderFragment) {
@@ -22,21 +22,21 @@ class DeliveredOrderCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 paramHttpException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException paramHttpException, String paramString) {
         Toast.makeText(MyApplication.getInstance(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
         outerFragment.refreshComplete();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         // The indicators are stopped before parsing, so they also stop when the body is malformed
         // or not a success.
         outerFragment.refreshComplete();
         try {
-            boolean success = UiHelper.isSuccess(response.a);
+            boolean success = UiHelper.isSuccess(response.result);
             if (success) {
-                Log.i("PendingReceiving", "订单详情***" + response.a);
-                outerFragment.orderPay = outerFragment.gson.fromJson(response.a, OrderPay.class);
+                Log.i("PendingReceiving", "订单详情***" + response.result);
+                outerFragment.orderPay = outerFragment.gson.fromJson(response.result, OrderPay.class);
                 if (outerFragment.orderPay.data.size() > 0) {
                     // Page 1 builds a new adapter and drops whatever was shown, then moves
                     // pageIndex to 2. Later pages append to the existing adapter.

@@ -50,11 +50,11 @@ public class DeliveredOrderFragment extends android.support.v4.app.Fragment impl
     private void loadPage(String page){
         String url = ApiUrls.orderListUrl + "/deliveryed?page="+page+"&length=10";
         Log.i("PendingReceiving","订单URL："+url);
-        com.b.a.c.g params = new com.b.a.c.g();
-        params.a("page","1");
-        params.a("length","10");
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        params.addBodyParameter("page","1");
+        params.addBodyParameter("length","10");
 
-        HttpHelper.sendWithParams(com.b.a.c.b.d.GET, url, params, new DeliveredOrderCallback(this));
+        HttpHelper.sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, params, new DeliveredOrderCallback(this));
 
     }
     @Override

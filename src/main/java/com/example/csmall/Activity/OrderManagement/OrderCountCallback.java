@@ -8,7 +8,7 @@ import com.example.csmall.Util.UiHelper;
 
 import java.util.HashMap;
 
-class OrderCountCallback extends com.b.a.c.a.d<String> {
+class OrderCountCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final OrderManagementActivity activity;
 
     OrderCountCallback(OrderManagementActivity activity) {
@@ -16,15 +16,15 @@ class OrderCountCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
-        UiHelper.getMessage(response.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        UiHelper.getMessage(response.result);
         try {
-            if (UiHelper.isSuccess(response.a)) {
-                HashMap data = (HashMap) JsonHelper.parseJson(response.a);
+            if (UiHelper.isSuccess(response.result)) {
+                HashMap data = (HashMap) JsonHelper.parseJson(response.result);
                 data = (HashMap) data.get("data");
                 String paymentCount = data.get("unpay").toString();
                 String shipmentCount = data.get("undelivery").toString();

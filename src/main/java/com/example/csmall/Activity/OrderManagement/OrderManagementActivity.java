@@ -185,7 +185,7 @@ public class OrderManagementActivity extends BaseActivity implements View.OnClic
     final void loadOrderCounts() {
         String url = ApiUrls.orderStatusCountUrl;
         // 发送GET请求获取订单数量
-        HttpHelper.send(com.b.a.c.b.d.GET, url, new OrderCountCallback(this));
+        HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new OrderCountCallback(this));
     }
 
     public void showTab(int tabIndex) {

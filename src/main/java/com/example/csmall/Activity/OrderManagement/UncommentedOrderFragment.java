@@ -23,7 +23,7 @@ public class UncommentedOrderFragment extends Fragment implements XListViewListe
 
     OrderPay orderPay;
     private Handler mHandler=new Handler();
-    private com.b.a.a_2 httpClient;
+    private com.lidroid.xutils.HttpUtils httpClient;
     private Dialog loadingDialog = null;
     private User.data user;
     XListView listView;
@@ -42,8 +42,8 @@ public class UncommentedOrderFragment extends Fragment implements XListViewListe
         View view = inflater.inflate(R.layout.fragment_order_list, container, false);
         //获取当前登录用户
         user = ((MyApplication) getActivity().getApplication()).getUserData();
-        httpClient = new com.b.a.a_2(5000);
-        httpClient.b(0L);
+        httpClient = new com.lidroid.xutils.HttpUtils(5000);
+        httpClient.configCurrentHttpCacheExpiry(0L);
         gson=new Gson();
         initViews(view);
         return view;
@@ -70,10 +70,10 @@ public class UncommentedOrderFragment extends Fragment implements XListViewListe
 
     void loadPage(String page) {
         String url= ApiUrls.orderListUrl+"/uncomment?uid="+user.getToken()+"&page="+page+"&length=10";
-        com.b.a.c.g params=new com.b.a.c.g();
-        params.a("page","1");
-        params.a("length","10");
-        httpClient.a(com.b.a.c.b.d.GET,url,params,new UncommentedOrdersCallback(this));
+        com.lidroid.xutils.http.RequestParams params=new com.lidroid.xutils.http.RequestParams();
+        params.addBodyParameter("page","1");
+        params.addBodyParameter("length","10");
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET,url,params,new UncommentedOrdersCallback(this));
     }
 
 

@@ -8,7 +8,7 @@ import com.example.csmall.Util.UiHelper;
 import com.example.csmall.model.OrderPay;
 import com.example.csmall.order.adapter.OrderGoodsAdapter;
 
-class UncommentedOrdersCallback extends com.b.a.c.a.d<String>{
+class UncommentedOrdersCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>{
     final UncommentedOrderFragment fragment;
 
     UncommentedOrdersCallback(UncommentedOrderFragment fragment) {
@@ -16,17 +16,17 @@ class UncommentedOrdersCallback extends com.b.a.c.a.d<String>{
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         Toast.makeText(MyApplication.getInstance(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
 
         try{
 
-            if(UiHelper.isSuccess(response.a)){
-                fragment.orderPay = fragment.gson.fromJson(response.a,OrderPay.class);
+            if(UiHelper.isSuccess(response.result)){
+                fragment.orderPay = fragment.gson.fromJson(response.result,OrderPay.class);
                 if(fragment.orderPay.data.size()>0){
                     if (fragment.pageIndex==1){
                         fragment.orderAdapter=new OrderGoodsAdapter(fragment.getActivity(), fragment.orderPay);

@@ -14,7 +14,7 @@ import com.example.csmall.order.adapter.OrderGoodsAdapter;
  * Follows the same paging rules as DeliveredOrderCallback. Here the indicators are stopped by
  * RefreshTask and LoadMoreTask, not by this callback.
  */
-class UndeliveredOrderCallback extends com.b.a.c.a.d<String> {
+class UndeliveredOrderCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final UndeliveredOrderFragment outerFragment;
 
     UndeliveredOrderCallback(UndeliveredOrderFragment paramUndeliveredOrderFragment) {
@@ -23,17 +23,17 @@ class UndeliveredOrderCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 paramHttpException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException paramHttpException, String paramString) {
         // A network failure only shows a toast. pageIndex and the list stay as they were.
         Toast.makeText(MyApplication.getInstance(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         try {
-            boolean success = UiHelper.isSuccess(response.a);
+            boolean success = UiHelper.isSuccess(response.result);
             if (success) {
-                outerFragment.orderPay = outerFragment.gson.fromJson(response.a, OrderPay.class);
+                outerFragment.orderPay = outerFragment.gson.fromJson(response.result, OrderPay.class);
                 if (outerFragment.orderPay.data.size() > 0) {
                     // pageIndex 1 means a fresh list: the adapter is rebuilt and pageIndex becomes
                     // 2, so the next load-more asks for page 2.

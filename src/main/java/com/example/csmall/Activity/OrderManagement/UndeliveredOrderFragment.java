@@ -27,7 +27,7 @@ public class UndeliveredOrderFragment extends android.support.v4.app.Fragment im
     XListView listView;
     OrderGoodsAdapter adapter;
     int pageIndex = 1;
-    private com.b.a.a_2 httpClient;
+    private com.lidroid.xutils.HttpUtils httpClient;
     private User.data user;
     Gson gson;
     OrderPay orderPay;
@@ -59,11 +59,11 @@ public class UndeliveredOrderFragment extends android.support.v4.app.Fragment im
         // user and httpClient are assigned just before initViews runs, so loadPage must not be
         // called any earlier. The user's token goes into the uid query parameter.
         String url = ApiUrls.orderListUrl + "/undelivery?uid="+user.getToken()+"&page="+page+"&length=10";
-        com.b.a.c.g params = new com.b.a.c.g();
-        params.a("page","1");
-        params.a("length","10");
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        params.addBodyParameter("page","1");
+        params.addBodyParameter("length","10");
 
-        httpClient.a(com.b.a.c.b.d.GET, url, params, new UndeliveredOrderCallback(this));
+        httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, params, new UndeliveredOrderCallback(this));
 
     }
     @Override
@@ -73,8 +73,8 @@ public class UndeliveredOrderFragment extends android.support.v4.app.Fragment im
         View view = inflater.inflate(R.layout.fragment_order_delivered,
                 container, false);
         user = ((MyApplication) getActivity().getApplication()).getUserData();
-        httpClient = new com.b.a.a_2(5000);
-        httpClient.b(0L);
+        httpClient = new com.lidroid.xutils.HttpUtils(5000);
+        httpClient.configCurrentHttpCacheExpiry(0L);
         gson = new Gson();
         initViews(view);
         return view;

@@ -98,12 +98,12 @@ public class UnpaidOrderFragment extends Fragment implements XListViewListener {
         String url = ApiUrls.orderListUrl+"/unpay?uid="+user.getToken()+"&page="+page+"&length=10";
 
         // 2. 构建HTTP请求参数（分页用）
-        com.b.a.c.g params = new com.b.a.c.g();
-        params.a("page", "1"); // 传递页码参数
-        params.a("length", "10"); // 传递每页条数（10条）
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+        params.addBodyParameter("page", "1"); // 传递页码参数
+        params.addBodyParameter("length", "10"); // 传递每页条数（10条）
 
         // 3. 发送GET请求（使用封装的HttpHelper工具类）
-        HttpHelper.sendWithParams(com.b.a.c.b.d.GET, url, params, new UnpaidOrdersCallback(this));
+        HttpHelper.sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, params, new UnpaidOrdersCallback(this));
     }
     // endregion
 

@@ -8,7 +8,7 @@ import com.example.csmall.Util.UiHelper;
 import com.example.csmall.model.OrderPay;
 import com.example.csmall.order.adapter.OrderGoodsAdapter;
 
-class UnpaidOrdersCallback extends com.b.a.c.a.d<String> {
+class UnpaidOrdersCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final UnpaidOrderFragment fragment;
 
     UnpaidOrdersCallback(UnpaidOrderFragment fragment) {
@@ -16,19 +16,19 @@ class UnpaidOrdersCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         // 请求失败时显示提示（网络异常、接口不可用等）
         Toast.makeText(MyApplication.getInstance(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         try {
 
             // 验证接口返回状态是否成功
-            if (UiHelper.isSuccess(response.a)) {
+            if (UiHelper.isSuccess(response.result)) {
                 // 解析JSON数据为订单实体类（OrderPay）
-                fragment.orderPay = fragment.gson.fromJson(response.a, OrderPay.class);
+                fragment.orderPay = fragment.gson.fromJson(response.result, OrderPay.class);
 
                 // 处理数据为空的情况（最后一页或无订单）
                 if (fragment.orderPay.data.size() > 0 && fragment.orderPay.data.toString() != "") {

@@ -11,7 +11,7 @@ import com.example.csmall.Util.UiHelper;
  * The returned URL is saved to shared preferences under "avatar" and to the user. The image shown
  * comes from the bitmap already held, not from that URL.
  */
-class AvatarUploadCallback extends com.b.a.c.a.d<String> {
+class AvatarUploadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final PersonInformationActivity activity;
 
@@ -20,20 +20,20 @@ class AvatarUploadCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         Log.d("PersonInformation", "FAIL arg1 = " + msg);
         Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
         activity.progressDialog.dismiss();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> responseInfo) {
-        Log.d("PersonInformation", "onSuccess = " + responseInfo.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+        Log.d("PersonInformation", "onSuccess = " + responseInfo.result);
         activity.progressDialog.dismiss();
         try {
-            String message = UiHelper.getMessage(responseInfo.a);
-            if (UiHelper.isSuccess(responseInfo.a)) {
-                String avatarUrl = UiHelper.parseImageUrl(responseInfo.a);
+            String message = UiHelper.getMessage(responseInfo.result);
+            if (UiHelper.isSuccess(responseInfo.result)) {
+                String avatarUrl = UiHelper.parseImageUrl(responseInfo.result);
                 SharedPrefsHelper.putString(activity, "avatar", avatarUrl);
                 activity.user.setAvatar(avatarUrl);
                 activity.avatarView.setImageBitmap(activity.avatarBitmap);

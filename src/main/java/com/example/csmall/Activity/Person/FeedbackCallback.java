@@ -7,7 +7,7 @@ import com.example.csmall.Util.UiHelper;
 /**
  * Result handler for the feedback request. Both outcomes close the progress dialog first.
  */
-class FeedbackCallback extends com.b.a.c.a.d<String> {
+class FeedbackCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final PersonFeedback_Activity activity;
 
@@ -16,7 +16,7 @@ class FeedbackCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         activity.progressDialog.dismiss();
         activity.confirmDialog.showAlert();
         activity.confirmDialog.setCancelText("确定");
@@ -28,16 +28,16 @@ class FeedbackCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.c.i<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         activity.progressDialog.dismiss();
-        String message = UiHelper.getMessage(responseInfo.a);
+        String message = UiHelper.getMessage(responseInfo.result);
         activity.confirmDialog.showAlert();
         activity.confirmDialog.setCancelText("确定");
         activity.confirmDialog.setContentText(message);
         // Only the cancel view stays visible, labelled "确定". The success flag picks what it does.
         activity.confirmDialog.getConfirmView().setVisibility(View.GONE);
         activity.confirmDialog.setTitleText("提示:");
-        if (UiHelper.isSuccess(responseInfo.a)) {
+        if (UiHelper.isSuccess(responseInfo.result)) {
             activity.confirmDialog.getCancelView().setOnClickListener(
                                                               new FeedbackDismissListener(this));
         }

@@ -11,7 +11,7 @@ import com.example.csmall.model.ForCeremonyModel;
  * Loads the gift list into the activity. The list shows only when it has entries, and an empty
  * list shows homeLayout.
  */
-class GiftListCallback extends com.b.a.c.a.d<String> {
+class GiftListCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final PersonGiftActivity activity;
 
@@ -20,21 +20,21 @@ class GiftListCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         Toast.makeText(activity, "网络出错", Toast.LENGTH_SHORT).show();
         activity.progressDialog.dismiss();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> responseInfo) {
-        System.out.println("TransitionGoodsGet = " + responseInfo.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+        System.out.println("TransitionGoodsGet = " + responseInfo.result);
         activity.progressDialog.dismiss();
         try {
             // The message value is not used here. Any parse error from this call or fromJson is
             // caught below and shown as a retry toast.
-            UiHelper.getMessage(responseInfo.a);
-            if (UiHelper.isSuccess(responseInfo.a)) {
-                activity.giftModel = activity.gson.fromJson(responseInfo.a,
+            UiHelper.getMessage(responseInfo.result);
+            if (UiHelper.isSuccess(responseInfo.result)) {
+                activity.giftModel = activity.gson.fromJson(responseInfo.result,
                                                             ForCeremonyModel.class);
                 // A response without success changes neither view.
                 if (activity.giftModel.data.size() > 0) {

@@ -9,7 +9,7 @@ import com.example.csmall.Util.UiHelper;
 /**
  * Carries requestCode and content, so a successful upload can store that same field locally.
  */
-class InfoUploadCallback extends com.b.a.c.a.d<String> {
+class InfoUploadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final PersonInformationActivity activity;
     final int requestCode;
@@ -22,18 +22,18 @@ class InfoUploadCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
         activity.progressDialog.dismiss();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> responseInfo) {
-        Log.d("PersonInformation", "onSuccess = " + responseInfo.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+        Log.d("PersonInformation", "onSuccess = " + responseInfo.result);
         activity.progressDialog.dismiss();
         try {
-            String message = UiHelper.getMessage(responseInfo.a);
-            if (UiHelper.isSuccess(responseInfo.a)) {
+            String message = UiHelper.getMessage(responseInfo.result);
+            if (UiHelper.isSuccess(responseInfo.result)) {
                 // The local field changes only after the server reports success.
                 activity.saveUserField(requestCode, content);
             }

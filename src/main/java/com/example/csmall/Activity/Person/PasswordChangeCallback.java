@@ -3,15 +3,15 @@ package com.example.csmall.Activity.Person;
 import android.view.View;
 import android.widget.Toast;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.Util.UiHelper;
 
 /**
  * Result handler for the password-change request.
  */
-class PasswordChangeCallback extends d<String> {
+class PasswordChangeCallback extends RequestCallBack<String> {
     final PersonUserSafetyActivity activity;
 
     PasswordChangeCallback(PersonUserSafetyActivity activity)
@@ -19,16 +19,16 @@ class PasswordChangeCallback extends d<String> {
         this.activity=activity;
     }
     @Override
-    public void a(b_2 error, String arg0) {
+    public void onFailure(HttpException error, String arg0) {
         // The failure path closes the progress dialog and tells the user the change failed.
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "修改密码失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(i<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         activity.progressDialog.dismiss();
-        String  msg = UiHelper.getMessage(response.a);
+        String  msg = UiHelper.getMessage(response.result);
         // The dialog shows the server message in both outcomes, with a single confirm button. Only
         // that button's action differs.
         activity.dialog.showAlert();
@@ -39,7 +39,7 @@ class PasswordChangeCallback extends d<String> {
         try {
             // On success, confirming closes the screen. Otherwise it just dismisses the dialog so
             // the user can try again.
-            if(UiHelper.isSuccess(response.a))
+            if(UiHelper.isSuccess(response.result))
             {
                 Toast.makeText(activity, "修改密码成功", Toast.LENGTH_SHORT).show();
                 activity.dialog.getConfirmView().setOnClickListener(new PasswordChangeDoneListener(this));

@@ -25,7 +25,7 @@ public class PersonFeedback_Activity extends BaseActivity implements OnClickList
 	private EditText contentEdit;
 	private EditText contactEdit;
 	// 请求http
-	private com.b.a.a_2 httpClient;
+	private com.lidroid.xutils.HttpUtils httpClient;
 	TipDialog confirmDialog;	
 	
 	private User.data user;
@@ -72,13 +72,13 @@ public class PersonFeedback_Activity extends BaseActivity implements OnClickList
 		progressDialog.show();
 		
 		// Both fields are trimmed again, so server and mail receive the same text.
-		com.b.a.c.g params = new com.b.a.c.g();
-		params.a("content", contentEdit.getText().toString().trim());
-		params.a("contact", contactEdit.getText().toString().trim());
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter("content", contentEdit.getText().toString().trim());
+		params.addBodyParameter("contact", contactEdit.getText().toString().trim());
 		
 		try
 		{
-			httpClient.a(com.b.a.c.b.d.POST, pathProblem, params,
+			httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, pathProblem, params,
 				new FeedbackCallback(this));
 		}
 		catch (Exception e)
@@ -114,8 +114,8 @@ public class PersonFeedback_Activity extends BaseActivity implements OnClickList
 	
 		// Created in onCreate, after initViews, so it exists before any click can reach
 		// submitFeedback.
-		httpClient = new com.b.a.a_2(5 * 1000);
-		httpClient.b(0L);
+		httpClient = new com.lidroid.xutils.HttpUtils(5 * 1000);
+		httpClient.configCurrentHttpCacheExpiry(0L);
 		confirmDialog = new TipDialog(this);
 	}
 

@@ -71,7 +71,7 @@ public class PersonGiftActivity extends BaseActivity implements OnClickListener
 		progressDialog.show();
 		String URL_TO_GET_HOMEACTIVITY_PAGE = ApiUrls.transitionGoodsListUrl2;
 		
-		HttpHelper.send(com.b.a.c.b.d.GET, URL_TO_GET_HOMEACTIVITY_PAGE, new GiftListCallback(this));
+		HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, URL_TO_GET_HOMEACTIVITY_PAGE, new GiftListCallback(this));
 	}
 	
 	@Override

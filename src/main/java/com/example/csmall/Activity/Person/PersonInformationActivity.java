@@ -243,10 +243,10 @@ public class PersonInformationActivity extends BaseActivity implements OnClickLi
 		progressDialog = UiHelper.createLoadingDialog(this, "提交修改中..");
 		progressDialog.show();
 
-		com.b.a.c.g params = new com.b.a.c.g();
-		params.a(key, value);
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+		params.addBodyParameter(key, value);
 		String URL_TO_PUT_HOMEACTIVITY_PAGE = ApiUrls.userSelfUrl;
-		HttpHelper.sendWithParams(com.b.a.c.b.d.PUT, URL_TO_PUT_HOMEACTIVITY_PAGE,
+		HttpHelper.sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.PUT, URL_TO_PUT_HOMEACTIVITY_PAGE,
 				params, new InfoUploadCallback(this, requestCode, value));
 	}
 	
@@ -255,15 +255,15 @@ public class PersonInformationActivity extends BaseActivity implements OnClickLi
 		progressDialog.show();
 
 
-		com.b.a.c.g params = new com.b.a.c.g();
+		com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 		// A null path sends the request with no image part.
 		if (path != null) {
 			File file = new File(path);
-			params.a("image", file);
+			params.addBodyParameter("image", file);
 		}
 
 		String URL_TO_UPLOAD_AVATAR_LIST_PAGE = ApiUrls.headImgUrl;
-		UploadManager.upload(com.b.a.c.b.d.POST, URL_TO_UPLOAD_AVATAR_LIST_PAGE,
+		UploadManager.upload(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, URL_TO_UPLOAD_AVATAR_LIST_PAGE,
 				params, new AvatarUploadCallback(this));
 
 	}

@@ -36,7 +36,7 @@ public class PersonUserSafetyActivity extends BaseActivity implements
     private Thread loadingThread;
     Dialog progressDialog = null;
 
-    private com.b.a.a_2 httpClient;
+    private com.lidroid.xutils.HttpUtils httpClient;
     User.data currentUser;
 
     /**
@@ -162,15 +162,15 @@ public class PersonUserSafetyActivity extends BaseActivity implements
             progressDialog = UiHelper.createLoadingDialog(this, "提交修改中..");
             progressDialog.show();
 
-            com.b.a.c.g params = new com.b.a.c.g();
-            params.a("oldPassword", oldPasswordInput
+            com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+            params.addBodyParameter("oldPassword", oldPasswordInput
                     .getText().toString());
             // The confirm field is sent as the new password. The checks above have already made it
             // equal to the new field.
-            params.a("password", confirmPasswordInput.getText().toString());
+            params.addBodyParameter("password", confirmPasswordInput.getText().toString());
             // The uid query parameter carries the user's token.
             String url = ApiUrls.passwordUrl + "?uid=" + currentUser.getToken();
-            httpClient.a(com.b.a.c.b.d.PUT, url, params,
+            httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.PUT, url, params,
                     new PasswordChangeCallback(this));
         }
     }
@@ -197,8 +197,8 @@ public class PersonUserSafetyActivity extends BaseActivity implements
         initViews();
         // The client must exist before the loading thread starts and before any submit click can
         // use it.
-        httpClient = new com.b.a.a_2(5000);
-        httpClient.b(0L);
+        httpClient = new com.lidroid.xutils.HttpUtils(5000);
+        httpClient.configCurrentHttpCacheExpiry(0L);
         dialog = new TipDialog(PersonUserSafetyActivity.this);
         loadingThread = new Thread(loadTask);
         loadingThread.start();

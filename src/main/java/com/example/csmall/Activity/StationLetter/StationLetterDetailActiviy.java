@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.a_2;
-import com.b.a.c.g;
-import com.b.a.c.b.d;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.MyApplication;
 import com.example.csmall.R;
 import com.example.csmall.Util.ApiUrls;
@@ -40,7 +40,7 @@ public class StationLetterDetailActiviy extends BaseActivity implements
 	
 	User.data user;
 	
-	private a_2 httpClient;
+	private HttpUtils httpClient;
 	
 	Gson gson;
 	
@@ -73,8 +73,8 @@ public class StationLetterDetailActiviy extends BaseActivity implements
 		// URL shape is noticeUrl/<id>?uid=<token>. For example, id 42 gives
 		// noticeUrl/42?uid=<token>.
 		String url = ApiUrls.noticeUrl+"/"+letterId+"?uid="+user.getToken();
-		g params = new g();
-		httpClient.a(d.GET, url, params, new StationLetterDetailCallback(this));
+		RequestParams params = new RequestParams();
+		httpClient.send(HttpRequest.HttpMethod.GET, url, params, new StationLetterDetailCallback(this));
 		
 
 	}	
@@ -93,8 +93,8 @@ public class StationLetterDetailActiviy extends BaseActivity implements
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_station_letter_detail);
 		user = ((MyApplication)this.getApplication()).getUserData();
-		httpClient = new a_2(5000);
-		httpClient.b(0L);
+		httpClient = new HttpUtils(5000);
+		httpClient.configCurrentHttpCacheExpiry(0L);
 		gson = new Gson();
 		Intent intent = getIntent();
 		letterId=intent.getStringExtra("id");

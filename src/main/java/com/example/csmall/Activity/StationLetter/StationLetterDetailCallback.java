@@ -3,14 +3,14 @@ package com.example.csmall.Activity.StationLetter;
 import android.text.Html;
 import android.widget.Toast;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.adapter.StationLetterAdapter;
 import com.example.csmall.model.StationLetterModel;
 
-class StationLetterDetailCallback extends d<String> {
+class StationLetterDetailCallback extends RequestCallBack<String> {
     final StationLetterDetailActiviy activity;
     StationLetterDetailCallback(StationLetterDetailActiviy activity)
     {
@@ -20,20 +20,20 @@ class StationLetterDetailCallback extends d<String> {
      * On failure, warns about the network and closes the loading dialog.
      */
     @Override
-    public void a(b_2 error, String arg0) {
+    public void onFailure(HttpException error, String arg0) {
         Toast.makeText(activity, "数据获取失败,请检测网络", Toast.LENGTH_SHORT).show();
         activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void a(i<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         activity.loadingDialog.dismiss();
-        System.out.println("NoticeGet="+response.a);
+        System.out.println("NoticeGet="+response.result);
         try {
             // A non-success response only closes the dialog and leaves the fields blank.
-            if(UiHelper.isSuccess(response.a))
+            if(UiHelper.isSuccess(response.result))
             {
-                activity.letter = activity.gson.fromJson(response.a,StationLetterModel.class);
+                activity.letter = activity.gson.fromJson(response.result,StationLetterModel.class);
                 // user is set here, because the request is only sent when a user exists.
                 activity.greetingView.setText("亲爱的   "+activity.user.getNickname());
                 // Letter text is trimmed, then rendered as HTML.

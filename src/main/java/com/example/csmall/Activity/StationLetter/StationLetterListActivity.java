@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.c.b.d;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.MyApplication;
 import com.example.csmall.R;
 import com.example.csmall.Util.ApiUrls;
@@ -59,7 +59,7 @@ public class StationLetterListActivity extends BaseActivity implements View.OnCl
 		loadingDialog.show();
 		// Requests 10 letters per page.
 		String url = ApiUrls.noticeListUrl+"?uid="+user.getToken()+"&page="+page+"&length="+"10";
-		HttpHelper.send(d.GET, url, new StationLetterListCallback(this));
+		HttpHelper.send(HttpRequest.HttpMethod.GET, url, new StationLetterListCallback(this));
 
 	}
 	

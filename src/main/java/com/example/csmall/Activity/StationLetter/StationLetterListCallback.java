@@ -3,14 +3,14 @@ package com.example.csmall.Activity.StationLetter;
 import android.view.View;
 import android.widget.Toast;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.adapter.StationLetterAdapter;
 import com.example.csmall.model.StationLetterListModel;
 
-class StationLetterListCallback extends d<String> {
+class StationLetterListCallback extends RequestCallBack<String> {
     final StationLetterListActivity activity;
 
     StationLetterListCallback(StationLetterListActivity activity)
@@ -18,7 +18,7 @@ class StationLetterListCallback extends d<String> {
         this.activity=activity;
     }
     @Override
-    public void a(b_2 error, String arg0) {
+    public void onFailure(HttpException error, String arg0) {
         // Both outcomes stop the pull animations and close the loading dialog.
         activity.stopLoading();
         Toast.makeText(activity, "数据获取失败,请检测网络", Toast.LENGTH_SHORT).show();
@@ -26,14 +26,14 @@ class StationLetterListCallback extends d<String> {
     }
 
     @Override
-    public void a(i<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         activity.stopLoading();
         activity.loadingDialog.dismiss();
         try {
-            if(UiHelper.isSuccess(response.a))
+            if(UiHelper.isSuccess(response.result))
             {
                 // listModel holds only the latest page. Earlier pages live in the adapter.
-                activity.listModel = activity.gson.fromJson(response.a,StationLetterListModel.class);
+                activity.listModel = activity.gson.fromJson(response.result,StationLetterListModel.class);
                 // 只有第一页为空时才显示空白提示，加载更多无数据时保留已有列表
                 if(activity.listModel.data.size()==0 && activity.currentPage==1)
                 {

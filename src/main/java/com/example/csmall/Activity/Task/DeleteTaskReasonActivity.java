@@ -26,7 +26,7 @@ public class DeleteTaskReasonActivity extends BaseActivity implements View.OnCli
 	private EditText reasonEdit;
 	private Button submitButton;
 	private Intent intent;
-	private com.b.a.a_2 httpClient;
+	private com.lidroid.xutils.HttpUtils httpClient;
 	private User.data currentUser;
 	private String taskId;
 	private ImageView backImage;
@@ -36,7 +36,7 @@ public class DeleteTaskReasonActivity extends BaseActivity implements View.OnCli
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_delete_reason);
 		currentUser = ((MyApplication)getApplication()).getUserData();
-		httpClient = new com.b.a.a_2();
+		httpClient = new com.lidroid.xutils.HttpUtils();
 		taskId = getIntent().getStringExtra("taskid");
 		// Without a logged-in user, the login screen is opened and this one finishes.
 		if (currentUser == null)
@@ -81,11 +81,11 @@ public class DeleteTaskReasonActivity extends BaseActivity implements View.OnCli
 				else
 				{
 					LoadingDialogHelper.getInstance(this).show();
-					com.b.a.c.g params = new com.b.a.c.g();
-					params.a("uid", currentUser.getToken());
-					params.a("taskid", taskId);
-					params.a("delreason", reasonEdit.getText().toString().trim());
-					httpClient.a(com.b.a.c.b.d.POST, ApiUrls.delTeApplyUrl, params, new DeleteTaskReasonCallback(this));
+					com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+					params.addBodyParameter("uid", currentUser.getToken());
+					params.addBodyParameter("taskid", taskId);
+					params.addBodyParameter("delreason", reasonEdit.getText().toString().trim());
+					httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.delTeApplyUrl, params, new DeleteTaskReasonCallback(this));
 				}
 				break;
 			case R.id.iv_back:

@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // 申请删除任务的回调
-class DeleteTaskReasonCallback extends com.b.a.c.a.d<String> {
+class DeleteTaskReasonCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final DeleteTaskReasonActivity activity;
 
@@ -17,18 +17,18 @@ class DeleteTaskReasonCallback extends com.b.a.c.a.d<String> {
 	}
 
 	@Override
-	public void a(com.b.a.b.b_2 httpException, String result) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException httpException, String result) {
 		// A duration of 0 is the value of LENGTH_SHORT.
 		Toast.makeText(activity.getApplicationContext(), "提交失败，网络丢失", Toast.LENGTH_SHORT).show();
 		LoadingDialogHelper.getInstance(activity).dismiss();
 	}
 
 	@Override
-	public void a(com.b.a.c.i<String> responseInfo) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
 		String responseText;
 		JSONObject jsonObject;
 		try {
-		responseText = responseInfo.a;
+		responseText = responseInfo.result;
 		jsonObject = new JSONObject(responseText);
 		// "statue" must hold an integer as text. 0 closes the screen; any other code means the
 		// task is finished or a request is already pending. Non-numeric text throws

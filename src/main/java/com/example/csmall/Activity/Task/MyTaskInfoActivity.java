@@ -505,18 +505,18 @@ public class MyTaskInfoActivity extends BaseActivity implements View.OnClickList
 			if (part.trim().equals("1"))
 			{
 				//请求发布任务列表
-				com.b.a.c.g params = new com.b.a.c.g();
-				params.a("uid", user.getToken());
-				params.a("type", type);
-				HttpHelper.sendWithParams(com.b.a.c.b.d.POST, ApiUrls.myRelTaskUrl, params, new MyTaskResponseCallback(this));
+				com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+				params.addBodyParameter("uid", user.getToken());
+				params.addBodyParameter("type", type);
+				HttpHelper.sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.myRelTaskUrl, params, new MyTaskResponseCallback(this));
 			}
 			else if (part.trim().equals("2"))
 			{
 				//请求参与任务列表
-				com.b.a.c.g params = new com.b.a.c.g();
-				params.a("uid", user.getToken());
-				params.a("type", type);
-				HttpHelper.sendWithParams(com.b.a.c.b.d.POST, ApiUrls.myTaskListUrl, params, new PartTaskResponseCallback(this));
+				com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+				params.addBodyParameter("uid", user.getToken());
+				params.addBodyParameter("type", type);
+				HttpHelper.sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.myTaskListUrl, params, new PartTaskResponseCallback(this));
 			}
 		}
 	}

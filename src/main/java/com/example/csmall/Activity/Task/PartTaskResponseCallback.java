@@ -1,11 +1,11 @@
 package com.example.csmall.Activity.Task;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.model.PloyPartTaskAll;
 
-class PartTaskResponseCallback extends d<String>
+class PartTaskResponseCallback extends RequestCallBack<String>
 {
     final MyTaskInfoActivity activity;
 
@@ -15,21 +15,21 @@ class PartTaskResponseCallback extends d<String>
     }
 
     @Override
-    public void a(b_2 exception, String message) {
+    public void onFailure(HttpException exception, String message) {
         activity.loadingDialog.dismiss();
     }
 
     @Override
-    public void a(i<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         activity.loadingDialog.dismiss();
         // Only a body containing "success" replaces taskAlls. Other replies leave the list
         // unchanged.
-        if (response.a.contains("success"))
+        if (response.result.contains("success"))
         {
             // The list is cleared and refilled in place, not reassigned, and then message 2
             // refreshes the list view.
             activity.taskAlls.clear();
-            activity.taskAllData = activity.gson.fromJson(response.a, PloyPartTaskAll.class);
+            activity.taskAllData = activity.gson.fromJson(response.result, PloyPartTaskAll.class);
             activity.taskAlls.addAll(activity.taskAllData.taskall);
             activity.handler.sendEmptyMessage(2);
         }

@@ -1,11 +1,11 @@
 package com.example.csmall.Activity.Task;
 
 import android.widget.Toast;
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 
-class ReleaseSubmitCallback extends d<String>
+class ReleaseSubmitCallback extends RequestCallBack<String>
 {
     final ReleaseTaskActivity activity;
 
@@ -15,7 +15,7 @@ class ReleaseSubmitCallback extends d<String>
     }
 
     @Override
-    public void a(b_2 exception, String message) {
+    public void onFailure(HttpException exception, String message) {
         // The upload state is reset so the next submit starts again from the first image.
         activity.uploadIndex = 0;
         activity.imageIds = new StringBuffer();
@@ -24,10 +24,10 @@ class ReleaseSubmitCallback extends d<String>
     }
 
     @Override
-    public void a(i<String> response)
+    public void onSuccess(ResponseInfo<String> response)
     {
         // Success is detected by the substring "success" anywhere in the body.
-        if (response.a.contains("success"))
+        if (response.result.contains("success"))
         {
             Toast.makeText(activity.getApplicationContext(), "上传任务成功", Toast.LENGTH_LONG).show();
             activity.loadingDialog.dismiss();

@@ -75,11 +75,11 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 	EditText validDayInput;
 	RelativeLayout validDayEditorLayout;
 	
-	private com.b.a.a_2 httpClient;
+	private com.lidroid.xutils.HttpUtils httpClient;
 	private Intent intent;
 	private File photoFile;
 	StringBuffer imageIds = new StringBuffer();
-	private com.b.a.c.g requestParams;
+	private com.lidroid.xutils.http.RequestParams requestParams;
 	private BottomDialog cityDialog;
 	private BottomPickerDialog photoDialog;
 	private String[] areaParts;
@@ -115,28 +115,28 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 		// is built only once uploadIndex reaches the photo count. Nothing in this class advances
 		// uploadIndex or appends to imageIds.
 		if (uploadIndex < photos.size()) {
-			requestParams = new com.b.a.c.g();
+			requestParams = new com.lidroid.xutils.http.RequestParams();
 			File imageFile = ImageFileUtil.bitmapToFile(photos.get(uploadIndex));
-			requestParams.a("image", imageFile);
-			requestParams.a("appid", user.getToken());
-			httpClient.a(com.b.a.c.b.d.POST, ApiUrls.uploadImageFileUrl, requestParams, new ReleaseUploadCallback(this));
+			requestParams.addBodyParameter("image", imageFile);
+			requestParams.addBodyParameter("appid", user.getToken());
+			httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.uploadImageFileUrl, requestParams, new ReleaseUploadCallback(this));
 		} else {
-			requestParams = new com.b.a.c.g();
-			requestParams.a("title", titleInput.getText().toString().trim());
-			requestParams.a("detail", detailInput.getText().toString().trim());
+			requestParams = new com.lidroid.xutils.http.RequestParams();
+			requestParams.addBodyParameter("title", titleInput.getText().toString().trim());
+			requestParams.addBodyParameter("detail", detailInput.getText().toString().trim());
 			// areaParts is set by the city dialog, or from the province and city extras of a task
 			// being edited. Without either, the fixed fallback province is sent.
 			if (areaParts != null && this.locationView.getText() != null && !this.locationView.getText().toString().trim().equals("")) {
 				// A second part equal to this value (the same check as in onDialogSelect) means no
 				// city, so only the province goes out.
 				if (areaParts[1].equals("\u4e0d\u9650")) {
-					requestParams.a("province", areaParts[0]);
+					requestParams.addBodyParameter("province", areaParts[0]);
 				} else {
-					requestParams.a("province", areaParts[0]);
-					requestParams.a("city", areaParts[1]);
+					requestParams.addBodyParameter("province", areaParts[0]);
+					requestParams.addBodyParameter("city", areaParts[1]);
 				}
 			} else {
-				requestParams.a("province", "\u5168\u56fd");
+				requestParams.addBodyParameter("province", "\u5168\u56fd");
 			}
 			
 			if (this.numberView.getText() != null && !this.numberView.getText().toString().trim().equals("")) {
@@ -144,31 +144,31 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 				// to "5" at index 0. If the view is empty the raw input is used instead, and if
 				// both are empty no number is sent.
 				String number = this.numberView.getText().toString().trim().split("\u4eba")[0];
-				requestParams.a("number", number);
+				requestParams.addBodyParameter("number", number);
 			} else if (this.numberInput.getText() != null && !this.numberInput.getText().toString().equals("")) {
-				requestParams.a("number", this.numberInput.getText().toString());
+				requestParams.addBodyParameter("number", this.numberInput.getText().toString());
 			}
 			
 			if (this.priceView.getText() != null && !this.priceView.getText().toString().trim().equals("")) {
-				requestParams.a("price", this.priceView.getText().toString().trim().split("\uffe5")[1]);
+				requestParams.addBodyParameter("price", this.priceView.getText().toString().trim().split("\uffe5")[1]);
 			} else if (this.priceInput.getText() != null && !this.priceInput.getText().toString().trim().equals("")) {
-				requestParams.a("price", this.priceInput.getText().toString().trim());
+				requestParams.addBodyParameter("price", this.priceInput.getText().toString().trim());
 			} else {
 				// If there is neither a displayed nor a typed price, "0" is sent.
-				requestParams.a("price", "0");
+				requestParams.addBodyParameter("price", "0");
 			}
 			
 			if (this.validDayView.getText() != null && !this.validDayView.getText().toString().trim().equals("")) {
 				String number = this.validDayView.getText().toString().trim().split("\u5929")[0];
-				requestParams.a("valid", number);
+				requestParams.addBodyParameter("valid", number);
 			} else if (this.validDayInput.getText() != null && !this.validDayInput.getText().toString().equals("")) {
 				String programDays = this.validDayInput.getText().toString().trim();
-				requestParams.a("valid", programDays);
+				requestParams.addBodyParameter("valid", programDays);
 			}
-			requestParams.a("uid", user.getToken());
-			requestParams.a("type", "1");
+			requestParams.addBodyParameter("uid", user.getToken());
+			requestParams.addBodyParameter("type", "1");
 			if (!imageIds.toString().equals("")) {
-				requestParams.a("imgarrl", imageIds.toString());
+				requestParams.addBodyParameter("imgarrl", imageIds.toString());
 			}
 			String urls = "";
 			// If a taskid extra was passed, it is appended to the URL as "&taskid=..."; otherwise
@@ -176,7 +176,7 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 			if (this.taskId != null) {
 				urls = "&taskid=" + taskId;
 			}
-			httpClient.a(com.b.a.c.b.d.POST, ApiUrls.insTaskUrl + urls, requestParams, new ReleaseSubmitCallback(this));
+			httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.insTaskUrl + urls, requestParams, new ReleaseSubmitCallback(this));
 		}
 	}
 	
@@ -352,7 +352,7 @@ public class ReleaseTaskActivity extends BaseActivity implements OnClickListener
 		// This must run after initViews, because it writes into the views found there.
 		loadIntentExtras();
 		
-		httpClient = new com.b.a.a_2();
+		httpClient = new com.lidroid.xutils.HttpUtils();
 		
 		decodeOptions = new BitmapFactory.Options();
 		decodeOptions.inSampleSize = 4;

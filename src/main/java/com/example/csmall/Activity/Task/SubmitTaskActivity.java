@@ -25,8 +25,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.c.b.d;
-import com.b.a.c.g;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.http.RequestParams;
 import com.example.csmall.Activity.Login.LoginActivity;
 import com.example.csmall.MyApplication;
 import com.example.csmall.R;
@@ -74,9 +74,9 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 	private BitmapFactory.Options decodeOptions;
 
 	// 用于发送网络请求
-	private com.b.a.a_2 httpClient;
+	private com.lidroid.xutils.HttpUtils httpClient;
 	// 请求参数
-	private g requestParams;
+	private RequestParams requestParams;
 
 	// 返回的decorView
 	private View decorView;
@@ -125,7 +125,7 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 		bindViews();
 		loadIntentExtras();
 		// 初始化网络访问并设置图片缩放大小
-		httpClient = new com.b.a.a_2();
+		httpClient = new com.lidroid.xutils.HttpUtils();
 		decodeOptions = new BitmapFactory.Options();
 		// A sample size of 4 decodes at a quarter of the width and height, one sixteenth of the
 		// pixels. Example: 4000x3000 becomes 1000x750.
@@ -321,48 +321,48 @@ public class SubmitTaskActivity extends BaseActivity implements OnClickListener,
 		// Each call sends at most one photo, the one at uploadIndex. The task details go out only
 		// once uploadIndex has reached the photo count, so they are never sent before the photos.
 		if (uploadIndex < selectedBitmaps.size()) {
-			requestParams = new g();
+			requestParams = new RequestParams();
 			File file = ImageFileUtil
 					.bitmapToFile(selectedBitmaps.get(uploadIndex));
-			requestParams.a("image", file);
-			requestParams.a("appid", user.getToken());
-			httpClient.a(d.POST,
+			requestParams.addBodyParameter("image", file);
+			requestParams.addBodyParameter("appid", user.getToken());
+			httpClient.send(HttpRequest.HttpMethod.POST,
 					ApiUrls.uploadImageFileUrl, requestParams,
 					new SubmitUploadCallback(this));
 			
 		} else {
-			requestParams = new g();
-			requestParams.a("detail", detailEdit.getText()
+			requestParams = new RequestParams();
+			requestParams.addBodyParameter("detail", detailEdit.getText()
 					.toString().trim());
-			requestParams.a("title", titleEdit.getText().toString()
+			requestParams.addBodyParameter("title", titleEdit.getText().toString()
 					.trim());
 			// A confirmed label wins over the edit box; the box is read only while the label is
 			// blank.
 			if(phoneText.getText() != null && !phoneText.getText().toString().trim().equals("")){
-				requestParams.a("tel", phoneText.getText().toString().trim());
+				requestParams.addBodyParameter("tel", phoneText.getText().toString().trim());
 			}else {
-				requestParams.a("tel", phoneEdit.getText().toString().trim());
+				requestParams.addBodyParameter("tel", phoneEdit.getText().toString().trim());
 			}
 			
 			if(nameText.getText() != null && !nameText.getText().toString().trim().equals("")){
-				requestParams.a("name", nameText.getText().toString().trim());
+				requestParams.addBodyParameter("name", nameText.getText().toString().trim());
 			}else {
-				requestParams.a("name", nameEdit.getText().toString().trim());
+				requestParams.addBodyParameter("name", nameEdit.getText().toString().trim());
 			}
 			
 			if(qqText.getText() != null && !qqText.getText().toString().trim().equals("")){
-				requestParams.a("qq", qqText.getText().toString().trim());
+				requestParams.addBodyParameter("qq", qqText.getText().toString().trim());
 			}else {
-				requestParams.a("qq", qqEdit.getText().toString().trim());
+				requestParams.addBodyParameter("qq", qqEdit.getText().toString().trim());
 			}
 			
-			requestParams.a("uid", user.getToken());
-			requestParams.a("accpid", accountPid);
+			requestParams.addBodyParameter("uid", user.getToken());
+			requestParams.addBodyParameter("accpid", accountPid);
 			// 附带已上传的图片
 			if (!imageIds.toString().equals("")) {
-				requestParams.a("imgarrl", imageIds.toString());
+				requestParams.addBodyParameter("imgarrl", imageIds.toString());
 			}
-			httpClient.a(d.POST,
+			httpClient.send(HttpRequest.HttpMethod.POST,
 					ApiUrls.completeTaskUrl, requestParams,
 					new SubmitTaskCallback(this));
 		}

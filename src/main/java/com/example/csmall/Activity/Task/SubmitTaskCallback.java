@@ -2,15 +2,15 @@ package com.example.csmall.Activity.Task;
 
 import android.widget.Toast;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.toolers.LoadingDialogHelper;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SubmitTaskCallback extends d<String> {
+class SubmitTaskCallback extends RequestCallBack<String> {
     final SubmitTaskActivity activity;
     
     SubmitTaskCallback (SubmitTaskActivity activity) {
@@ -18,7 +18,7 @@ class SubmitTaskCallback extends d<String> {
     }
     
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         Toast.makeText(activity.getApplicationContext(), "提交任务失败", Toast.LENGTH_LONG).show();
         activity.uploadIndex = 0;
         activity.imageIds = new StringBuffer();
@@ -26,10 +26,10 @@ class SubmitTaskCallback extends d<String> {
     }
     
     @Override
-    public void a(i<String> response) {
-        if (response.a.contains("success")) {
+    public void onSuccess(ResponseInfo<String> response) {
+        if (response.result.contains("success")) {
             try {
-                JSONObject object = new JSONObject(response.a);
+                JSONObject object = new JSONObject(response.result);
                 if (object.getString("statue").trim().equals("0")) {
                     Toast.makeText(activity.getApplicationContext(), "提交任务成功", Toast.LENGTH_LONG).show();
                     activity.setResult(10);

@@ -1,14 +1,14 @@
 package com.example.csmall.Activity.Task;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.Util.ToastUtils;
 import com.example.csmall.toolers.LoadingDialogHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SubmitUploadCallback extends d<String>
+class SubmitUploadCallback extends RequestCallBack<String>
 {
     final SubmitTaskActivity activity;
 
@@ -18,16 +18,16 @@ class SubmitUploadCallback extends d<String>
     }
 
     @Override
-    public void a(b_2 exception, String message) {
+    public void onFailure(HttpException exception, String message) {
         ToastUtils.showToast(activity, "提交失败");
         LoadingDialogHelper.getInstance(activity).dismiss();
     }
 
     @Override
-    public void a(i<String> response)
+    public void onSuccess(ResponseInfo<String> response)
     {
         try {
-            JSONObject object = new JSONObject(response.a);
+            JSONObject object = new JSONObject(response.result);
             // The reply must have "msg" equal to "success". Its "state" value is taken as the
             // uploaded image id.
             if (object.getString("msg").trim().equals("success")) {

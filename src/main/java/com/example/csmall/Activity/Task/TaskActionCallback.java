@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles a task action reply. Action "1" reports taking the task, "2" may disable applyButton,
  * and any other action adjusts the collection count by increment.
  */
-class TaskActionCallback extends com.b.a.c.a.d<String> {
+class TaskActionCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final TaskInfoActivity activity;
     final String action;
     final String increment;
@@ -27,16 +27,16 @@ class TaskActionCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(final com.b.a.b.b_2 error, final String msg) {
+    public void onFailure(final com.lidroid.xutils.exception.HttpException error, final String msg) {
     }
 
     @Override
-    public void a(final com.b.a.c.i<String> response) {
+    public void onSuccess(final com.lidroid.xutils.http.ResponseInfo<String> response) {
         if (this.action.equals("1")) {
             try {
                 // The dialog is dismissed before statue is read, so it closes for every reply that
                 // parses as JSON.
-                final JSONObject jObject = new JSONObject(response.a);
+                final JSONObject jObject = new JSONObject(response.result);
                 LoadingDialogHelper.getInstance(this.activity).dismiss();
                 // Per the toasts, codes 1 and 2 are both failures, 3 means already taken and 4
                 // means full; any other value does nothing.
@@ -71,7 +71,7 @@ class TaskActionCallback extends com.b.a.c.a.d<String> {
             }
         } else if (this.action.equals("2")) {
             // Without "success", applyButton is made unclickable and grey, styled as already done.
-            if (!response.a.contains("success")) {
+            if (!response.result.contains("success")) {
                 this.activity.applyButton.setClickable(false);
                 this.activity.applyButton.setTextColor(this.activity.getResources().getColor(R.color.light_gray));
                 this.activity.applyButton.setBackgroundResource(R.drawable.button_have_done);
@@ -80,7 +80,7 @@ class TaskActionCallback extends com.b.a.c.a.d<String> {
             try {
                 // Both NumberFormatException and JSONException are caught here, so a malformed
                 // reply leaves the count unchanged.
-                switch (Integer.valueOf(new JSONObject(response.a).getString("statue"))) {
+                switch (Integer.valueOf(new JSONObject(response.result).getString("statue"))) {
                     case 0:
                         LoadingDialogHelper.getInstance(this.activity).dismiss();
                         // An increment of "1" adds one to collectionNumber and anything else

@@ -76,7 +76,7 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 	private String province;
 	private String city;
 	private View decorView;
-	private com.b.a.c.g params;
+	private com.lidroid.xutils.http.RequestParams params;
 	private User.data user;
 	
 	List<PloyTaskAll.TaskAll> tasks = new ArrayList<PloyTaskAll.TaskAll>();
@@ -85,7 +85,7 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 	List<String> bannerUrls = new ArrayList<String>();
 	List<String> bannerTexts = new ArrayList<String>();
 	
-	private com.b.a.a_2 httpClient;
+	private com.lidroid.xutils.HttpUtils httpClient;
 	Gson gson;
 	TaskAllAdapter adapter;
 	NetworkImageIndicatorView bannerIndicator;
@@ -107,8 +107,8 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_taskall);
 		this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		httpClient = new com.b.a.a_2();
-		httpClient.b(0L);
+		httpClient = new com.lidroid.xutils.HttpUtils();
+		httpClient.configCurrentHttpCacheExpiry(0L);
 		gson = new Gson();
 		
 		initViews();
@@ -227,11 +227,11 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 	
-	private void postRequest(String url, com.b.a.c.g params, boolean isFirstLoad){
-		httpClient.a(com.b.a.c.b.d.POST, url, params, new TaskAllLoadCallback(this, isFirstLoad));
+	private void postRequest(String url, com.lidroid.xutils.http.RequestParams params, boolean isFirstLoad){
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, url, params, new TaskAllLoadCallback(this, isFirstLoad));
 	}
 	private void getRequest(String url, boolean isFirstLoad){
-		httpClient.a(com.b.a.c.b.d.GET, url, new TaskAllRefreshCallback(this, isFirstLoad));
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new TaskAllRefreshCallback(this, isFirstLoad));
 	}
 	
 	private void showFilterMenu(View view){
@@ -251,7 +251,7 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 	
 	private void requestUserInfo(){
 		// Posts to the advertisement URL, and TaskBannerCallback handles the reply.
-		httpClient.a(com.b.a.c.b.d.POST, ApiUrls.taskAdverUrl, new TaskBannerCallback(TaskAllActivity.this));
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.taskAdverUrl, new TaskBannerCallback(TaskAllActivity.this));
 	}
 	
 	/**
@@ -264,8 +264,8 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 			if(topTabs.get(index).isSelected()){
 				switch(topTabs.get(index).getId()){
 					case R.id.task_tab_latest:
-						params = new com.b.a.c.g();
-						params.a("operate", "4");
+						params = new com.lidroid.xutils.http.RequestParams();
+						params.addBodyParameter("operate", "4");
 						if(page == firstPage){
 							postRequest(ApiUrls.getTaskUrl + page, params, true);
 						}else{
@@ -282,15 +282,15 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 						}
 						break;
 					case R.id.task_tab_region:
-						params = new com.b.a.c.g();
-						params.a("operate", "3");
+						params = new com.lidroid.xutils.http.RequestParams();
+						params.addBodyParameter("operate", "3");
 						// An empty province or city is left out of the request entirely. The city
 						// picker maps its catch-all choices to "".
 						if(province != null && !province.equals("")){
-							params.a("province", province);
+							params.addBodyParameter("province", province);
 						}
 						if(city != null && !city.equals("")){
-							params.a("city", city);
+							params.addBodyParameter("city", city);
 						}
 						if(page == firstPage){
 							postRequest(ApiUrls.getTaskUrl + page, params, true);
@@ -299,9 +299,9 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 						}
 						break;
 					case R.id.task_tab_revision:
-						params = new com.b.a.c.g();
-						params.a("operate", "5");
-						params.a("rev", revision);
+						params = new com.lidroid.xutils.http.RequestParams();
+						params.addBodyParameter("operate", "5");
+						params.addBodyParameter("rev", revision);
 						if(page == firstPage){
 							postRequest(ApiUrls.getTaskUrl + page, params, true);
 						}else{
@@ -309,9 +309,9 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 						}
 						break;
 					case R.id.task_tab_usertype:
-						params = new com.b.a.c.g();
-						params.a("operate", "2");
-						params.a("ustype", userType);
+						params = new com.lidroid.xutils.http.RequestParams();
+						params.addBodyParameter("operate", "2");
+						params.addBodyParameter("ustype", userType);
 						if(page == firstPage){
 							postRequest(ApiUrls.getTaskUrl + page, params, true);
 						}else{
@@ -426,12 +426,12 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 			hideKeyboard();
 			loadingDialog = UiHelper.createLoadingDialog(this, "搜索中..");
 			loadingDialog.show();
-			params = new com.b.a.c.g();
-			params.a("operate", "1");
+			params = new com.lidroid.xutils.http.RequestParams();
+			params.addBodyParameter("operate", "1");
 			if(!TextUtils.isEmpty(searchEdit.getText().toString().trim())){
-				params.a("title", searchEdit.getText().toString().trim());
+				params.addBodyParameter("title", searchEdit.getText().toString().trim());
 			}else{
-				params.a("title", headerSearchEdit.getText().toString().trim());
+				params.addBodyParameter("title", headerSearchEdit.getText().toString().trim());
 			}
 			if(page == firstPage){
 				postRequest(ApiUrls.getTaskUrl + page, params, true);
@@ -559,8 +559,8 @@ public class TaskAllActivity extends BaseActivity implements View.OnClickListene
 				selectTabs(tabLatest, headerTabLatest);
 				// This repeats the latest-tab branch of loadTasks, always for page 1.
 				page = firstPage;
-				params = new com.b.a.c.g();
-				params.a("operate", "4");
+				params = new com.lidroid.xutils.http.RequestParams();
+				params.addBodyParameter("operate", "4");
 				postRequest(ApiUrls.getTaskUrl + page, params, true);
 				loadingDialog = UiHelper.createLoadingDialog(this, "加载中..");
 				loadingDialog.show();

@@ -9,7 +9,7 @@ import com.example.csmall.model.PloyTaskAll;
  * Applies one page of tasks to TaskAllActivity. When refresh is true the existing tasks are
  * replaced; otherwise the page is appended.
  */
-class TaskAllLoadCallback extends com.b.a.c.a.d<String> {
+class TaskAllLoadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final TaskAllActivity activity;
     final boolean refresh;
 
@@ -20,17 +20,17 @@ class TaskAllLoadCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(final com.b.a.b.b_2 error, final String msg) {
+    public void onFailure(final com.lidroid.xutils.exception.HttpException error, final String msg) {
         this.activity.loadingDialog.dismiss();
         this.activity.listView.onRefreshComplete();
     }
 
     @Override
-    public void a(final com.b.a.c.i<String> response) {
-        // If response.a lacks "success", tasks are left untouched, but the dialog and refresh
+    public void onSuccess(final com.lidroid.xutils.http.ResponseInfo<String> response) {
+        // If response.result lacks "success", tasks are left untouched, but the dialog and refresh
         // indicator are still closed below.
-        if (response.a.contains("success")) {
-            this.activity.taskAll = this.activity.gson.fromJson(response.a, PloyTaskAll.class);
+        if (response.result.contains("success")) {
+            this.activity.taskAll = this.activity.gson.fromJson(response.result, PloyTaskAll.class);
             if (this.refresh) {
                 this.activity.tasks.clear();
             }

@@ -9,7 +9,7 @@ import com.example.csmall.model.PloyTaskAll;
  * Uses the same list handling as TaskAllLoadCallback, but loadingDialog may be null here, so every
  * dismiss is guarded.
  */
-class TaskAllRefreshCallback extends com.b.a.c.a.d<String> {
+class TaskAllRefreshCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final TaskAllActivity activity;
     final boolean refresh;
 
@@ -20,7 +20,7 @@ class TaskAllRefreshCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(final com.b.a.b.b_2 error, final String msg) {
+    public void onFailure(final com.lidroid.xutils.exception.HttpException error, final String msg) {
         if (this.activity.loadingDialog != null) {
             this.activity.loadingDialog.dismiss();
         }
@@ -28,11 +28,11 @@ class TaskAllRefreshCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(final com.b.a.c.i<String> response) {
+    public void onSuccess(final com.lidroid.xutils.http.ResponseInfo<String> response) {
         // On a match, tasks is cleared first when refresh is true, then the page is appended;
         // handler message 1 is sent either way.
-        if (response.a.contains("success")) {
-            this.activity.taskAll = this.activity.gson.fromJson(response.a, PloyTaskAll.class);
+        if (response.result.contains("success")) {
+            this.activity.taskAll = this.activity.gson.fromJson(response.result, PloyTaskAll.class);
             if (this.refresh) {
                 this.activity.tasks.clear();
             }

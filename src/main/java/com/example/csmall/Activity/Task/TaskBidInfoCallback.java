@@ -10,7 +10,7 @@ import com.example.csmall.toolers.LoadingDialogHelper;
  * Loads every bid into allList, then posts message 1 so the handler derives acceptedList from the
  * new data.
  */
-class TaskBidInfoCallback extends com.b.a.c.a.d<String> {
+class TaskBidInfoCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final TaskManageActivity activity;
 
     TaskBidInfoCallback(final TaskManageActivity activity) {
@@ -19,16 +19,16 @@ class TaskBidInfoCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(final com.b.a.b.b_2 error, final String msg) {
+    public void onFailure(final com.lidroid.xutils.exception.HttpException error, final String msg) {
         LoadingDialogHelper.getInstance(activity).dismiss();
         activity.refreshListView.onRefreshComplete();
     }
 
     @Override
-    public void a(final com.b.a.c.i<String> response) {
+    public void onSuccess(final com.lidroid.xutils.http.ResponseInfo<String> response) {
         try {
-            if (response.a.contains("success")) {
-                activity.bidInfo = activity.gson.fromJson(response.a, PloyTaskBidInfo.class);
+            if (response.result.contains("success")) {
+                activity.bidInfo = activity.gson.fromJson(response.result, PloyTaskBidInfo.class);
                 // allList is cleared before the null check, so a "success" reply without data
                 // empties the list.
                 activity.allList.clear();

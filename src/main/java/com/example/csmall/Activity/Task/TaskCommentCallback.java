@@ -6,7 +6,7 @@ import com.example.csmall.model.PloyComment;
  * Stores the parsed comments on the activity and posts message 2 so the list updates through the
  * handler.
  */
-class TaskCommentCallback extends com.b.a.c.a.d<String> {
+class TaskCommentCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final TaskInfoActivity activity;
 
     TaskCommentCallback(final TaskInfoActivity activity) {
@@ -18,13 +18,13 @@ class TaskCommentCallback extends com.b.a.c.a.d<String> {
      * Nothing happens here; the comment list keeps its previous contents.
      */
     @Override
-    public void a(final com.b.a.b.b_2 error, final String msg) {
+    public void onFailure(final com.lidroid.xutils.exception.HttpException error, final String msg) {
     }
 
     @Override
-    public void a(final com.b.a.c.i<String> response) {
-        if (response.a.contains("success")) {
-            this.activity.comment = this.activity.gson.fromJson(response.a, PloyComment.class);
+    public void onSuccess(final com.lidroid.xutils.http.ResponseInfo<String> response) {
+        if (response.result.contains("success")) {
+            this.activity.comment = this.activity.gson.fromJson(response.result, PloyComment.class);
             this.activity.handler.sendEmptyMessage(2);
         }
     }

@@ -60,7 +60,7 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 	ListView listView;
 	TaskCommentAdapter headerAdapter;
 	private User.data currentUser;
-	private com.b.a.a_2 httpClient;
+	private com.lidroid.xutils.HttpUtils httpClient;
 	Handler handler = new TaskInfoHandler(this);
 	private CircleImageView avatarImage;
 	private TextView titleView, nameView, connectView, priceView, cityView,
@@ -88,8 +88,8 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 		setContentView(R.layout.task_info);
 		// Keeps the keyboard closed on entry even though the layout holds a comment box.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		httpClient = new com.b.a.a_2();
-		httpClient.b(0L);
+		httpClient = new com.lidroid.xutils.HttpUtils();
+		httpClient.configCurrentHttpCacheExpiry(0L);
 		gson = new Gson();
 		// 读取当前登录用户
 		currentUser = ((MyApplication) getApplication()).getUserData();
@@ -121,9 +121,9 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 		// the comment list request are both sent.
 		if (taskId != null) {
 			submitRequest("2", null);
-			com.b.a.c.g requestParams2 = new com.b.a.c.g();
-			requestParams2.a("taskid", taskId);
-			httpClient.a(com.b.a.c.b.d.POST, ApiUrls.getTaskEvalUrl,
+			com.lidroid.xutils.http.RequestParams requestParams2 = new com.lidroid.xutils.http.RequestParams();
+			requestParams2.addBodyParameter("taskid", taskId);
+			httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getTaskEvalUrl,
 					requestParams2, new TaskCommentCallback(this));
 		}
 	}
@@ -334,17 +334,17 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 					// Posting needs both ids. Without them the click does nothing and the typed
 					// text stays in the box.
 					if (taskId != null && releaseId != null) {
-						com.b.a.c.g requestParams = new com.b.a.c.g();
-						requestParams.a("content", commentEditText.getText()
+						com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+						requestParams.addBodyParameter("content", commentEditText.getText()
 								.toString().trim());
-						requestParams.a("taskid", taskId);
-						requestParams.a("userid", currentUser.getToken());
-						requestParams.a("touserid", releaseId);
+						requestParams.addBodyParameter("taskid", taskId);
+						requestParams.addBodyParameter("userid", currentUser.getToken());
+						requestParams.addBodyParameter("touserid", releaseId);
 						// The box is cleared before any response arrives, so the text is gone even
 						// if the post fails.
 						hideKeyboard();
 						commentEditText.setText("");					
-						httpClient.a(com.b.a.c.b.d.POST, ApiUrls.insTaskEvalUrl, requestParams, new TaskCommentPostCallback(this));
+						httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.insTaskEvalUrl, requestParams, new TaskCommentPostCallback(this));
 					}
 				}
 				break;
@@ -381,15 +381,15 @@ public class TaskInfoActivity extends BaseActivity implements View.OnClickListen
 	 * currentUser must be non-null, and a null taskId is passed on as is.
 	 */
 	void submitRequest(String requestType, String type) {
-		com.b.a.c.g requestParams = new com.b.a.c.g();
-		requestParams.a("req", requestType);
+		com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+		requestParams.addBodyParameter("req", requestType);
 		if (requestType.equals("0")) {
-			requestParams.a("type", type);
+			requestParams.addBodyParameter("type", type);
 		}
-		requestParams.a("taskid", taskId);
-		requestParams.a("uid", currentUser.getToken());
+		requestParams.addBodyParameter("taskid", taskId);
+		requestParams.addBodyParameter("uid", currentUser.getToken());
 		// 收藏，申请，获取
-		httpClient.a(com.b.a.c.b.d.POST, ApiUrls.taskOperateUrl, requestParams,
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.taskOperateUrl, requestParams,
 				new TaskActionCallback(this, requestType, type));
 	}
 }

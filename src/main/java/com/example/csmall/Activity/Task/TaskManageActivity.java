@@ -53,8 +53,8 @@ public class TaskManageActivity extends BaseActivity implements
 	private Dialog dialog;
 	DisplayImageOptions displayOptions;
 	private User.data currentUser;
-	private com.b.a.a_2 httpClient;
-	private com.b.a.c.g requestParams;
+	private com.lidroid.xutils.HttpUtils httpClient;
+	private com.lidroid.xutils.http.RequestParams requestParams;
 	Handler handler = new TaskManageHandler(this);
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	String headerImageUrl;
@@ -101,9 +101,9 @@ public class TaskManageActivity extends BaseActivity implements
 			startActivity(intent);
 			finish();
 		}
-		httpClient = new com.b.a.a_2();
-		httpClient.b(0L);
-		httpClient.a(0L);
+		httpClient = new com.lidroid.xutils.HttpUtils();
+		httpClient.configCurrentHttpCacheExpiry(0L);
+		httpClient.configDefaultHttpCacheExpiry(0L);
 		gson = new Gson();
 		displayOptions = new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.icon_error_big)
@@ -223,7 +223,7 @@ public class TaskManageActivity extends BaseActivity implements
 
 	// 执行操作
 	final void submitOperation(String operation) {
-		requestParams = new com.b.a.c.g();
+		requestParams = new com.lidroid.xutils.http.RequestParams();
 		// Closes the operation menu before the request is sent.
 		if (dialog != null)
 			dialog.dismiss();
@@ -232,13 +232,13 @@ public class TaskManageActivity extends BaseActivity implements
 			LoadingDialogHelper.getInstance(this).show();
 		}
 		if (isAcceptedMode) {
-			requestParams.a("accpid", acceptedList.get(selectedIndex).zy_taskaccp_id);
+			requestParams.addBodyParameter("accpid", acceptedList.get(selectedIndex).zy_taskaccp_id);
 		} else {
-			requestParams.a("accpid", bidInfo.data.get(selectedIndex).zy_taskaccp_id);
+			requestParams.addBodyParameter("accpid", bidInfo.data.get(selectedIndex).zy_taskaccp_id);
 		}
-		requestParams.a("taskid", taskId);
-		requestParams.a("oper", operation);
-		httpClient.a(com.b.a.c.b.d.POST, ApiUrls.modifyBidTaskUrl,
+		requestParams.addBodyParameter("taskid", taskId);
+		requestParams.addBodyParameter("oper", operation);
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.modifyBidTaskUrl,
 				requestParams, new TaskManageOperationCallback(this, operation));
 	}
 
@@ -246,12 +246,12 @@ public class TaskManageActivity extends BaseActivity implements
 	final void loadBidList() {
 		// Shown on every load, including pull-to-refresh.
 		LoadingDialogHelper.getInstance(this).show();
-		com.b.a.c.g requestParams = new com.b.a.c.g();
-		requestParams.a("taskid", taskId);
+		com.lidroid.xutils.http.RequestParams requestParams = new com.lidroid.xutils.http.RequestParams();
+		requestParams.addBodyParameter("taskid", taskId);
 		if (taskType.equals("4")) {
-			requestParams.a("type", "1");
+			requestParams.addBodyParameter("type", "1");
 		}
-		httpClient.a(com.b.a.c.b.d.POST, ApiUrls.getBidTaskUrl,
+		httpClient.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.getBidTaskUrl,
 				requestParams, new TaskBidInfoCallback(this));
 	}
 

@@ -8,7 +8,7 @@ import com.example.csmall.toolers.LoadingDialogHelper;
  * Handles a bid operation result. Action "3" updates locally without toasts or dialog; other
  * actions toast and reload the bid list on success.
  */
-class TaskManageOperationCallback extends com.b.a.c.a.d<String> {
+class TaskManageOperationCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final TaskManageActivity activity;
     final String action;
 
@@ -19,7 +19,7 @@ class TaskManageOperationCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(final com.b.a.b.b_2 error, final String msg) {
+    public void onFailure(final com.lidroid.xutils.exception.HttpException error, final String msg) {
         if (!this.action.equals("3")) {
             Toast.makeText(this.activity.getApplicationContext(), "操作失败", Toast.LENGTH_SHORT).show();
             LoadingDialogHelper.getInstance(this.activity).dismiss();
@@ -27,9 +27,9 @@ class TaskManageOperationCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(final com.b.a.c.i<String> response) {
+    public void onSuccess(final com.lidroid.xutils.http.ResponseInfo<String> response) {
         if (!this.action.equals("3")) {
-            if (response.a.contains("success")) {
+            if (response.result.contains("success")) {
                 Toast.makeText(this.activity.getApplicationContext(), "操作成功", Toast.LENGTH_SHORT).show();
                 this.activity.loadBidList();
             } else {

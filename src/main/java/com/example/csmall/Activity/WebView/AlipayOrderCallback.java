@@ -8,7 +8,7 @@ import com.example.csmall.business.pay.alipay.AlipayPayment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AlipayOrderCallback extends com.b.a.c.a.d<String> {
+class AlipayOrderCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final WebViewActivity activity;
     final String amount;
@@ -19,15 +19,15 @@ class AlipayOrderCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.c.i<String> res) {
-        UiHelper.getMessage(res.a);
-        System.out.println("alipay = " + res.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> res) {
+        UiHelper.getMessage(res.result);
+        System.out.println("alipay = " + res.result);
         try {
-            if (UiHelper.isSuccess(res.a)) {
+            if (UiHelper.isSuccess(res.result)) {
                 JSONObject object;
                 String data;
                 String orderNo, productName;
-                object = new JSONObject(res.a);
+                object = new JSONObject(res.result);
                 data = object.getString("data");
                 object = new JSONObject(data);
                 orderNo = object.getString("out_trade_no");
@@ -43,7 +43,7 @@ class AlipayOrderCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 t, String errorMsg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException t, String errorMsg) {
 
     }
 }

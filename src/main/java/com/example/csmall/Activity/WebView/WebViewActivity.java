@@ -42,7 +42,7 @@ public class WebViewActivity extends BaseActivity {
 
     void fetchFromServer(String orderNumber, final String payMethod) {
         String url = ApiUrls.alipayPayUrl + orderNumber + "?uid=" + LoginManager.getInstance().getUserToken();
-        HttpHelper.send(com.b.a.c.b.d.GET, url, new AlipayOrderCallback(this, payMethod));
+        HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new AlipayOrderCallback(this, payMethod));
     }
 
     private void initViews() {

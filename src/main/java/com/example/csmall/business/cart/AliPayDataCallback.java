@@ -7,13 +7,13 @@ import com.example.csmall.Util.UiHelper;
 import com.example.csmall.business.request.ResultListener;
 import com.example.csmall.model.cart.AliPayData;
 import com.google.gson.Gson;
-import com.b.a.b.b_2;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Holds the listener strongly. It must be non-null, because every path calls it.
  */
-final class AliPayDataCallback extends com.b.a.c.a.d<String>{
+final class AliPayDataCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>{
     final ResultListener callback;
 
     AliPayDataCallback(ResultListener callback) {
@@ -21,7 +21,7 @@ final class AliPayDataCallback extends com.b.a.c.a.d<String>{
     }
 
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         Log.d("PayDataHelper", "exception = " + error+"  msg = "+msg);
         AppLog.error("PayDataHelper",msg,error);
         // The raw msg reaches the listener, unlike the fixed text in PayConfigCallback.
@@ -29,16 +29,16 @@ final class AliPayDataCallback extends com.b.a.c.a.d<String>{
     }
 
     @Override
-    public void a(i<String> responseInfo) {
-        UiHelper.getMessage(responseInfo.a);
-        AppLog.error("alipay = "+responseInfo.a);
-        Log.d("PayDataHelper", "ONSUCESS = " + responseInfo.a);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        UiHelper.getMessage(responseInfo.result);
+        AppLog.error("alipay = "+responseInfo.result);
+        Log.d("PayDataHelper", "ONSUCESS = " + responseInfo.result);
         // Any exception ends in onError, including one thrown inside onResult. In that case the
         // listener is called twice.
         try {
-            if (UiHelper.isSuccess(responseInfo.a)) {
+            if (UiHelper.isSuccess(responseInfo.result)) {
                 Gson gson = new Gson();
-                AliPayData aliPayData = gson.fromJson(responseInfo.a, AliPayData.class);
+                AliPayData aliPayData = gson.fromJson(responseInfo.result, AliPayData.class);
                 callback.onResult(false, aliPayData.data);
 
             } else {

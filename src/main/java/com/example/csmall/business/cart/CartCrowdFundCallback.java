@@ -28,7 +28,7 @@ public class CartCrowdFundCallback extends BaseResultCallback {
             CallbackNotifier.notifySuccess(reference, result.data, false);
         } catch (JsonSyntaxException jsonError) {
             AppLog.error("CartListenerCrowdFund", jsonError);
-            a(null, "后台代码逻辑错误");
+            onFailure(null, "后台代码逻辑错误");
         }
     }
 }

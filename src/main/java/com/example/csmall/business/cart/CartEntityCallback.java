@@ -5,16 +5,16 @@ import com.example.csmall.Util.UiHelper;
 import com.example.csmall.component.ListenerDispatcher;
 import com.example.csmall.model.cart.CartListModel;
 import com.google.gson.Gson;
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Handles batch-add replies. The listener gets only a foreground signal and no data.
  */
-final class CartEntityCallback extends d<String> {
+final class CartEntityCallback extends RequestCallBack<String> {
     final WeakReference reference;
 
     CartEntityCallback(WeakReference callback) {
@@ -22,23 +22,23 @@ final class CartEntityCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         ListenerDispatcher.dispatchFailure(reference, 0, msg);
     }
 
     @Override
-    public void a(i<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         AppLog.debug("CartHelper", "onSuccess");
-        if (UiHelper.isSuccess(responseInfo.a)) {
+        if (UiHelper.isSuccess(responseInfo.result)) {
             // The listener is notified before the body is parsed, so the token is saved after the
             // listener has already run.
             ListenerDispatcher.dispatchForeground(reference);
             Gson gson = new Gson();
-            CartListModel result = gson.fromJson(responseInfo.a, CartListModel.class);
+            CartListModel result = gson.fromJson(responseInfo.result, CartListModel.class);
             CartHelper.saveCartToken(result);
         } else {
             // A rejected answer passes its raw body on as the failure message.
-            a(null, "逻辑错误:" + responseInfo.a);
+            onFailure(null, "逻辑错误:" + responseInfo.result);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.example.csmall.model.cart.CommitOrderParam;
 import com.example.csmall.model.cart.CommitOrderResult;
 import com.example.csmall.model.cart.SyncCartParamItem;
 import com.google.gson.Gson;
-import com.b.a.c.g;
+import com.lidroid.xutils.http.RequestParams;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -99,11 +99,11 @@ public class CartHelper {
             return;
         }
         // count is sent as text. direct is sent as given and stays null unless a caller set it.
-        g params = new g();
-        params.a("specId", param.specId);
-        params.a("count", String.valueOf(param.count));
-        params.a("desc", param.desc);
-        params.a("direct", param.direct);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("specId", param.specId);
+        params.addBodyParameter("count", String.valueOf(param.count));
+        params.addBodyParameter("desc", param.desc);
+        params.addBodyParameter("direct", param.direct);
         // The callback keeps param so that a rejected add can be reported with its specId.
         HttpHelper.post(ApiUrls.cartUrl, params, new CartSpecRetryCallback(callback, param));
     }
@@ -132,11 +132,11 @@ public class CartHelper {
      * non-null param.
      */
     public static void addCrowdFundSpecToCart(CartCrowdFundSpecParam param, WeakReference<ForegroundListener> callback) {
-        g params = new g();
-        params.a("specId", param.specId);
-        params.a("count", String.valueOf(param.count));
-        params.a("desc", param.desc);
-        params.a("direct", param.direct);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("specId", param.specId);
+        params.addBodyParameter("count", String.valueOf(param.count));
+        params.addBodyParameter("desc", param.desc);
+        params.addBodyParameter("direct", param.direct);
         HttpHelper.post(ApiUrls.diyCartAddUrl, params, new CartSpecAddCallback(callback));
     }
 
@@ -175,8 +175,8 @@ public class CartHelper {
 
         // The cart id is appended straight to the base address, e.g. base + "42".
         String url = ApiUrls.mallOrderUrl + id;
-        g params = new g();
-        params.a("count", String.valueOf(count));
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("count", String.valueOf(count));
         HttpHelper.post(url, params, new CartResultCallback(callback));
     }
 
@@ -184,12 +184,12 @@ public class CartHelper {
      * Like addCrowdFundSpecToCart, but it also sends cfId and posts to the crowd-fund order cart.
      */
     public static void addCrowdFundSpecToCartAlt(CartCrowdFundSpecParam param, WeakReference<ForegroundListener> callback) {
-        g params = new g();
-        params.a("cfId", param.cfId);
-        params.a("specId", param.specId);
-        params.a("count", String.valueOf(param.count));
-        params.a("desc", param.desc);
-        params.a("direct", param.direct);
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("cfId", param.cfId);
+        params.addBodyParameter("specId", param.specId);
+        params.addBodyParameter("count", String.valueOf(param.count));
+        params.addBodyParameter("desc", param.desc);
+        params.addBodyParameter("direct", param.direct);
         HttpHelper.post(ApiUrls.cforderCartAddUrl, params, new CartCrowdFundSpecCallback(callback));
     }
 
@@ -221,9 +221,9 @@ public class CartHelper {
             entity = String.format("{\"%s\":1, \"%s\":1}", categoryId, categoryId2);
         }
         AppLog.warn("CartHelper", "entity:" + entity);
-        g params = new g();
+        RequestParams params = new RequestParams();
         // The JSON text is sent as a single form field named list, not as the request body.
-        params.a("list", entity);
+        params.addBodyParameter("list", entity);
         HttpHelper.post(ApiUrls.diyCartBatchAddUrl, params, new CartEntityCallback(callback));
     }
 

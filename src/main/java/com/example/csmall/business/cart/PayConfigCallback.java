@@ -6,13 +6,13 @@ import com.example.csmall.business.request.ResultListener;
 import com.example.csmall.model.cart.PayConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.b.a.b.b_2;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Holds the listener strongly, not through a WeakReference.
  */
-final class PayConfigCallback extends com.b.a.c.a.d<String> {
+final class PayConfigCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final ResultListener callback;
 
     PayConfigCallback(ResultListener callback) {
@@ -20,7 +20,7 @@ final class PayConfigCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(b_2 error, String msg) {
+    public void onFailure(HttpException error, String msg) {
         // On a network failure with no listener, nothing happens.
         if (callback != null) {
             callback.onError(0, "网络失败");
@@ -28,11 +28,11 @@ final class PayConfigCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(i<String> responseInfo) {
-        if (UiHelper.isSuccess(responseInfo.a)) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (UiHelper.isSuccess(responseInfo.result)) {
             Gson gson = new Gson();
             try {
-                PayConfig result = gson.fromJson(responseInfo.a, PayConfig.class);
+                PayConfig result = gson.fromJson(responseInfo.result, PayConfig.class);
                 callback.onResult(false, result.data);
             } catch (JsonSyntaxException jsonError) {
                 AppLog.error("PayDataHelper",jsonError);

@@ -17,7 +17,7 @@ public class PayDataHelper {
      * 获取支付信息
      */
     public static void loadPayConfig(ResultListener<PayConfig.Data> callback) {
-        com.b.a.c.a.d<String> payCallback = new PayConfigCallback(callback);
+        com.lidroid.xutils.http.callback.RequestCallBack<String> payCallback = new PayConfigCallback(callback);
         HttpHelper.get(ApiUrls.checkOutConfigUrl, payCallback);
     }
 
@@ -28,11 +28,11 @@ public class PayDataHelper {
      * @param callback 回调接口
      */
     public static void requestAliPayData(String payUrl,String orderNumber,ResultListener<AliPayData.Data> callback){
-        com.b.a.c.a.d<String> payCallback = new AliPayDataCallback(callback);
+        com.lidroid.xutils.http.callback.RequestCallBack<String> payCallback = new AliPayDataCallback(callback);
         // orderNumber is appended directly, e.g. "pay/" and "1001" give "pay/1001", so payUrl must
         // already end with the separator the server expects.
         String requestPayUrl = payUrl+orderNumber;
         Log.d("PayDataHelper","payUrl = "+requestPayUrl);
-        HttpHelper.send(com.b.a.c.b.d.GET, requestPayUrl, payCallback);
+        HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, requestPayUrl, payCallback);
     }
 }

@@ -2,9 +2,9 @@ package com.example.csmall.business.global;
 
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.business.request.CallbackNotifier;
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 /**
  * Turns the loadProductPage reply into a ProductModel for the weakly held listener.
  */
-final class ProductDataCallback extends d<String> {
+final class ProductDataCallback extends RequestCallBack<String> {
 
     final WeakReference reference;
 
@@ -25,19 +25,19 @@ final class ProductDataCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         // Logs under the same tag as GlobalDataCallback, so the two share one log stream.
         AppLog.logError("GlobalDataHelper", s, e);
         CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
     }
 
     @Override
-    public void a(i<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         // A body failing UiHelper.isSuccess is reported to the listener as a failure.
-        if (UiHelper.isSuccess(response.a)) {
+        if (UiHelper.isSuccess(response.result)) {
             Gson gson = new Gson();
-            ProductModel model = gson.fromJson(response.a, ProductModel.class);
-            Log.i("GlobalDataHelper", "精选单品：" + response.a);
+            ProductModel model = gson.fromJson(response.result, ProductModel.class);
+            Log.i("GlobalDataHelper", "精选单品：" + response.result);
             CallbackNotifier.notifySuccess(reference, model, false);
         } else {
             CallbackNotifier.notifyFailure(reference, 0, "服务器返回错误");

@@ -2,16 +2,16 @@ package com.example.csmall.business.http;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.component.MonitorRecord;
 import com.example.csmall.component.ReportManager;
 
 final class HttpErrorListener implements Response.ErrorListener {
     final MonitorRecord requestStat;
     final long startTime;
-    final d callback;
+    final RequestCallBack callback;
 
-    HttpErrorListener(MonitorRecord requestStat, long startTime, d callback) {
+    HttpErrorListener(MonitorRecord requestStat, long startTime, RequestCallBack callback) {
         this.requestStat = requestStat;
         this.startTime = startTime;
         this.callback = callback;
@@ -21,7 +21,7 @@ final class HttpErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         requestStat.consumeMillis = System.currentTimeMillis() - startTime;
 
-        callback.a(null, "onErrorResponse");
+        callback.onFailure(null, "onErrorResponse");
 
         if (error == null || error.networkResponse == null)
             requestStat.returnCode = 1000;

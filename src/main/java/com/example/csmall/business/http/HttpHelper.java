@@ -3,7 +3,7 @@ package com.example.csmall.business.http;
 import android.text.TextUtils;
 
 import com.android.volley.toolbox.StringRequest;
-import com.b.a.c.g;
+import com.lidroid.xutils.http.RequestParams;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.DeviceInfo;
 import com.example.csmall.business.ChannelHelper;
@@ -58,12 +58,12 @@ public class HttpHelper {
         return headerMap;
     }
 
-    public static Map<String, String> toParamMap(g params) {
+    public static Map<String, String> toParamMap(RequestParams params) {
         if (params == null) {
             return null;
         }
 
-        List<NameValuePair> valuePairs = params.a();
+        List<NameValuePair> valuePairs = params.getBodyParams();
         if (valuePairs == null) {
             return null;
         }
@@ -78,20 +78,20 @@ public class HttpHelper {
         return paramMap;
     }
 
-    public static <T> void send(com.b.a.c.b.d method, String url, com.b.a.c.a.d<String> callback) {
+    public static <T> void send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod method, String url, com.lidroid.xutils.http.callback.RequestCallBack<String> callback) {
         sendWithParams(method, url, null, callback);
     }
 
-    public static void sendWithParams(com.b.a.c.b.d method, String url, g params,
-                                      com.b.a.c.a.d<String> callback) {
+    public static void sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod method, String url, RequestParams params,
+                                      com.lidroid.xutils.http.callback.RequestCallBack<String> callback) {
 
         sendWithBody(method, url, params, callback, null);
     }
 
-    public static void sendWithBody(com.b.a.c.b.d method, String rawUrl, g params, com.b.a.c.a.d<String> callback,
+    public static void sendWithBody(com.lidroid.xutils.http.client.HttpRequest.HttpMethod method, String rawUrl, RequestParams params, com.lidroid.xutils.http.callback.RequestCallBack<String> callback,
                                     String body) {
         if (!NetworkUtil.isConnected()) {
-            callback.a(null, "");
+            callback.onFailure(null, "");
             return;
         }
 
@@ -162,16 +162,16 @@ public class HttpHelper {
         queueManager.addRequest(request);
     }
 
-    public static <T> void get(String url, com.b.a.c.a.d<String> callback) {
-        send(com.b.a.c.b.d.GET, url, callback);
+    public static <T> void get(String url, com.lidroid.xutils.http.callback.RequestCallBack<String> callback) {
+        send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, callback);
     }
 
-    public static void put(String url, g params, com.b.a.c.a.d<String> callback) {
-        sendWithParams(com.b.a.c.b.d.PUT, url, params, callback);
+    public static void put(String url, RequestParams params, com.lidroid.xutils.http.callback.RequestCallBack<String> callback) {
+        sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.PUT, url, params, callback);
     }
 
-    public static <T> void putBody(String url, String body, com.b.a.c.a.d<String> callback) {
-        sendWithBody(com.b.a.c.b.d.PUT, url, null, callback, body);
+    public static <T> void putBody(String url, String body, com.lidroid.xutils.http.callback.RequestCallBack<String> callback) {
+        sendWithBody(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.PUT, url, null, callback, body);
     }
 
     public static String resolveUrl(String url) {
@@ -180,16 +180,16 @@ public class HttpHelper {
         return parser.toUrlString();
     }
 
-    public static <T> void post(String url, g params, com.b.a.c.a.d<String> callback) {
-        sendWithParams(com.b.a.c.b.d.POST, url, params, callback);
+    public static <T> void post(String url, RequestParams params, com.lidroid.xutils.http.callback.RequestCallBack<String> callback) {
+        sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, url, params, callback);
     }
 
-    public static <T> void postBody(String url, String body, com.b.a.c.a.d<String> callback) {
-        sendWithBody(com.b.a.c.b.d.POST, url, null, callback, body);
+    public static <T> void postBody(String url, String body, com.lidroid.xutils.http.callback.RequestCallBack<String> callback) {
+        sendWithBody(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, url, null, callback, body);
     }
 
-    public static <T> void delete(String url, com.b.a.c.a.d<String> callback) {
-        send(com.b.a.c.b.d.DELETE, url, callback);
+    public static <T> void delete(String url, com.lidroid.xutils.http.callback.RequestCallBack<String> callback) {
+        send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.DELETE, url, callback);
     }
 
 }

@@ -1,17 +1,17 @@
 package com.example.csmall.business.http;
 
 import com.android.volley.Response;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.component.MonitorRecord;
 import com.example.csmall.component.ReportManager;
 
 final class HttpResponseListener implements Response.Listener<String> {
     final MonitorRecord requestStat;
     final long startTime;
-    final d callback;
+    final RequestCallBack callback;
 
-    HttpResponseListener(MonitorRecord requestStat, long startTime, d callback) {
+    HttpResponseListener(MonitorRecord requestStat, long startTime, RequestCallBack callback) {
         this.requestStat = requestStat;
         this.startTime = startTime;
         this.callback = callback;
@@ -21,8 +21,8 @@ final class HttpResponseListener implements Response.Listener<String> {
     public void onResponse(String jsonString) {
         requestStat.consumeMillis = System.currentTimeMillis() - startTime;
 
-        i<String> response = new i<String>(null, jsonString, false);
-        callback.a(response);
+        ResponseInfo<String> response = new ResponseInfo<String>(null, jsonString, false);
+        callback.onSuccess(response);
 
         requestStat.returnCode = 0;
         ReportManager.getInstance().reportMonitor(requestStat);

@@ -2,18 +2,18 @@ package com.example.csmall.business.http;
 
 import android.util.Log;
 
-import com.b.a.a_2;
-import com.b.a.c.a.d;
-import com.b.a.c.g;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.RequestParams;
 import com.example.csmall.component.net.NetworkUtil;
 
 public class UploadManager
 {
-	public static void upload(com.b.a.c.b.d method, String url, g params, d<String> httpCallback)
+	public static void upload(com.lidroid.xutils.http.client.HttpRequest.HttpMethod method, String url, RequestParams params, RequestCallBack<String> httpCallback)
 	{
 		if (!NetworkUtil.isConnected())
 		{
-			httpCallback.a(null, "");
+			httpCallback.onFailure(null, "");
 			return;
 		}
 
@@ -21,7 +21,7 @@ public class UploadManager
 		// 日志中不输出查询参数（含 uid）
 		int queryIndex = url.indexOf("?");
 		Log.d("UploadManager", "url = " + (queryIndex > 0 ? url.substring(0, queryIndex) : url));
-		a_2 client = new a_2();
-		client.a(method, url, params, httpCallback);
+		HttpUtils client = new HttpUtils();
+		client.send(method, url, params, httpCallback);
 	}
 }

@@ -2,9 +2,9 @@ package com.example.csmall.business.live;
 
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.business.request.CallbackNotifier;
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 /**
  * Turns the upcoming-live reply into a LiveListModel for the weakly held listener.
  */
-final class AdvanceCallback extends d<String> {
+final class AdvanceCallback extends RequestCallBack<String> {
 
     final WeakReference reference;
 
@@ -25,19 +25,19 @@ final class AdvanceCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         AppLog.logError("AdvanceDataHelper", s, e);
         // Every failure here reports code 0 with the same message.
         CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
     }
 
     @Override
-    public void a(i<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         // A body failing UiHelper.isSuccess is not parsed and is reported as a failure.
-        if (UiHelper.isSuccess(response.a)) {
+        if (UiHelper.isSuccess(response.result)) {
             Gson gson = new Gson();
-            LiveListModel model = gson.fromJson(response.a, LiveListModel.class);
-            Log.i("AdvanceDataHelper", "下期预告：" + response.a);
+            LiveListModel model = gson.fromJson(response.result, LiveListModel.class);
+            Log.i("AdvanceDataHelper", "下期预告：" + response.result);
             CallbackNotifier.notifySuccess(reference, model, false);
         } else {
             CallbackNotifier.notifyFailure(reference, 0, "网络层错误");

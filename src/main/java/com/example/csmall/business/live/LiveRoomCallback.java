@@ -1,8 +1,8 @@
 package com.example.csmall.business.live;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.business.request.CallbackNotifier;
 import com.example.csmall.model.live.LiveRoomModel;
@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 
-final class LiveRoomCallback extends d<String> {
+final class LiveRoomCallback extends RequestCallBack<String> {
 
     final WeakReference reference;
 
@@ -19,17 +19,17 @@ final class LiveRoomCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         // Nothing is logged here; the listener only gets code 0 and the message.
         CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
     }
 
     @Override
-    public void a(i<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         // A body failing UiHelper.isSuccess is reported as a failure.
-        if (UiHelper.isSuccess(response.a)) {
+        if (UiHelper.isSuccess(response.result)) {
             Gson gson = new Gson();
-            LiveRoomModel model = gson.fromJson(response.a, LiveRoomModel.class);
+            LiveRoomModel model = gson.fromJson(response.result, LiveRoomModel.class);
             // Only the data field of the LiveRoomModel wrapper goes to the listener, which is
             // typed for LiveRoomDetail.
             CallbackNotifier.notifySuccess(reference, model.data, false);

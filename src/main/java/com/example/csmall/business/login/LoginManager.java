@@ -166,7 +166,7 @@ public class LoginManager {
 
         if (previousUser != null) {
             String url = ApiUrls.logoutUrl + previousUser.getToken();
-            HttpHelper.send(com.b.a.c.b.d.GET, url, new LogoutCallback(this));
+            HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new LogoutCallback(this));
         }
         // Listeners are notified here, not from LogoutCallback.
         broadcastLoggedOut();
@@ -178,7 +178,7 @@ public class LoginManager {
     public void refreshUserInfo() {
         if (user != null) {
             String url = ApiUrls.userInfoUrl;
-            HttpHelper.send(com.b.a.c.b.d.GET, url, new UserInfoCallback(this));
+            HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new UserInfoCallback(this));
         }
     }
 

@@ -7,7 +7,7 @@ import com.example.csmall.Util.UiHelper;
 /**
  * 登出回调
  */
-class LogoutCallback extends com.b.a.c.a.d<String> {
+class LogoutCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final LoginManager manager;
 
@@ -16,16 +16,16 @@ class LogoutCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 e, String s) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException e, String s) {
         Log.e("LoginManager", "onFailure:" + s, e);
     }
 
     @Override
-    public void a(com.b.a.c.i<String> httpResponse) {
-        UiHelper.getMessage(httpResponse.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> httpResponse) {
+        UiHelper.getMessage(httpResponse.result);
         // Both branches only log; login state was already cleared before this request was sent.
-        if (UiHelper.isSuccess(httpResponse.a)) {
-            Log.i("LoginManager", httpResponse.a);
+        if (UiHelper.isSuccess(httpResponse.result)) {
+            Log.i("LoginManager", httpResponse.result);
         } else {
             Log.e("LoginManager", "退出登录失败");
         }

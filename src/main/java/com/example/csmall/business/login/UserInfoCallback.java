@@ -7,7 +7,7 @@ import com.example.csmall.Util.UserPrefs;
 import com.example.csmall.model.User;
 import com.google.gson.Gson;
 
-class UserInfoCallback extends com.b.a.c.a.d<String> {
+class UserInfoCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final LoginManager manager;
 
@@ -16,20 +16,20 @@ class UserInfoCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 e, String s) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException e, String s) {
 
     }
 
     @Override
-    public void a(com.b.a.c.i<String> httpResponse) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> httpResponse) {
         try {
-            UiHelper.getMessage(httpResponse.a);
+            UiHelper.getMessage(httpResponse.result);
             // The user is saved to preferences before the in-memory user is replaced. Any
             // exception, including a failed parse, is logged and leaves the current user
             // unchanged.
-            if (UiHelper.isSuccess(httpResponse.a)) {
+            if (UiHelper.isSuccess(httpResponse.result)) {
                 Gson gson = new Gson();
-                User user = gson.fromJson(httpResponse.a, User.class);
+                User user = gson.fromJson(httpResponse.result, User.class);
                 //保存User
                 UserPrefs.saveUser(MyApplication.getInstance(), user);
                 manager.setUser(user.data);

@@ -1,8 +1,8 @@
 package com.example.csmall.business.mall;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.business.request.CallbackNotifier;
@@ -12,7 +12,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.lang.ref.WeakReference;
 
-final class CommodityCallback extends d<String> {
+final class CommodityCallback extends RequestCallBack<String> {
 
     final WeakReference reference;
     /**
@@ -26,20 +26,20 @@ final class CommodityCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         AppLog.logError("CommodityDataHelper", s, e);
         // Failures report code 0 with the network-layer message.
         CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
     }
 
     @Override
-    public void a(i<String> response) {
-        if (UiHelper.isSuccess(response.a)) {
+    public void onSuccess(ResponseInfo<String> response) {
+        if (UiHelper.isSuccess(response.result)) {
             Gson gson = new Gson();
             // Only a JsonSyntaxException from parsing is caught; it is reported as code 0 with its
             // own message.
             try {
-                CommodityModel model = gson.fromJson(response.a, CommodityModel.class);
+                CommodityModel model = gson.fromJson(response.result, CommodityModel.class);
                 // Images are saved only after notifySuccess returns, so the listener cannot count
                 // on getImageUrl seeing the new rows yet.
                 CallbackNotifier.notifySuccess(reference, model.data, false);
@@ -49,7 +49,7 @@ final class CommodityCallback extends d<String> {
                 CallbackNotifier.notifyFailure(reference, 0, "json解析失败");
             }
         } else {
-            a(null, "后台代码逻辑错误");
+            onFailure(null, "后台代码逻辑错误");
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.example.csmall.business.mall;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.business.request.CallbackNotifier;
 import com.example.csmall.model.mall.CrowdFundDetailModel;
@@ -11,7 +11,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.lang.ref.WeakReference;
 
-final class CrowdFundCallback extends d<String> {
+final class CrowdFundCallback extends RequestCallBack<String> {
 
     final WeakReference reference;
 
@@ -20,20 +20,20 @@ final class CrowdFundCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         // Nothing is logged here; the listener only gets code 0 and the message.
         CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
     }
 
     @Override
-    public void a(i<String> response) {
-        if (UiHelper.isSuccess(response.a)) {
+    public void onSuccess(ResponseInfo<String> response) {
+        if (UiHelper.isSuccess(response.result)) {
             Gson gson = new Gson();
             CrowdFundDetailModel model;
             try {
-                model = gson.fromJson(response.a, CrowdFundDetailModel.class);
+                model = gson.fromJson(response.result, CrowdFundDetailModel.class);
             } catch (JsonSyntaxException ex) {
-                a(null, "后台代码逻辑错误");
+                onFailure(null, "后台代码逻辑错误");
                 return;
             }
             CallbackNotifier.notifySuccess(reference, model.data, false);
@@ -41,7 +41,7 @@ final class CrowdFundCallback extends d<String> {
             // A body failing UiHelper.isSuccess is routed into the failure handler with a null
             // first argument. The listener then gets code 0 and the network-layer message, not
             // this text.
-            a(null, "后台代码逻辑错误");
+            onFailure(null, "后台代码逻辑错误");
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.example.csmall.business.mall;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.business.request.CallbackNotifier;
@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 /**
  * Parses the same CommodityModel reply as CommodityCallback but hands on only data.specification.
  */
-final class SpecificationCallback extends d<String> {
+final class SpecificationCallback extends RequestCallBack<String> {
 
     final WeakReference reference;
 
@@ -23,18 +23,18 @@ final class SpecificationCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         AppLog.logError("CommodityDataHelper", s, e);
         // Failures report code 0 with the same message as the other callbacks.
         CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
     }
 
     @Override
-    public void a(i<String> response) {
+    public void onSuccess(ResponseInfo<String> response) {
         // A body failing UiHelper.isSuccess is reported as a failure.
-        if (UiHelper.isSuccess(response.a)) {
+        if (UiHelper.isSuccess(response.result)) {
             Gson gson = new Gson();
-            CommodityModel model = gson.fromJson(response.a, CommodityModel.class);
+            CommodityModel model = gson.fromJson(response.result, CommodityModel.class);
             CallbackNotifier.notifySuccess(reference, model.data.specification, false);
         } else {
             CallbackNotifier.notifyFailure(reference, 0, "网络层错误");

@@ -1,8 +1,8 @@
 package com.example.csmall.business.request;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.component.ListenerDispatcher;
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 /**
  * Success carries no payload. The listener only gets onForeground.
  */
-final class AddFavoriteCallback extends d<String> {
+final class AddFavoriteCallback extends RequestCallBack<String> {
     final WeakReference reference;
 
     AddFavoriteCallback(WeakReference reference) {
@@ -20,15 +20,15 @@ final class AddFavoriteCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 exception, String description) {
+    public void onFailure(HttpException exception, String description) {
         AppLog.error("FavoriteDataHelper", description, exception);
         // Failures are logged and then dispatched with code 0 and the library's description.
         ListenerDispatcher.dispatchFailure(reference, 0, description);
     }
 
     @Override
-    public void a(i<String> responseInfo) {
-        if (UiHelper.isSuccess(responseInfo.a)) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (UiHelper.isSuccess(responseInfo.result)) {
             ListenerDispatcher.dispatchForeground(reference);
         } else {
             // A response that does not count as successful fails with code 0 and is not logged.

@@ -1,6 +1,6 @@
 package com.example.csmall.business.request;
 
-import com.b.a.c.g;
+import com.lidroid.xutils.http.RequestParams;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.business.http.HttpHelper;
 import com.example.csmall.component.CsmallRequestListener;
@@ -20,8 +20,8 @@ public class AddressDataHelper {
      * reports the outcome to weakRef.
      */
     public static void setDefaultAddress(int addressId, WeakReference<ForegroundListener> weakRef) {
-        g rp = new g();
-        rp.a("index", String.valueOf(addressId));
+        RequestParams rp = new RequestParams();
+        rp.addBodyParameter("index", String.valueOf(addressId));
         HttpHelper.put(ApiUrls.defaultAddressUrl, rp, new CsmallRequestListener(weakRef));
     }
 

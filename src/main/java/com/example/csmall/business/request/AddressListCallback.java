@@ -1,8 +1,8 @@
 package com.example.csmall.business.request;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.model.address.AddressListModel;
@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 
-final class AddressListCallback extends d<String> {
+final class AddressListCallback extends RequestCallBack<String> {
     final WeakReference reference;
 
     AddressListCallback(WeakReference reference) {
@@ -18,7 +18,7 @@ final class AddressListCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 exception, String description) {
+    public void onFailure(HttpException exception, String description) {
 
         // The caller's description is only logged. The listener always gets code 0 and the fixed
         // message.
@@ -27,16 +27,16 @@ final class AddressListCallback extends d<String> {
     }
 
     @Override
-    public void a(i<String> responseInfo) {
-        if (UiHelper.isSuccess(responseInfo.a)) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (UiHelper.isSuccess(responseInfo.result)) {
             Gson gson = new Gson();
-            AddressListModel addressListModel = gson.fromJson(responseInfo.a,
+            AddressListModel addressListModel = gson.fromJson(responseInfo.result,
                     AddressListModel.class);
             CallbackNotifier.notifySuccess(reference, addressListModel.data, false);
         } else {
             // Routed through the failure path with a null exception, so the listener sees the same
             // code 0 message.
-            this.a(null, "后台代码逻辑错误");
+            this.onFailure(null, "后台代码逻辑错误");
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.example.csmall.business.request;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.Util.UiHelper;
 
 import java.lang.ref.WeakReference;
 
-public abstract class BaseResultCallback<T> extends d<String> {
+public abstract class BaseResultCallback<T> extends RequestCallBack<String> {
 
 	protected final WeakReference<ResultListener<T>> reference;
 	
@@ -21,19 +21,19 @@ public abstract class BaseResultCallback<T> extends d<String> {
 	public abstract void parseResponse(String responseBody);
 	
 	@Override
-	public void a(b_2 arg0, String msg) {
+	public void onFailure(HttpException arg0, String msg) {
 		CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
 	}
 
 	@Override
-	public void a(i<String> responseInfo) {
-		if (UiHelper.isSuccess(responseInfo.a)) {
-			String item = responseInfo.a;
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		if (UiHelper.isSuccess(responseInfo.result)) {
+			String item = responseInfo.result;
 			parseResponse(item);
 		} else {
 			// A failed response reaches the listener as the same code 0 "网络层错误" as a network
 			// error.
-			this.a(null, "后台代码逻辑错误");
+			this.onFailure(null, "后台代码逻辑错误");
 		}
 	}
 

@@ -1,8 +1,8 @@
 package com.example.csmall.business.request;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.model.address.AddressListModel;
@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 
-final class DefaultAddressCallback extends d<String> {
+final class DefaultAddressCallback extends RequestCallBack<String> {
     final WeakReference reference;
 
     DefaultAddressCallback(WeakReference reference) {
@@ -18,23 +18,23 @@ final class DefaultAddressCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 exception, String description) {
+    public void onFailure(HttpException exception, String description) {
 
         AppLog.error("AddressDataHelper", description, exception);
         CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
     }
 
     @Override
-    public void a(i<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         // A response that does not count as successful goes to the failure path.
-        if (UiHelper.isSuccess(responseInfo.a)) {
+        if (UiHelper.isSuccess(responseInfo.result)) {
 
             Gson gson = new Gson();
-            AddressListModel addressListModel = gson.fromJson(responseInfo.a,
+            AddressListModel addressListModel = gson.fromJson(responseInfo.result,
                     AddressListModel.class);
             // A null model, a null list or an empty list goes to the failure path with code 0.
             if (addressListModel == null || addressListModel.data == null || addressListModel.data.isEmpty()) {
-                this.a(null, "数据为空");
+                this.onFailure(null, "数据为空");
                 return;
             }
 
@@ -56,10 +56,10 @@ final class DefaultAddressCallback extends d<String> {
 
                 CallbackNotifier.notifySuccess(reference, selectAddr, false);
             } else {
-                this.a(null, "数据为空");
+                this.onFailure(null, "数据为空");
             }
         } else {
-            this.a(null, "请求失败");
+            this.onFailure(null, "请求失败");
         }
     }
 }

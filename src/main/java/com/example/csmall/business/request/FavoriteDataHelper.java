@@ -1,7 +1,7 @@
 package com.example.csmall.business.request;
 
-import com.b.a.c.b.d;
-import com.b.a.c.g;
+import com.lidroid.xutils.http.client.HttpRequest;
+import com.lidroid.xutils.http.RequestParams;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.business.http.HttpHelper;
 import com.example.csmall.component.ForegroundListener;
@@ -25,11 +25,11 @@ public class FavoriteDataHelper {
     }
 
     public static void addFavorite(String goodsId, WeakReference<ForegroundListener> reference) {
-        g params = new g();
+        RequestParams params = new RequestParams();
         // The object type is always "goods", sent together with the goods id.
-        params.a("objectId", goodsId);
-        params.a("object", "goods");
-        HttpHelper.sendWithParams(d.POST, ApiUrls.mallFavoriteUrl, params,
+        params.addBodyParameter("objectId", goodsId);
+        params.addBodyParameter("object", "goods");
+        HttpHelper.sendWithParams(HttpRequest.HttpMethod.POST, ApiUrls.mallFavoriteUrl, params,
                 new AddFavoriteCallback(reference));
     }
 

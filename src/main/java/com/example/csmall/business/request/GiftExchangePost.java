@@ -1,7 +1,7 @@
 package com.example.csmall.business.request;
 
-import com.b.a.c.g;
-import com.b.a.c.b.d;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.business.http.HttpHelper;
 import com.example.csmall.component.ForegroundListener;
@@ -26,15 +26,15 @@ public class GiftExchangePost {
 
         String url = ApiUrls.transitionGoodsUrl;
 
-        g param = new g();
-        param.a("productIds", ProductID);
+        RequestParams param = new RequestParams();
+        param.addBodyParameter("productIds", ProductID);
         // The count is always 1, whatever the product.
-        param.a("counts", String.valueOf(1));
-        param.a("consignee", data.consignee);
-        param.a("mobile", data.mobile);
+        param.addBodyParameter("counts", String.valueOf(1));
+        param.addBodyParameter("consignee", data.consignee);
+        param.addBodyParameter("mobile", data.mobile);
         // Area and address are joined with no separator in between.
-        param.a("address", data.area + data.address);
+        param.addBodyParameter("address", data.area + data.address);
 
-        HttpHelper.sendWithParams(d.POST, url, param, new GiftPostCallback(loxListener));
+        HttpHelper.sendWithParams(HttpRequest.HttpMethod.POST, url, param, new GiftPostCallback(loxListener));
     }
 }

@@ -1,8 +1,8 @@
 package com.example.csmall.business.request;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.component.ListenerDispatcher;
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 /**
  * Listener is held weakly; a collected listener gets no result.
  */
-final class GiftPostCallback extends d<String>{
+final class GiftPostCallback extends RequestCallBack<String>{
     final WeakReference callback;
 
     GiftPostCallback(WeakReference callback){
@@ -21,14 +21,14 @@ final class GiftPostCallback extends d<String>{
 
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         // Every failure reaches the listener with code 0.
         ListenerDispatcher.dispatchFailure(callback, 0, s);
     }
 
     @Override
-    public void a(i<String> responseInfo) {
-        String result = responseInfo.a;
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        String result = responseInfo.result;
         // Parse errors and non-success results both report the same message through the failure
         // method above.
         System.out.println("TransitionGoodPost = " + result);
@@ -38,10 +38,10 @@ final class GiftPostCallback extends d<String>{
             if (UiHelper.isSuccess(result)) {
                 ListenerDispatcher.dispatchForeground(callback);
             }else {
-                a(null, "数据解析失败");
+                onFailure(null, "数据解析失败");
             }
         }catch (Exception e) {
-            a(null, "数据解析失败");
+            onFailure(null, "数据解析失败");
             // Only exceptions are logged as well.
             AppLog.logError("GiftDataHelper", e);
         }

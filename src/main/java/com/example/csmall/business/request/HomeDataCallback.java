@@ -1,8 +1,8 @@
 package com.example.csmall.business.request;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.model.HomeFragmentInfo;
@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 
-final class HomeDataCallback extends d<String> {
+final class HomeDataCallback extends RequestCallBack<String> {
     final WeakReference reference;
 
     HomeDataCallback(WeakReference reference) {
@@ -18,19 +18,19 @@ final class HomeDataCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 arg0, String arg1) {
+    public void onFailure(HttpException arg0, String arg1) {
         AppLog.error("HomeDataHelper", arg1, arg0);
     }
 
     @Override
-    public void a(i<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         try {
 
             // A response that does not count as successful is reported as a failure.
-            if (UiHelper.isSuccess(responseInfo.a)) {
+            if (UiHelper.isSuccess(responseInfo.result)) {
 
                 Gson gson = new Gson();
-                HomeFragmentInfo beans = gson.fromJson(responseInfo.a, HomeFragmentInfo.class);
+                HomeFragmentInfo beans = gson.fromJson(responseInfo.result, HomeFragmentInfo.class);
                 // 数据库存储快页面
                 new Thread(new HomeDataTask(this, beans)).start();
                 CallbackNotifier.notifySuccess(reference, beans.data, false);

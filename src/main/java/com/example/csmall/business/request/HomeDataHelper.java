@@ -1,6 +1,6 @@
 package com.example.csmall.business.request;
 
-import com.b.a.c.b.d;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.business.http.HttpHelper;
@@ -24,7 +24,7 @@ public class HomeDataHelper {
         if (NetworkUtil.isNetworkAvailable()) {
             // imageListUrl takes index then page size 10, so its format needs two placeholders in
             // that order.
-            HttpHelper.send(d.GET, String.format(ApiUrls.imageListUrl, index, 10), new HomeDataCallback(callback));
+            HttpHelper.send(HttpRequest.HttpMethod.GET, String.format(ApiUrls.imageListUrl, index, 10), new HomeDataCallback(callback));
         } else {
             // Offline, the last saved list is served from the database, with fromCache true.
             loadHomeCache(callback);

@@ -1,15 +1,15 @@
 package com.example.csmall.business.request;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.model.IsFavoriteResult;
 import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 
-final class IsFavoriteCallback extends d<String> {
+final class IsFavoriteCallback extends RequestCallBack<String> {
 	final WeakReference reference;
 	
 	IsFavoriteCallback(WeakReference reference) {
@@ -17,18 +17,18 @@ final class IsFavoriteCallback extends d<String> {
 	}
 
 	@Override
-	public void a(b_2 exception, String msg) {
+	public void onFailure(HttpException exception, String msg) {
 		// The library's message is forwarded with code 0.
 		CallbackNotifier.notifyFailure(reference, 0, msg);
 	}
 
 	@Override
-	public void a(i<String> responseInfo) {
-		if (UiHelper.isSuccess(responseInfo.a)) {
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		if (UiHelper.isSuccess(responseInfo.result)) {
 
 			Gson gson = new Gson();
 			IsFavoriteResult isFavoriteResult = gson.fromJson(
-					responseInfo.a, IsFavoriteResult.class);
+					responseInfo.result, IsFavoriteResult.class);
 			// Forwards only data.has. A null data field throws here.
 			CallbackNotifier.notifySuccess(reference, isFavoriteResult.data.has, false);
 		} else {

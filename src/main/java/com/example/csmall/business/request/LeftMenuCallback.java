@@ -2,9 +2,9 @@ package com.example.csmall.business.request;
 
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.component.ReportManager;
 import com.example.csmall.model.LeftMenuListModel;
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 /**
  * Listener is held weakly; failures pass the library's message with code 0.
  */
-final class LeftMenuCallback extends d<String>{
+final class LeftMenuCallback extends RequestCallBack<String>{
     final WeakReference callback;
 
     LeftMenuCallback(WeakReference callback) {
@@ -23,15 +23,15 @@ final class LeftMenuCallback extends d<String>{
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         CallbackNotifier.notifyFailure(callback, 0, s);
     }
 
     @Override
-    public void a(i<String> responseInfo) {
-        Log.d("MallDataHelper","arg0 RESULT = " + responseInfo.a);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        Log.d("MallDataHelper","arg0 RESULT = " + responseInfo.result);
         try {
-            String result = responseInfo.a;
+            String result = responseInfo.result;
             // A non-success response is passed to the listener as a failure.
             if (UiHelper.isSuccess(result)) {
                 Gson gson = new Gson();

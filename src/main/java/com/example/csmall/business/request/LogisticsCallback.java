@@ -2,9 +2,9 @@ package com.example.csmall.business.request;
 
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 import com.example.csmall.model.order.LogisticsInfoModel;
@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 /**
  * Listener is held weakly; failures always report code 0.
  */
-final class LogisticsCallback extends d<String>{
+final class LogisticsCallback extends RequestCallBack<String>{
     final WeakReference callback;
 
     LogisticsCallback(WeakReference callback) {
@@ -23,7 +23,7 @@ final class LogisticsCallback extends d<String>{
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         // The library's message s is only logged; the listener gets a fixed network error.
         AppLog.logError("LogisticsInfoDataHelper", s, e);
 
@@ -31,8 +31,8 @@ final class LogisticsCallback extends d<String>{
     }
 
     @Override
-    public void a(i<String> responseInfo) {
-        String result = responseInfo.a;
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        String result = responseInfo.result;
         // A response that fails isSuccess reports a failure to the listener.
         if (UiHelper.isSuccess(result)) {
             Gson gson = new Gson();

@@ -2,7 +2,7 @@ package com.example.csmall.business.request;
 
 import android.util.Log;
 
-import com.b.a.c.b.d;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.AppLog;
 import com.example.csmall.MyApplication;
 import com.example.csmall.Util.ApiUrls;
@@ -137,7 +137,7 @@ public class MallDataHelper {
      */
     public static void fetchData(String url, int dataType, ResultListener<String> callback) {
         if (NetworkUtil.isNetworkAvailable()) {
-            HttpHelper.send(d.GET, url, new MallRequestCallback(callback, url, dataType));
+            HttpHelper.send(HttpRequest.HttpMethod.GET, url, new MallRequestCallback(callback, url, dataType));
         } else {
             loadCachedData(dataType, callback);
         }
@@ -145,7 +145,7 @@ public class MallDataHelper {
 
     public static void fetchDataRef(String url, int dataType, WeakReference<ResultListener<String>> callback) {
         if (NetworkUtil.isNetworkAvailable()) {
-            HttpHelper.send(d.GET, url, new MallRefreshCallback(url, callback, dataType));
+            HttpHelper.send(HttpRequest.HttpMethod.GET, url, new MallRefreshCallback(url, callback, dataType));
         } else {
             loadDataRef(dataType, callback);
         }
@@ -180,7 +180,7 @@ public class MallDataHelper {
     }
 
     public static void fetchLeftMenu(WeakReference<ResultListener<LeftMenuListModel>> callback) {
-        HttpHelper.send(d.GET, ApiUrls.leftMenuListUrl, new LeftMenuCallback(callback));
+        HttpHelper.send(HttpRequest.HttpMethod.GET, ApiUrls.leftMenuListUrl, new LeftMenuCallback(callback));
     }
 
     public static void fetchBanner(WeakReference<ResultListener<List<MallTopData.SmallTopDataItem>>> callback) {

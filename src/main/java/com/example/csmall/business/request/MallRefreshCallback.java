@@ -2,9 +2,9 @@ package com.example.csmall.business.request;
 
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.AppLog;
 
 import java.lang.ref.WeakReference;
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 /**
  * Failures report code -1; an exception while handling success reports -2.
  */
-final class MallRefreshCallback extends d<String>{
+final class MallRefreshCallback extends RequestCallBack<String>{
     final String url;
     final WeakReference callback;
     final int dataType;
@@ -24,7 +24,7 @@ final class MallRefreshCallback extends d<String>{
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         Log.d("MallDataHelper","onFailure url = " + url);
         AppLog.logError("MallDataHelper", s, e);
 
@@ -32,13 +32,13 @@ final class MallRefreshCallback extends d<String>{
     }
 
     @Override
-    public void a(i<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         Log.d("MallDataHelper","onSuccess url = " + url);
         try {
             // The cache write runs on its own thread, so notifying the listener never waits for
             // file output.
             new Thread(new MallRefreshParseTask(this, responseInfo)).start();
-            CallbackNotifier.notifySuccess(callback, responseInfo.a , false);
+            CallbackNotifier.notifySuccess(callback, responseInfo.result , false);
         } catch (Exception e) {
             CallbackNotifier.notifyFailure(callback, -2, "数据失败");
             AppLog.logError("MallDataHelper", "", e);

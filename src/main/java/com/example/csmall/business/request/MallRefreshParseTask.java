@@ -1,12 +1,12 @@
 package com.example.csmall.business.request;
 
-import com.b.a.c.i;
+import com.lidroid.xutils.http.ResponseInfo;
 
 class MallRefreshParseTask implements Runnable {
     final MallRefreshCallback parent;
-    final i response;
+    final ResponseInfo response;
 
-    MallRefreshParseTask(MallRefreshCallback parent, i response) {
+    MallRefreshParseTask(MallRefreshCallback parent, ResponseInfo response) {
         this.parent = parent;
         this.response = response;
     }
@@ -14,6 +14,6 @@ class MallRefreshParseTask implements Runnable {
     @Override
     public void run() {
         // Writes the raw text to the cache file for dataType on its own thread.
-        MallDataHelper.saveCache(parent.dataType, (String) response.a);
+        MallDataHelper.saveCache(parent.dataType, (String) response.result);
     }
 }

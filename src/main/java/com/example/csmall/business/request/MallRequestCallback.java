@@ -2,12 +2,12 @@ package com.example.csmall.business.request;
 
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.AppLog;
 
-final class MallRequestCallback extends d<String>{
+final class MallRequestCallback extends RequestCallBack<String>{
     /**
      * Held directly, not weakly, so the listener stays reachable until the request ends.
      */
@@ -22,13 +22,13 @@ final class MallRequestCallback extends d<String>{
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         // Every failure is reported as code -1.
         callback.onError(-1, "网络问题");
     }
 
     @Override
-    public void a(i<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         Log.d("MallDataHelper","onSuccess url = " + url);
 
         try {
@@ -36,9 +36,9 @@ final class MallRequestCallback extends d<String>{
             new Thread(new MallRequestParseTask(this, responseInfo)).start();
             // The listener gets the raw text with fromCache false while the cache write runs
             // separately.
-            callback.onResult(false, responseInfo.a);
+            callback.onResult(false, responseInfo.result);
         } catch (Exception e) {
-            a(null, "数据失败");
+            onFailure(null, "数据失败");
             AppLog.logError("MallDataHelper", "", e);
         }
     }

@@ -1,12 +1,12 @@
 package com.example.csmall.business.request;
 
-import com.b.a.c.i;
+import com.lidroid.xutils.http.ResponseInfo;
 
 class MallRequestParseTask implements Runnable {
     final MallRequestCallback parent;
-    final i response;
+    final ResponseInfo response;
 
-    MallRequestParseTask(MallRequestCallback parent, i response) {
+    MallRequestParseTask(MallRequestCallback parent, ResponseInfo response) {
         this.parent = parent;
         this.response = response;
     }
@@ -14,6 +14,6 @@ class MallRequestParseTask implements Runnable {
     @Override
     public void run() {
         // Writes the raw text to the cache file for dataType on its own thread.
-        MallDataHelper.saveCache(parent.dataType, (String) response.a);
+        MallDataHelper.saveCache(parent.dataType, (String) response.result);
     }
 }

@@ -1,6 +1,6 @@
 package com.example.csmall.business.request;
 
-import com.b.a.c.a.d;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.business.http.HttpHelper;
 
@@ -23,7 +23,7 @@ public class RequestSender {
         return instance;
     }
 
-    public void getServerTime(d<String> callback) {
+    public void getServerTime(RequestCallBack<String> callback) {
         HttpHelper.get(ApiUrls.serverTimeUrl, callback);
     }
 

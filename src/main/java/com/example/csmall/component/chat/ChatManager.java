@@ -201,13 +201,13 @@ public class ChatManager {
 
 
 		// 标示
-		final com.b.a.c.g params = new com.b.a.c.g();
+		final com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
 
 		// id
-		params.a("id", msg.getId());
+		params.addBodyParameter("id", msg.getId());
 
 		// msgId;
-		params.a("msgId", msg.getMsgId());
+		params.addBodyParameter("msgId", msg.getMsgId());
 		Log.d("ChatCEO",  "MSGid = " + msg.getMsgId());
 
 		final SendCallback rc = new SendCallback(msg);
@@ -217,7 +217,7 @@ public class ChatManager {
 
 			final TextMessageBody txtBody = (TextMessageBody)msg.getBody();
 			final String text = ((TextMessageBody)msg.getBody()).getText();
-			params.a("content", text);
+			params.addBodyParameter("content", text);
 			Log.d("ChatCEO",  "CONTENT = " + text);
 			Log.d("ChatCEO",  "id = " + msg.getId());
 
@@ -229,21 +229,21 @@ public class ChatManager {
 			Log.d("ChatCEO",  "path = "+imgBody.getUrl());
 			final File file = new File(imgBody.getUrl());
 
-			params.a("image", file);
+			params.addBodyParameter("image", file);
 
-			UploadManager.upload(com.b.a.c.b.d.POST, ApiUrls.addImageUrl,params,rc);
+			UploadManager.upload(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.addImageUrl,params,rc);
 
 
 		}else if(msg.getType() == MessageType.VOICE){
 
 			final VoiceBody audioBody = (VoiceBody) msg.getBody();
 			// 语音文件
-			params.a("image", new File(audioBody.getUrl()));
+			params.addBodyParameter("image", new File(audioBody.getUrl()));
 			// 语音时长
 			int duration = audioBody.getLength();
 			// Duration is sent as a decimal string.
-			params.a("duration", duration + "");
-			UploadManager.upload(com.b.a.c.b.d.POST, ApiUrls.addAudioUrl,params,rc);
+			params.addBodyParameter("duration", duration + "");
+			UploadManager.upload(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, ApiUrls.addAudioUrl,params,rc);
 
 
 		}

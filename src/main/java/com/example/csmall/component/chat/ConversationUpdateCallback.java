@@ -10,7 +10,7 @@ import com.google.gson.JsonSyntaxException;
 /**
  * Handles one poll response for one conversation.
  */
-class ConversationUpdateCallback extends com.b.a.c.a.d<String> {
+class ConversationUpdateCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final ChatManager outer;
     final Conversation conversation;
 
@@ -24,20 +24,20 @@ class ConversationUpdateCallback extends com.b.a.c.a.d<String> {
      * Only logs. Polling carries on at the next scheduled round.
      */
     @Override
-    public void a(com.b.a.b.b_2 e, String s) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException e, String s) {
         AppLog.log("ChatCEO", "updateConversation onFailure:");
     }
 
     @Override
-    public void a(com.b.a.c.i<String> stringHttpResponse) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> stringHttpResponse) {
         AppLog.log("ChatCEO", "updateConversation onSuccess:");
         try {
 
 
-            if(!UiHelper.isSuccess(stringHttpResponse.a))
+            if(!UiHelper.isSuccess(stringHttpResponse.result))
                 return;
             Gson g = new Gson();
-            MsgListModel  msgListModel = g.fromJson(stringHttpResponse.a, MsgListModel.class);
+            MsgListModel  msgListModel = g.fromJson(stringHttpResponse.result, MsgListModel.class);
                 // The status is stored before the check, so a value below 1 also ends the poll
                 // chain at the next scheduleUpdate.
                 outer.serverStatus = msgListModel.data.serverStatus;

@@ -3,7 +3,7 @@ package com.example.csmall.component.chat;
 /**
  * Sets the message to FAIL or SUCCESS, then notifies ChatManager's listener.
  */
-public class SendCallback extends com.b.a.c.a.d<String> {
+public class SendCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     private Message2 message;
 
@@ -12,13 +12,13 @@ public class SendCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 e, String s) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException e, String s) {
         message.status = MessageStatus.FAIL;
         ChatManager.getInstance().notifyListener();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> stringHttpResponse) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> stringHttpResponse) {
         message.status = MessageStatus.SUCCESS;
 
         ChatManager.getInstance().notifyListener();

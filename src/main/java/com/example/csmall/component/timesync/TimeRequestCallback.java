@@ -2,14 +2,14 @@ package com.example.csmall.component.timesync;
 
 import android.util.Log;
 
-import com.b.a.b.b_2;
-import com.b.a.c.i;
-import com.b.a.c.a.d;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.example.csmall.component.ThreadPools;
 
 import java.util.concurrent.TimeUnit;
 
-class TimeRequestCallback extends d<String> {
+class TimeRequestCallback extends RequestCallBack<String> {
 	final AutoTimeSyncer owner;
 
 	TimeRequestCallback(AutoTimeSyncer owner) {
@@ -17,7 +17,7 @@ class TimeRequestCallback extends d<String> {
 	}
 
 	@Override
-	public void a(b_2 error, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		Log.d("AutoTimeSyncer", "onFailure NOW TIME = " + msg);
 		// While retryCount is below 2, RetrySyncTask is scheduled 15 seconds later; otherwise the
 		// state becomes 3.
@@ -33,14 +33,14 @@ class TimeRequestCallback extends d<String> {
 	}
 
 	@Override
-	public void a(i<String> responseInfo) {
-		Log.d("AutoTimeSyncer", "NOW TIME = " + responseInfo.a);
+	public void onSuccess(ResponseInfo<String> responseInfo) {
+		Log.d("AutoTimeSyncer", "NOW TIME = " + responseInfo.result);
 
 		// Seconds to milliseconds, e.g. 1500 becomes 1500000; the -1 parse failure becomes -1000
 		// and goes down the failure path.
-		long time = AutoTimeSyncer.parseServerTime(responseInfo.a) * 1000;
+		long time = AutoTimeSyncer.parseServerTime(responseInfo.result) * 1000;
 		if (time <= 0) {
-			a(null, "时间逻辑错误：" + time); // 按失败处理
+			onFailure(null, "时间逻辑错误：" + time); // 按失败处理
 		} else {
 			owner.setServerTime(time);
 			owner.syncState = 2;

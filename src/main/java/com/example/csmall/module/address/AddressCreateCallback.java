@@ -9,7 +9,7 @@ import com.example.csmall.Util.UiHelper;
 import com.example.csmall.model.address.AddressListModel.AddressInfo;
 
 // 新增地址回调
-class AddressCreateCallback extends com.b.a.c.a.d<String> {
+class AddressCreateCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     /**
      * A new-address form. The result is returned to its caller through setResult.
@@ -22,7 +22,7 @@ class AddressCreateCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 e, String s) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException e, String s) {
 
         // 关闭加载动画
         activity.loadingDialog.dismiss();
@@ -31,14 +31,14 @@ class AddressCreateCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.c.i<String> r) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> r) {
 
         // 关闭加载动画
         activity.loadingDialog.dismiss();
-        String message = UiHelper.getMessage(r.a);
+        String message = UiHelper.getMessage(r.result);
 
         // Only on success is the form closed and a result returned.
-        if (UiHelper.isSuccess(r.a)) {
+        if (UiHelper.isSuccess(r.result)) {
 
             ToastUtils.showToast("新增地址成功");
 

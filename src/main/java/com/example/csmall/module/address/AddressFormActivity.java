@@ -165,17 +165,17 @@ public abstract class AddressFormActivity extends BaseActivity implements View.O
         loadingDialog = UiHelper.createLoadingDialog(this, "保存中..");
         loadingDialog.show();
 
-        com.b.a.c.g params = new com.b.a.c.g();
+        com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
         // Values are trimmed before sending, so stored fields carry no outer spaces.
-        params.a("consignee", consigneeInput.getText().toString().trim());
-        params.a("mobile", mobileInput.getText().toString().trim());
-        params.a("area", areaView.getText().toString().trim());
-        params.a("address", detailInput.getText().toString().trim());
+        params.addBodyParameter("consignee", consigneeInput.getText().toString().trim());
+        params.addBodyParameter("mobile", mobileInput.getText().toString().trim());
+        params.addBodyParameter("area", areaView.getText().toString().trim());
+        params.addBodyParameter("address", detailInput.getText().toString().trim());
 
         try {
             // Address edits are sent as PUT to the indexed path; new entries go through
             // AddressCreateCallback.
-            HttpHelper.sendWithParams(com.b.a.c.b.d.PUT, path, params, new SaveCallback(this));
+            HttpHelper.sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.PUT, path, params, new SaveCallback(this));
         } catch (Exception e) {
 
             AppLog.error("AddressNewActivity", e);
@@ -206,7 +206,7 @@ public abstract class AddressFormActivity extends BaseActivity implements View.O
         String url = ApiUrls.addressUrl + "/" + (index - 1);
 
         try {
-            HttpHelper.send(com.b.a.c.b.d.DELETE, url, new DeleteCallback(this));
+            HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.DELETE, url, new DeleteCallback(this));
         } catch (Exception e) {
             AppLog.error("AddressNewActivity", "", e);
         }

@@ -2,8 +2,8 @@ package com.example.csmall.module.address;
 
 import android.os.Bundle;
 
-import com.b.a.c.g;
-import com.b.a.c.b.d;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.ApiUrls;
 import com.example.csmall.Util.UiHelper;
@@ -23,20 +23,20 @@ public class AddressNewActivity extends AddressFormActivity
 		loadingDialog = UiHelper.createLoadingDialog(AddressNewActivity.this, "保存中..");
 		loadingDialog.show();
 
-		final g params = new g();
+		final RequestParams params = new RequestParams();
 		// Values are trimmed, so surrounding spaces never reach the request; area is the text
 		// shown in areaView.
-		params.a("consignee",
+		params.addBodyParameter("consignee",
 				consigneeInput.getText().toString().trim());
-		params.a("mobile", mobileInput.getText()
+		params.addBodyParameter("mobile", mobileInput.getText()
 				.toString().trim());
-		params.a("area", areaView.getText().toString()
+		params.addBodyParameter("area", areaView.getText().toString()
 				.trim());
-		params.a("address", detailInput.getText()
+		params.addBodyParameter("address", detailInput.getText()
 				.toString().trim());
 		try
 		{
-			HttpHelper.sendWithParams(d.POST, url, params,
+			HttpHelper.sendWithParams(HttpRequest.HttpMethod.POST, url, params,
 					new AddressCreateCallback(this));
 		} catch (Exception e)
 		{

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.csmall.Util.UiHelper;
 
 // 删除操作回调
-class DeleteCallback extends com.b.a.c.a.d<String> {
+class DeleteCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     /**
      * Held until the delete request finishes.
@@ -22,7 +22,7 @@ class DeleteCallback extends com.b.a.c.a.d<String> {
      * stays as it is.
      */
     @Override
-    public void a(com.b.a.b.b_2 e, String s) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException e, String s) {
 
         activity.confirmDialog.showAlert();
         activity.confirmDialog.setCancelText("确定");
@@ -33,9 +33,9 @@ class DeleteCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.c.i<String> r) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> r) {
 
-        String message = UiHelper.getMessage(r.a);
+        String message = UiHelper.getMessage(r.result);
 
         // The same one-button result dialog as SaveCallback, with the server message as its text.
         activity.confirmDialog.showAlert();
@@ -45,7 +45,7 @@ class DeleteCallback extends com.b.a.c.a.d<String> {
         activity.confirmDialog.setTitleText("提示:");
 
         // Success finishes the form on tap. Failure only closes the dialog.
-        if (UiHelper.isSuccess(r.a)) {
+        if (UiHelper.isSuccess(r.result)) {
 
             activity.confirmDialog.getCancelView().setOnClickListener(new DeleteSuccessListener(this));
 

@@ -6,7 +6,7 @@ import com.example.csmall.Util.ToastUtils;
 import com.example.csmall.Util.UiHelper;
 
 // 地址保存回调
-class SaveCallback extends com.b.a.c.a.d<String> {
+class SaveCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     /**
      * Held strongly until the request finishes; both overloads touch its dialogs.
@@ -19,7 +19,7 @@ class SaveCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 e, String s) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException e, String s) {
 
         // Only a toast appears. The form stays open, so the user can try again.
         ToastUtils.showToast("地址同步服务器失败");
@@ -27,11 +27,11 @@ class SaveCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.c.i<String> r) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> r) {
 
         // Both outcomes share one dialog with only the cancel button visible, labelled "确定".
         activity.loadingDialog.dismiss();
-        String message = UiHelper.getMessage(r.a);
+        String message = UiHelper.getMessage(r.result);
 
         activity.confirmDialog.showAlert();
         activity.confirmDialog.setCancelText("确定");
@@ -40,7 +40,7 @@ class SaveCallback extends com.b.a.c.a.d<String> {
         activity.confirmDialog.setTitleText("提示:");
 
         // Success closes the form on tap. Failure only closes the dialog, keeping the input.
-        if (UiHelper.isSuccess(r.a)) {
+        if (UiHelper.isSuccess(r.result)) {
 
             activity.confirmDialog.getCancelView().setOnClickListener(new SaveSuccessListener(this));
 

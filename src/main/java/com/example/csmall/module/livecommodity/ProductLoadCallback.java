@@ -8,7 +8,7 @@ import com.example.csmall.model.live.WatchAndBuyModel;
 
 import java.util.ArrayList;
 
-class ProductLoadCallback extends com.b.a.c.a.d<String>
+class ProductLoadCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>
 {
 	final WatchAndBuyFragment fragment;
 	
@@ -18,7 +18,7 @@ class ProductLoadCallback extends com.b.a.c.a.d<String>
 	}
 	
 	@Override
-	public void a(com.b.a.b.b_2 error, String msg)
+	public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
 	{
 		Log.d("WatchAndBuyFragment","onFailure "+msg);
 		fragment.loadingView.showError("网络异常,请重试...");
@@ -27,13 +27,13 @@ class ProductLoadCallback extends com.b.a.c.a.d<String>
 	}
 
 	@Override
-	public void a(com.b.a.c.i<String> response)
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response)
 	{
 		// Hidden before parsing, so a response that fails to parse or has success false leaves the
 		// product views unfilled.
 		fragment.loadingView.hide();
-		Log.d("WatchAndBuyFragment","onsuccess "+response.a);
-		fragment.model=JsonHelper.fromJson(response.a
+		Log.d("WatchAndBuyFragment","onsuccess "+response.result);
+		fragment.model=JsonHelper.fromJson(response.result
 				,WatchAndBuyModel.class);
 		if(fragment.model!=null&&fragment.model.success){
 			fragment.showProduct(fragment.model);

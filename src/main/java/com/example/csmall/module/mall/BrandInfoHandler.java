@@ -15,7 +15,7 @@ import com.example.csmall.business.http.ImageUrls;
 import com.example.csmall.model.mall.BrandModel;
 import com.google.gson.Gson;
 
-class BrandInfoHandler extends com.b.a.c.a.d<String> {
+class BrandInfoHandler extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final View view;
     final BrandFragment fragment;
@@ -26,18 +26,18 @@ class BrandInfoHandler extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 e, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException e, String msg) {
         AppLog.log("BrandFragment", msg, e);
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
-        if (UiHelper.isSuccess(response.a)) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        if (UiHelper.isSuccess(response.result)) {
             view.findViewById(R.id.brandLoadingView).setVisibility(View.GONE);
             view.findViewById(R.id.brandInfoView).setVisibility(View.VISIBLE);
 
             Gson gson = new Gson();
-            fragment.brand = gson.fromJson(response.a, BrandModel.class);
+            fragment.brand = gson.fromJson(response.result, BrandModel.class);
             AppLog.log("BrandFragment", "*--------------------------------" + fragment.brand.data.logo);
             fragment.logoView = (ImageView) view.findViewById(R.id.brandLogo);
 

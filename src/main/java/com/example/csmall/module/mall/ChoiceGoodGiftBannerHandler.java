@@ -6,7 +6,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ChoiceGoodGiftBannerHandler extends com.b.a.c.a.d<String> {
+class ChoiceGoodGiftBannerHandler extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final ChoiceGoodGiftActivity activity;
 
@@ -15,14 +15,14 @@ class ChoiceGoodGiftBannerHandler extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 e, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException e, String msg) {
 
     }
 
     @Override
-    public void a(com.b.a.c.i<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         try {
-            JSONObject object = new JSONObject(responseInfo.a);
+            JSONObject object = new JSONObject(responseInfo.result);
             if (object.isNull("success")) {
                 return;
             } else if (!object.getBoolean("success")) {

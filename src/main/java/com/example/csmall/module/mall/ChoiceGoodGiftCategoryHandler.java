@@ -3,7 +3,7 @@ package com.example.csmall.module.mall;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.ProductBaseModel;
 
-class ChoiceGoodGiftCategoryHandler extends com.b.a.c.a.d<String> {
+class ChoiceGoodGiftCategoryHandler extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final ChoiceGoodGiftActivity activity;
 
@@ -15,16 +15,16 @@ class ChoiceGoodGiftCategoryHandler extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 e, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException e, String msg) {
         activity.loadingView4.showError("");
         activity.loadingView4
                 .setOnClickListener(new ChoiceGoodGiftCategoryClickListener(this));
     }
 
     @Override
-    public void a(com.b.a.c.i<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         activity.loadingView4.hide();
-        activity.productModel = JsonHelper.fromJson(responseInfo.a, ProductBaseModel.class);
+        activity.productModel = JsonHelper.fromJson(responseInfo.result, ProductBaseModel.class);
         if (activity.productModel == null || !activity.productModel.success) {
             return;
         }

@@ -6,7 +6,7 @@ import com.example.csmall.model.mall.ProductBaseModel;
 
 import java.util.ArrayList;
 
-class ChoiceGoodGiftDataHandler extends com.b.a.c.a.d<String> {
+class ChoiceGoodGiftDataHandler extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final ChoiceGoodGiftActivity activity;
 
     ChoiceGoodGiftDataHandler(ChoiceGoodGiftActivity activity) {
@@ -14,15 +14,15 @@ class ChoiceGoodGiftDataHandler extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 e, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException e, String msg) {
         activity.loadingView.showError("");
         activity.loadingView.setOnClickListener(new ChoiceGoodGiftRetryClickListener(this));
     }
 
     @Override
-    public void a(com.b.a.c.i<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         activity.loadingView.hide();
-        activity.productModel = JsonHelper.fromJson(responseInfo.a, ProductBaseModel.class);
+        activity.productModel = JsonHelper.fromJson(responseInfo.result, ProductBaseModel.class);
         if (activity.productModel == null || !activity.productModel.success) {
             return;
         }

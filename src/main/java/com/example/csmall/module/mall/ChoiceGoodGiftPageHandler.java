@@ -3,7 +3,7 @@ package com.example.csmall.module.mall;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.ProductBaseModel;
 
-class ChoiceGoodGiftPageHandler extends com.b.a.c.a.d<String> {
+class ChoiceGoodGiftPageHandler extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
     final ChoiceGoodGiftGridRefreshListener listener;
 
@@ -12,15 +12,15 @@ class ChoiceGoodGiftPageHandler extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 e, String msg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException e, String msg) {
         listener.activity.page--;
         listener.activity.gridView.onRefreshComplete();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         listener.activity.gridView.onRefreshComplete();
-        listener.activity.productModel = JsonHelper.fromJson(responseInfo.a, ProductBaseModel.class);
+        listener.activity.productModel = JsonHelper.fromJson(responseInfo.result, ProductBaseModel.class);
         if (listener.activity.productModel == null || !listener.activity.productModel.success) {
             return;
         }

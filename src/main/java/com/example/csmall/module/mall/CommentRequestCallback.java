@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 /**
  * 评价列表请求实现类
  */
-class CommentRequestCallback extends com.b.a.c.a.d<String> {
+class CommentRequestCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final CommentFragment fragment;
 
     CommentRequestCallback(CommentFragment fragment) {
@@ -20,21 +20,21 @@ class CommentRequestCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String errorMsg) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String errorMsg) {
         // 网络请求失败
         ToastUtils.showToast("网络数据获取失败");
         fragment.commentListView.onRefreshComplete();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> responseInfo) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
         try {
             // 正常解析模型，添加数据，更新数据
-            if (UiHelper.isSuccess(responseInfo.a)) {
-                Log.i("CommentFragment", "CommentModel data:" + responseInfo.a);
+            if (UiHelper.isSuccess(responseInfo.result)) {
+                Log.i("CommentFragment", "CommentModel data:" + responseInfo.result);
 
                 Gson gson = new Gson();
-                fragment.commentModel = gson.fromJson(responseInfo.a, CommentModel.class);
+                fragment.commentModel = gson.fromJson(responseInfo.result, CommentModel.class);
                 // Pages accumulate: each response is appended to what is already shown.
                 fragment.comments.addAll(fragment.commentModel.data);
 

@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class FastFashionBannerCallback extends com.b.a.c.a.d<String> {
+class FastFashionBannerCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final FastFashion fashion;
 
     FastFashionBannerCallback(final FastFashion fashion) {
@@ -16,14 +16,14 @@ class FastFashionBannerCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(final com.b.a.b.b_2 exception, final String strMsg) {
+    public void onFailure(final com.lidroid.xutils.exception.HttpException exception, final String strMsg) {
 
     }
 
     @Override
-    public void a(final com.b.a.c.i<String> response) {
+    public void onSuccess(final com.lidroid.xutils.http.ResponseInfo<String> response) {
         try {
-            final JSONObject json = new JSONObject(response.a);
+            final JSONObject json = new JSONObject(response.result);
             if (json.isNull("success") || !json.getBoolean("success")) {
                 return;
             }

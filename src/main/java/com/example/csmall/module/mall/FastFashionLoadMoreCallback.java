@@ -3,7 +3,7 @@ package com.example.csmall.module.mall;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.ProductBaseModel;
 
-class FastFashionLoadMoreCallback extends com.b.a.c.a.d<String> {
+class FastFashionLoadMoreCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final FastFashionRefreshListener refresher;
 
     FastFashionLoadMoreCallback(final FastFashionRefreshListener refresher) {
@@ -13,16 +13,16 @@ class FastFashionLoadMoreCallback extends com.b.a.c.a.d<String> {
 
 
     @Override
-    public void a(final com.b.a.c.i<String> response) {
+    public void onSuccess(final com.lidroid.xutils.http.ResponseInfo<String> response) {
         this.refresher.fashion.gridView.onRefreshComplete();
-        this.refresher.fashion.productModel = JsonHelper.fromJson(response.a, ProductBaseModel.class);
+        this.refresher.fashion.productModel = JsonHelper.fromJson(response.result, ProductBaseModel.class);
         if (null != this.refresher.fashion.productModel && this.refresher.fashion.productModel.success && null != this.refresher.fashion.adapter) {
             this.refresher.fashion.adapter.appendItems(this.refresher.fashion.productModel.data.productList);
         }
     }
 
     @Override
-    public void a(final com.b.a.b.b_2 exception, final String strMsg) {
+    public void onFailure(final com.lidroid.xutils.exception.HttpException exception, final String strMsg) {
         this.refresher.fashion.page--;
         this.refresher.fashion.gridView.onRefreshComplete();
 

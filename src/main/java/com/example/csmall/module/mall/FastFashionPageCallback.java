@@ -3,7 +3,7 @@ package com.example.csmall.module.mall;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.ProductBaseModel;
 
-class FastFashionPageCallback extends com.b.a.c.a.d<String> {
+class FastFashionPageCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final FastFashion fashion;
     final int pageIndex;
 
@@ -14,16 +14,16 @@ class FastFashionPageCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(final com.b.a.b.b_2 exception, final String strMsg) {
+    public void onFailure(final com.lidroid.xutils.exception.HttpException exception, final String strMsg) {
         this.fashion.loadingView5.showError("");
         this.fashion.loadingView5.setOnClickListener(new FastFashionPageRetryListener(this));
     }
 
     @Override
-    public void a(final com.b.a.c.i<String> response) {
+    public void onSuccess(final com.lidroid.xutils.http.ResponseInfo<String> response) {
         this.fashion.loadingView5.hide();
 
-        this.fashion.productModel = JsonHelper.fromJson(response.a, ProductBaseModel.class);
+        this.fashion.productModel = JsonHelper.fromJson(response.result, ProductBaseModel.class);
         if (null != this.fashion.productModel && this.fashion.productModel.success && null != this.fashion.adapter) {
             this.fashion.adapter.setItems(this.fashion.productModel.data.productList);
             this.fashion.gridView.setAdapter(this.fashion.adapter);

@@ -3,7 +3,7 @@ package com.example.csmall.module.mall;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.ProductBaseModel;
 
-class FastFashionProductCallback extends com.b.a.c.a.d<String> {
+class FastFashionProductCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final FastFashion fashion;
 
     FastFashionProductCallback(final FastFashion fashion) {
@@ -13,9 +13,9 @@ class FastFashionProductCallback extends com.b.a.c.a.d<String> {
 
 
     @Override
-    public void a(final com.b.a.c.i<String> response) {
+    public void onSuccess(final com.lidroid.xutils.http.ResponseInfo<String> response) {
         this.fashion.loadingView.hide();
-        this.fashion.productModel = JsonHelper.fromJson(response.a, ProductBaseModel.class);
+        this.fashion.productModel = JsonHelper.fromJson(response.result, ProductBaseModel.class);
         if (null != this.fashion.productModel && this.fashion.productModel.success) {
             this.fashion.adapter.setItems(this.fashion.productModel.data.productList);
             this.fashion.adapter.notifyDataSetChanged();
@@ -27,7 +27,7 @@ class FastFashionProductCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(final com.b.a.b.b_2 exception, final String strMsg) {
+    public void onFailure(final com.lidroid.xutils.exception.HttpException exception, final String strMsg) {
         this.fashion.loadingView.showError("");
         this.fashion.loadingView.setOnClickListener(new FastFashionRetryListener(this));
     }

@@ -11,28 +11,28 @@ import com.google.gson.Gson;
 /**
  * Handles the recommendation request and fills the horizontal list.
  */
-class RecommendCallback extends com.b.a.c.a.d<String>
+class RecommendCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String>
 {
 
 
     @Override
-    public void a(com.b.a.b.b_2 error, String msg)
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
     {
         // On failure only a toast is shown. recommend and the list stay unchanged.
         ToastUtils.showToast("网络数据获取失败");
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response)
     {
-        Log.i("CommodityDetailFragment", response.a+"-=-=-=----------------------------");
+        Log.i("CommodityDetailFragment", response.result+"-=-=-=----------------------------");
         try
         {
             // Only a successful response is parsed into recommend.
-            if (UiHelper.isSuccess(response.a))
+            if (UiHelper.isSuccess(response.result))
             {
                 Gson gson = new Gson();
-                fragment.recommend = gson.fromJson(response.a, RecommendModel.class);
+                fragment.recommend = gson.fromJson(response.result, RecommendModel.class);
             }
             // The adapter is set even if parsing was skipped. RecommendAdapter treats a null
             // recommend as empty.

@@ -2,15 +2,15 @@ package com.example.csmall.module.mall;
 
 import android.view.View;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.ProductBaseModel;
 
 import java.util.ArrayList;
 
-class SaleFirstPageCallback extends d<String> {
+class SaleFirstPageCallback extends RequestCallBack<String> {
     final SaleActivity activity;
 
 
@@ -19,9 +19,9 @@ class SaleFirstPageCallback extends d<String> {
     }
 
     @Override
-    public void a(i<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         activity.loadingView.hide();
-        activity.productModel = JsonHelper.fromJson(responseInfo.a, ProductBaseModel.class);
+        activity.productModel = JsonHelper.fromJson(responseInfo.result, ProductBaseModel.class);
         if (activity.productModel != null && activity.productModel.success) {
             if (activity.titles == null) {
                 activity.titles = new ArrayList<String>();
@@ -44,7 +44,7 @@ class SaleFirstPageCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         activity.loadingView.showError("");
         activity.loadingView.setOnClickListener(new SaleRetryClickListener(this));
     }

@@ -1,12 +1,12 @@
 package com.example.csmall.module.mall;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.ProductBaseModel;
 
-class SaleLoadMoreCallback extends d<String> {
+class SaleLoadMoreCallback extends RequestCallBack<String> {
     final SaleLoadMoreListener listener;
 
 
@@ -15,9 +15,9 @@ class SaleLoadMoreCallback extends d<String> {
     }
 
     @Override
-    public void a(i<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         listener.activity.refreshGridView.onRefreshComplete();
-        listener.activity.productModel = JsonHelper.fromJson(responseInfo.a, ProductBaseModel.class);
+        listener.activity.productModel = JsonHelper.fromJson(responseInfo.result, ProductBaseModel.class);
         if (listener.activity.productModel != null && listener.activity.productModel.success && listener.activity.gridAdapter != null) {
             listener.activity.gridAdapter.appendItems(listener.activity.productModel.data.productList);
             listener.activity.updateLoadMode(listener.activity.gridAdapter, listener.activity.productModel.data, listener.activity.refreshGridView);
@@ -25,7 +25,7 @@ class SaleLoadMoreCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         listener.activity.pageNo--;
         listener.activity.refreshGridView.onRefreshComplete();
     }

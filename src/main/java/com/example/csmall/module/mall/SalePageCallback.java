@@ -1,12 +1,12 @@
 package com.example.csmall.module.mall;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.mall.ProductBaseModel;
 
-class SalePageCallback extends d<String> {
+class SalePageCallback extends RequestCallBack<String> {
     final SaleActivity activity;
     final int page;
 
@@ -17,9 +17,9 @@ class SalePageCallback extends d<String> {
     }
 
     @Override
-    public void a(i<String> responseInfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         activity.loadingView6.hide();
-        activity.productModel = JsonHelper.fromJson(responseInfo.a, ProductBaseModel.class);
+        activity.productModel = JsonHelper.fromJson(responseInfo.result, ProductBaseModel.class);
         if (activity.productModel != null && activity.productModel.success) {
             if (activity.gridAdapter != null) {
                 activity.gridAdapter.setItems(activity.productModel.data.productList);
@@ -30,7 +30,7 @@ class SalePageCallback extends d<String> {
     }
 
     @Override
-    public void a(b_2 e, String s) {
+    public void onFailure(HttpException e, String s) {
         activity.loadingView6.showError("");
         activity.loadingView6.setOnClickListener(new SaleRetryPageClickListener(this));
     }

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
  * Fills the fragment's service data from the JSON response and builds its adapters. A failure only
  * shows a toast or writes a log entry.
  */
-class ServiceDataCallback extends com.b.a.c.a.d<String> {
+class ServiceDataCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final ServiceFragment fragment;
 
@@ -19,17 +19,17 @@ class ServiceDataCallback extends com.b.a.c.a.d<String> {
 	}
 
 	@Override
-	public void a(com.b.a.b.b_2 exception, String msg) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException exception, String msg) {
 		ToastUtils.showToast("网络数据获取失败");
 	}
 
 	@Override
-	public void a(com.b.a.c.i<String> result) {
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> result) {
 		try {
 			// The body is parsed only when it passes the success check. Otherwise serviceData and
 			// the adapters stay as they were.
-			if (UiHelper.isSuccess(result.a)) {
-				ServiceModel model = new Gson().fromJson(result.a,
+			if (UiHelper.isSuccess(result.result)) {
+				ServiceModel model = new Gson().fromJson(result.result,
 						ServiceModel.class);
 
 				fragment.serviceData = model.data;

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 /**
  * Applies one page of crowd-fund orders. Page 1 replaces the list; later pages append to it.
  */
-class CrowdFundOrderCallback extends com.b.a.c.a.d<String> {
+class CrowdFundOrderCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final CrowdFundOrderFragment fragment;
 
     CrowdFundOrderCallback(CrowdFundOrderFragment crowdfundorderfragment) {
@@ -18,24 +18,24 @@ class CrowdFundOrderCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 httpexception, String s) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException httpexception, String s) {
         fragment.listView.onRefreshComplete();
         ToastUtils.showToast("获取网络数据失败", 0);
         fragment.loadingView.showError("获取网络数据失败");
     }
 
     @Override
-    public void a(com.b.a.c.i<String> result) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> result) {
         fragment.loadingView.hide();
         fragment.listView.onRefreshComplete();
         try {
             // A response that is not a success leaves both the list and pageIndex unchanged.
-            if (UiHelper.isSuccess(result.a)) {
+            if (UiHelper.isSuccess(result.result)) {
                 Gson gson = fragment.gson;
-                String s = result.a;
+                String s = result.result;
                 fragment.orderModel = gson.fromJson(s, CrowdFundOrderModel.class);
                 if (fragment.pageIndex == 1) {
-                    Log.i(CrowdFundOrderFragment.LOG_TAG, "--------------" + result.a);
+                    Log.i(CrowdFundOrderFragment.LOG_TAG, "--------------" + result.result);
                     fragment.adapter.setOrders(fragment.orderModel.data);
                     // pageIndex advances only after a page is applied: after page 1 it is 2, so
                     // the next pull-up requests page 2.

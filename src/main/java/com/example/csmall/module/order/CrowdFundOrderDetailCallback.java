@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.csmall.Util.JsonHelper;
 import com.example.csmall.model.order.CrowdFundOrderDetail;
 
-class CrowdFundOrderDetailCallback extends com.b.a.c.a.d<String> {
+class CrowdFundOrderDetailCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
 
 	final CrowdFundOrderDetailActivity activity;
 	CrowdFundOrderDetailCallback(CrowdFundOrderDetailActivity activity) {
@@ -14,21 +14,21 @@ class CrowdFundOrderDetailCallback extends com.b.a.c.a.d<String> {
 	}
 
 	@Override
-	public void a(com.b.a.b.b_2 exception, String result) {
+	public void onFailure(com.lidroid.xutils.exception.HttpException exception, String result) {
 		// A failure is only logged. The content layout stays as it was.
 		Log.d("CrowdFundOrderDetail", "onFailure result = " + result);
 	}
 
 	@Override
-	public void a(com.b.a.c.i<String> responseInfo) {
-		Log.d("CrowdFundOrderDetail", "onSuccess  " + responseInfo.a);
+	public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> responseInfo) {
+		Log.d("CrowdFundOrderDetail", "onSuccess  " + responseInfo.result);
         // The layout is made visible before parsing, so it shows even when the response fails to
         // parse or reports failure.
         activity.contentLayout.setVisibility(View.VISIBLE);
         		
         // The result is assigned before binding, because the bind methods read
         // activity.orderDetail.
-        activity.orderDetail = JsonHelper.fromJson(responseInfo.a, CrowdFundOrderDetail.class);
+        activity.orderDetail = JsonHelper.fromJson(responseInfo.result, CrowdFundOrderDetail.class);
         
         Log.d("CrowdFundOrderDetail", "mCrowdFundOrderDetail = " + activity.orderDetail);
         

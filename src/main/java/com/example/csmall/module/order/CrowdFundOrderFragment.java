@@ -45,7 +45,7 @@ public class CrowdFundOrderFragment extends BaseOrderFragment {
     void loadOrders(String pageNumber) {
         // Each page holds a fixed 10 orders.
         String url = ApiUrls.cforderListUrl + "?pageIndex=" + pageNumber + "&pageSize=10";
-        HttpHelper.send(com.b.a.c.b.d.GET, url, new CrowdFundOrderCallback(this));
+        HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new CrowdFundOrderCallback(this));
     }
 
     @Override

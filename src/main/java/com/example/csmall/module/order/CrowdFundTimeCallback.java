@@ -11,7 +11,7 @@ import java.util.Date;
 /**
  * Checks server time against the order's payment window before opening the pay popup.
  */
-class CrowdFundTimeCallback extends com.b.a.c.a.d<String> {
+class CrowdFundTimeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final CrowdFundOrderDetailActivity activity;
     final View view;
 
@@ -22,13 +22,13 @@ class CrowdFundTimeCallback extends com.b.a.c.a.d<String> {
 
 
     @Override
-    public void a(com.b.a.b.b_2 exception, String s) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException exception, String s) {
         Log.d("CrowdFundOrderDetail", "onFailure NOW TIME = " + s);
     }
 
     @Override
-    public void a(com.b.a.c.i<String> result) {
-        String s = result.a;
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> result) {
+        String s = result.result;
         Log.d("CrowdFundOrderDetail", "NOW TIME = " + s);
         // Server and order times are in seconds; multiplying by 1000 gives milliseconds for the
         // comparison and for Date, e.g. 1,500,000,000 s becomes 1,500,000,000,000 ms.

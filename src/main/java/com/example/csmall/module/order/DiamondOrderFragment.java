@@ -39,7 +39,7 @@ public class DiamondOrderFragment extends BaseOrderFragment {
         // Page size is fixed at 10. index is the 1-based page number, as text.
         String url1 = ApiUrls.diyOrderListUrl + "?pageIndex=" + index
                 + "&pageSize=10";
-        HttpHelper.send(com.b.a.c.b.d.GET, url1, new OrderListCallback(this));
+        HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url1, new OrderListCallback(this));
     }
 
 

@@ -8,7 +8,7 @@ import com.example.csmall.business.pay.alipay.AlipayPayment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AlipayCallback extends com.b.a.c.a.d<String> {
+class AlipayCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final OrderGoodsAdapter adapter;
     final String amount;
 
@@ -18,20 +18,20 @@ class AlipayCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error,
+    public void onFailure(com.lidroid.xutils.exception.HttpException error,
                   String message) {
         Toast.makeText(adapter.activity, "无法支付!", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
-        UiHelper.getMessage(response.a);
-        System.out.println("alipay = " + response.a);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        UiHelper.getMessage(response.result);
+        System.out.println("alipay = " + response.result);
         try {
             // On reported success, reads out_trade_no and name from the JSON string in the data
             // field and calls pay on an AlipayPayment built from them.
-            if (UiHelper.isSuccess(response.a)) {
-                String data = new JSONObject(response.a).getString("data");
+            if (UiHelper.isSuccess(response.result)) {
+                String data = new JSONObject(response.result).getString("data");
                 JSONObject obj = new JSONObject(data);
                 String orderNum = obj.getString("out_trade_no");
                 String subject = obj.getString("name");

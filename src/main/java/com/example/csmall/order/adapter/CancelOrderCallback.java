@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.example.csmall.Util.UiHelper;
 
-class CancelOrderCallback extends com.b.a.c.a.d<String> {
+class CancelOrderCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final int position;
     final OrderGoodsAdapter adapter;
     private final Object order;
@@ -17,14 +17,14 @@ class CancelOrderCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String message) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String message) {
     }
 
     @Override
-    public void a(com.b.a.c.i<String> response) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         // The same server message is shown on success and on failure.
-        String msg = UiHelper.getMessage(response.a);
-        if (UiHelper.isSuccess(response.a)) {
+        String msg = UiHelper.getMessage(response.result);
+        if (UiHelper.isSuccess(response.result)) {
             Toast.makeText(adapter.activity, msg, Toast.LENGTH_LONG).show();
             // Removes the captured order from the local list. It then broadcasts the literal
             // action "更新订单状态", so receivers must register that exact string.

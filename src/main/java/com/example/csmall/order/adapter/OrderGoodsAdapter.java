@@ -101,7 +101,7 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
         /*支付宝支付*/
         String url = ApiUrls.alipayPayUrl + getOrder(selectedPosition).id;
         try {
-            HttpHelper.send(com.b.a.c.b.d.GET, url, new AlipayCallback(this));
+            HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new AlipayCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
@@ -111,7 +111,7 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
     final void confirmReceipt(final TextView tv, String id) {
         String url = ApiUrls.confirmReceivedUrl + id;
         try {
-            HttpHelper.send(com.b.a.c.b.d.GET, url, new ReceiptCallback(this, tv));
+            HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new ReceiptCallback(this, tv));
         } catch (Exception e) {
             AppLog.logException("OrderGoodsAdapter", e);
         }
@@ -121,7 +121,7 @@ public class OrderGoodsAdapter extends BaseAdapter implements View.OnClickListen
         user = ((MyApplication) activity.getApplication()).getUserData();
         String url = ApiUrls.cancelOrderUrl + getOrder(position).id;
         try {
-            HttpHelper.send(com.b.a.c.b.d.GET, url, new CancelOrderCallback(this, position));
+            HttpHelper.send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.GET, url, new CancelOrderCallback(this, position));
         } catch (Exception e) {
             e.printStackTrace();
         }

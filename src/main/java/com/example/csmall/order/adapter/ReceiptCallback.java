@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.example.csmall.AppLog;
 import com.example.csmall.Util.UiHelper;
 
-class ReceiptCallback extends com.b.a.c.a.d<String> {
+class ReceiptCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final TextView textView;
     final OrderGoodsAdapter adapter;
 
@@ -16,7 +16,7 @@ class ReceiptCallback extends com.b.a.c.a.d<String> {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 error, String message) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String message) {
         AppLog.logError("OrderGoodsAdapter", "onFailure:" + message);
         Toast.makeText(adapter.activity, "网络异常,请稍后重试!", Toast.LENGTH_LONG).show();
     }
@@ -26,14 +26,14 @@ class ReceiptCallback extends com.b.a.c.a.d<String> {
      * it was. Failures are logged with the raw reply.
      */
     @Override
-    public void a(com.b.a.c.i<String> response) {
-        UiHelper.getMessage(response.a);
-        if (UiHelper.isSuccess(response.a)) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        UiHelper.getMessage(response.result);
+        if (UiHelper.isSuccess(response.result)) {
             textView.setText("已收货");
             adapter.notifyDataSetChanged();
             Toast.makeText(adapter.activity, "订单交易成功!", Toast.LENGTH_LONG).show();
         } else {
-            AppLog.logError("OrderGoodsAdapter", "arg0.result:" + response.a);
+            AppLog.logError("OrderGoodsAdapter", "arg0.result:" + response.result);
             Toast.makeText(adapter.activity, "暂无数据!", Toast.LENGTH_LONG).show();
         }
     }

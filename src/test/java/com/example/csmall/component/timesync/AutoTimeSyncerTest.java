@@ -48,9 +48,9 @@ public class AutoTimeSyncerTest {
         assertTrue(Math.abs(clock.currentSeconds() - ShopState.now()) <= 2);
 
         AtomicReference<String> raw = new AtomicReference<>();
-        RequestSender.getInstance().getServerTime(new com.b.a.c.a.d<String>() {
-            public void a(com.b.a.c.i<String> r) { raw.set(r.a); }
-            public void a(com.b.a.b.b_2 e, String msg) { raw.set(msg); }
+        RequestSender.getInstance().getServerTime(new com.lidroid.xutils.http.callback.RequestCallBack<String>() {
+            public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> r) { raw.set(r.result); }
+            public void onFailure(com.lidroid.xutils.exception.HttpException e, String msg) { raw.set(msg); }
         });
         TestApp.until(() -> raw.get() != null);
         assertTrue(Math.abs(AutoTimeSyncer.parseServerTime(raw.get()) - ShopState.now()) <= 2);

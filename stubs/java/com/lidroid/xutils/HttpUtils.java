@@ -1,14 +1,14 @@
 // Stands in for xUtils 2's HttpUtils (com.lidroid.xutils.HttpUtils): sends requests and downloads files on
 // HttpURLConnection off the main thread, and answers the callback on the main thread. It keeps no cache.
-package com.b.a;
+package com.lidroid.xutils;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.b.a.b.b_2;
-import com.b.a.c.a.d;
-import com.b.a.c.g;
-import com.b.a.c.i;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
@@ -26,42 +26,42 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class a_2 {
+public class HttpUtils {
     private static final ExecutorService POOL = Executors.newCachedThreadPool();
     private final int timeout;
 
-    public a_2() {
+    public HttpUtils() {
         this(15000);
     }
 
-    public a_2(int timeout) {
+    public HttpUtils(int timeout) {
         this.timeout = timeout;
     }
 
     /** Cache expiry of this client's GETs; callers set 0, and nothing is cached. */
-    public void b(long expiry) {
+    public void configCurrentHttpCacheExpiry(long expiry) {
     }
 
     /** Default cache expiry; callers set 0, and nothing is cached. */
-    public void a(long expiry) {
+    public void configDefaultHttpCacheExpiry(long expiry) {
     }
 
-    public <T> void a(com.b.a.c.b.d method, String url, d<T> callback) {
-        a(method, url, null, callback);
+    public <T> void send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod method, String url, RequestCallBack<T> callback) {
+        send(method, url, null, callback);
     }
 
-    public <T> void a(com.b.a.c.b.d method, String url, g params, d<T> callback) {
+    public <T> void send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod method, String url, RequestParams params, RequestCallBack<T> callback) {
         start(method.name(), url, params, null, false, callback);
     }
 
     /** Downloads url into target; with autoResume it asks only for the bytes target lacks. */
-    public void a(String url, String target, boolean autoResume, boolean autoRename, d<File> callback) {
+    public void download(String url, String target, boolean autoResume, boolean autoRename, RequestCallBack<File> callback) {
         start("GET", url, null, new File(target), autoResume, callback);
     }
 
     @SuppressWarnings("unchecked")
-    private <T> void start(final String method, final String url, final g params, final File target,
-            final boolean resume, final d<T> callback) {
+    private <T> void start(final String method, final String url, final RequestParams params, final File target,
+            final boolean resume, final RequestCallBack<T> callback) {
         final Handler main = new Handler(Looper.getMainLooper());
         // Fields travel in the body, which only POST and PUT carry; callers put a GET's fields in its url.
         final boolean inBody = params != null && (method.equals("POST") || method.equals("PUT"));
@@ -81,8 +81,8 @@ public class a_2 {
                 }
                 int code = c.getResponseCode();
                 if (code >= 300) {
-                    b_2 e = new b_2(code, c.getResponseMessage(), null);
-                    main.post(() -> callback.a(e, e.getMessage()));
+                    HttpException e = new HttpException(code, c.getResponseMessage(), null);
+                    main.post(() -> callback.onFailure(e, e.getMessage()));
                     return;
                 }
                 Object result;
@@ -98,10 +98,10 @@ public class a_2 {
                     }
                     result = target;
                 }
-                main.post(() -> callback.a(new i<T>(null, (T) result, false)));
+                main.post(() -> callback.onSuccess(new ResponseInfo<T>(null, (T) result, false)));
             } catch (Exception ex) {
-                b_2 e = new b_2(0, ex.toString(), ex);
-                main.post(() -> callback.a(e, e.getMessage()));
+                HttpException e = new HttpException(0, ex.toString(), ex);
+                main.post(() -> callback.onFailure(e, e.getMessage()));
             } finally {
                 if (c != null) {
                     c.disconnect();
@@ -111,17 +111,17 @@ public class a_2 {
     }
 
     /** Form fields urlencoded, or everything multipart when there are files. */
-    private static void write(HttpURLConnection c, g params) throws IOException {
+    private static void write(HttpURLConnection c, RequestParams params) throws IOException {
         c.setDoOutput(true);
         if (params.files.isEmpty()) {
             c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-            c.getOutputStream().write(URLEncodedUtils.format(params.a(), "UTF-8").getBytes("UTF-8"));
+            c.getOutputStream().write(URLEncodedUtils.format(params.getBodyParams(), "UTF-8").getBytes("UTF-8"));
             return;
         }
         String boundary = "----" + System.nanoTime();
         c.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
         OutputStream out = c.getOutputStream();
-        for (NameValuePair p : params.a()) {
+        for (NameValuePair p : params.getBodyParams()) {
             out.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + p.getName()
                     + "\"\r\n\r\n" + p.getValue() + "\r\n").getBytes("UTF-8"));
         }
@@ -136,7 +136,7 @@ public class a_2 {
     }
 
     /** Copies in to out, telling callback (if any) the progress at most every 200 ms and at the end. */
-    private static void copy(InputStream in, OutputStream out, long done, long total, Handler main, d<?> callback)
+    private static void copy(InputStream in, OutputStream out, long done, long total, Handler main, RequestCallBack<?> callback)
             throws IOException {
         byte[] buf = new byte[8192];
         long last = 0;
@@ -148,7 +148,7 @@ public class a_2 {
                 if (callback != null && (now - last >= 200 || done == total)) {
                     last = now;
                     long current = done;
-                    main.post(() -> callback.a(total, current, false));
+                    main.post(() -> callback.onLoading(total, current, false));
                 }
             }
         }

@@ -1,5 +1,5 @@
 // Stands in for xUtils 2's RequestParams (com.lidroid.xutils.http.RequestParams): the fields and file parts of one request.
-package com.b.a.c;
+package com.lidroid.xutils.http;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -10,21 +10,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public class g {
+public class RequestParams {
     private final List<NameValuePair> pairs = new ArrayList<NameValuePair>();
     /** File parts by field name; any makes the request multipart. */
     public final Map<String, File> files = new LinkedHashMap<String, File>();
 
     /** Adds a form field (sent in the body of a POST or PUT). */
-    public void a(String name, String value) {
+    public void addBodyParameter(String name, String value) {
         pairs.add(new BasicNameValuePair(name, value));
     }
 
-    public void a(String name, File file) {
+    public void addBodyParameter(String name, File file) {
         files.put(name, file);
     }
 
-    public List<NameValuePair> a() {
+    public List<NameValuePair> getBodyParams() {
         return pairs;
     }
 }

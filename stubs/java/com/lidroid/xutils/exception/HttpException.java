@@ -1,16 +1,16 @@
 // Stands in for xUtils 2's HttpException (com.lidroid.xutils.exception.HttpException): a failed request.
-package com.b.a.b;
+package com.lidroid.xutils.exception;
 
-public class b_2 extends Exception {
+public class HttpException extends Exception {
     private final int code;
 
-    public b_2(int code, String message, Throwable cause) {
+    public HttpException(int code, String message, Throwable cause) {
         super(message, cause);
         this.code = code;
     }
 
     /** The HTTP status, or 0 when no answer came. */
-    public int a() {
+    public int getExceptionCode() {
         return code;
     }
 }
