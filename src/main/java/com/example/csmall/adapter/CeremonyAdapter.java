@@ -70,17 +70,17 @@ public class CeremonyAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return getDataAt(arg0);
+    public Object getItem(int position) {
+        return getDataAt(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup arg2) {
+    public View getView(final int position, View view, ViewGroup parent) {
         CeremonyViewHolder holder;
         if (view == null) {
             holder = new CeremonyViewHolder(this);

@@ -54,12 +54,12 @@ public class CouponAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return getCoupon(arg0);
+    public Object getItem(int position) {
+        return getCoupon(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 

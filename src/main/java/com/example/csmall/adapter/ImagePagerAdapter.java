@@ -31,10 +31,10 @@ public class ImagePagerAdapter extends PagerAdapter
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1)
+    public boolean isViewFromObject(View view, Object object)
     {
         // instantiateItem returns the page View, so identity is enough to match.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override

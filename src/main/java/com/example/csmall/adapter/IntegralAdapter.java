@@ -48,12 +48,12 @@ public class IntegralAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return getDataAt(arg0);
+	public Object getItem(int position) {
+		return getDataAt(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 

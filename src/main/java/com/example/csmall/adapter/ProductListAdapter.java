@@ -65,7 +65,7 @@ public class ProductListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
         ProductListItem item = items.get(position);
         ProductViewHolder holder;
         // 先从tag里取出缓存的viewholder

@@ -15,7 +15,7 @@ class SpecialItemClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // 点击时，记录被点击的item，并更新点击次数
         if (adapter.expandedPosition == position) {
             if (adapter.expanded) {

@@ -20,7 +20,7 @@ class SpecialProductClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         ActivityNavigator.switchOtherActivity(adapter.activity, "product", item.id);
     }
 }

@@ -60,16 +60,16 @@ public class StationLetterAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return getDataAt(arg0);
+	public Object getItem(int position) {
+		return getDataAt(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		return 0;
 	}
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		StationLetterViewHolder holder;
 		if (view == null) {
 			holder = new StationLetterViewHolder(this);

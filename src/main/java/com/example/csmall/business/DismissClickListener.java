@@ -11,7 +11,7 @@ final class DismissClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Closes the dialog and notifies no one.
         dialog.dismiss();
     }

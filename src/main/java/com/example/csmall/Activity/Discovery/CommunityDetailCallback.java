@@ -18,18 +18,18 @@ class CommunityDetailCallback extends com.lidroid.xutils.http.callback.RequestCa
     }
     
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1)
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
     {
         // Failure is only logged, and the detail views stay unbound.
-        Log.d("CommunityDetailActivity", "onFailure = " + arg1);
+        Log.d("CommunityDetailActivity", "onFailure = " + msg);
         
     }
     
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response)
     {
-        Log.d("CommunityDetailActivity", "success = " + arg0.result);
-        CommunityDetailModel detailModel = activity.gson.fromJson(arg0.result,
+        Log.d("CommunityDetailActivity", "success = " + response.result);
+        CommunityDetailModel detailModel = activity.gson.fromJson(response.result,
            CommunityDetailModel.class);
         // article must be assigned before bindViews, which reads it.
         activity.article = detailModel.data;

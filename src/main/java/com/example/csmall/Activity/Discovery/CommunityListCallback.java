@@ -22,7 +22,7 @@ class CommunityListCallback extends com.lidroid.xutils.http.callback.RequestCall
     }
     
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1)
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
     {
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", Toast.LENGTH_SHORT).show();
@@ -30,18 +30,18 @@ class CommunityListCallback extends com.lidroid.xutils.http.callback.RequestCall
     }
     
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response)
     {
         
-        Log.d(CommunityActivity.TAG_NAME, "Community  = " + arg0.result);
+        Log.d(CommunityActivity.TAG_NAME, "Community  = " + response.result);
         activity.loadingDialog.dismiss();
         try
         {
             // A response that fails isSuccess is ignored without a message. The dialog has already
             // been dismissed above.
-            if (UiHelper.isSuccess(arg0.result))
+            if (UiHelper.isSuccess(response.result))
             {
-                activity.communityModel = activity.gson.fromJson(arg0.result,
+                activity.communityModel = activity.gson.fromJson(response.result,
                    CommunityModel.class);
                 // An empty page leaves pageNo unchanged and shows a toast, so the next load-more
                 // requests the same page number again.

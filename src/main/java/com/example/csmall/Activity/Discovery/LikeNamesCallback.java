@@ -28,20 +28,20 @@ class LikeNamesCallback extends com.lidroid.xutils.http.callback.RequestCallBack
     }
     
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1)
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
     {
         Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", Toast.LENGTH_SHORT).show();
     }
     
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response)
     {
-        System.out.println("CommunityAdapter  = " + arg0.result);
+        System.out.println("CommunityAdapter  = " + response.result);
         try
         {
-            if (UiHelper.isSuccess(arg0.result))
+            if (UiHelper.isSuccess(response.result))
             {
-                activity.zanModel = activity.gson.fromJson(arg0.result,
+                activity.zanModel = activity.gson.fromJson(response.result,
                    CommunityZanModel.class);
                 if(activity.zanModel.data.size()>0)
                 {

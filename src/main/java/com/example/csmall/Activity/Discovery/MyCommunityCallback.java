@@ -21,7 +21,7 @@ class MyCommunityCallback extends com.lidroid.xutils.http.callback.RequestCallBa
     }
     
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1)
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
     {
         Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", Toast.LENGTH_SHORT).show();
         activity.loadingDialog.dismiss();

@@ -22,20 +22,20 @@ class PostCallback extends com.lidroid.xutils.http.callback.RequestCallBack<Stri
     }
     
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1)
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
     {
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "\u7f51\u7edc\u9519\u8bef", Toast.LENGTH_SHORT).show();
     }
     
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response)
     {
-        Log.d("PostComunityActivity","onSuccess = " + arg0.result);
+        Log.d("PostComunityActivity","onSuccess = " + response.result);
         activity.progressDialog.dismiss();
         try
         {
-            String str = new JSONObject(arg0.result).getString("msg");
+            String str = new JSONObject(response.result).getString("msg");
             // Requires an exact "success" match, unlike the comment callback's contains check.
             if(str.equals("success"))
             {

@@ -23,18 +23,18 @@ class ReviewPostCallback extends com.lidroid.xutils.http.callback.RequestCallBac
     }
     
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1)
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg)
     {
         Toast.makeText(activity, "\u83b7\u53d6\u7f51\u7edc\u6570\u636e\u5931\u8d25", Toast.LENGTH_SHORT).show();
     }
     
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0)
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response)
     {
-        System.out.println("CommunityReviewPost  = " + arg0.result);
+        System.out.println("CommunityReviewPost  = " + response.result);
         try
         {
-            JSONObject jsonObject = new JSONObject(arg0.result);
+            JSONObject jsonObject = new JSONObject(response.result);
             String msg = jsonObject.getString("msg");
             // contains is used here, so any msg that includes "success" counts as accepted.
             if (msg.contains("success"))

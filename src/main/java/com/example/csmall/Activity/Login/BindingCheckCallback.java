@@ -13,15 +13,15 @@ class BindingCheckCallback extends com.lidroid.xutils.http.callback.RequestCallB
     }
 
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         owner.dismissProgress();
         try {
-            System.out.println("checkBindingAccount = " + arg0.result);
+            System.out.println("checkBindingAccount = " + response.result);
         } catch (Exception e) {
 			e.printStackTrace();
 		}
         // A bound account logs in as a password login does; a refusal shows the server's message.
-        new LoginCallback(owner).onSuccess(arg0);
+        new LoginCallback(owner).onSuccess(response);
 		
     }
 }

@@ -15,7 +15,7 @@ class PasswordTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         String str1 = owner.passwordInput.getText().toString();
         // The check runs only when the lengths are equal. With password "abc12", typing "abc1"
         // shows nothing, while "abc13" shows the mismatch alert.

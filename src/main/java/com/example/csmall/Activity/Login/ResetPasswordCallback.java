@@ -17,15 +17,15 @@ class ResetPasswordCallback extends com.lidroid.xutils.http.callback.RequestCall
     }
 
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException arg0, String arg1) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         owner.loadingDialog.dismiss();
         Toast.makeText(owner, "修改密码失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         owner.loadingDialog.dismiss();
-        String str = UiHelper.getMessage(arg0.result);
+        String str = UiHelper.getMessage(response.result);
         // The alert is filled in before the outcome is checked, so on success it is shown and then
         // dismissed at once.
         owner.promptDialog.showAlert();
@@ -33,7 +33,7 @@ class ResetPasswordCallback extends com.lidroid.xutils.http.callback.RequestCall
         owner.promptDialog.setContentText(str);
         owner.promptDialog.getConfirmView().setVisibility(View.GONE);
         owner.promptDialog.setTitleText("个人信息");
-        if (UiHelper.isSuccess(arg0.result)) {
+        if (UiHelper.isSuccess(response.result)) {
             owner.promptDialog.dismissAlert();
             Toast.makeText(owner, "修改密码成功", Toast.LENGTH_SHORT).show();
             // Closes this screen and opens LoginActivity so the user signs in again.

@@ -23,10 +23,10 @@ class SendCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<
     }
 
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0) {
-        String str = UiHelper.getMessage(arg0.result);
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
+        String str = UiHelper.getMessage(response.result);
         // A success message is toasted, and a failure message goes into an alert.
-        if (UiHelper.isSuccess(arg0.result)) {
+        if (UiHelper.isSuccess(response.result)) {
             Toast.makeText(owner, str, Toast.LENGTH_LONG).show();
         } else {
             // The alert is shown only while the activity is resumed. Otherwise the message is

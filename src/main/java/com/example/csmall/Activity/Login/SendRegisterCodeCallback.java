@@ -18,9 +18,9 @@ class SendRegisterCodeCallback extends com.lidroid.xutils.http.callback.RequestC
     }
 
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         // The server message is toasted even when it reports failure.
-        String str = UiHelper.getMessage(arg0.result);
+        String str = UiHelper.getMessage(response.result);
         Toast.makeText(owner, str, Toast.LENGTH_SHORT).show();
     }
 }

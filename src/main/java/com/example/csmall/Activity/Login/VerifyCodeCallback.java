@@ -26,11 +26,11 @@ class VerifyCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBac
     }
 
     @Override
-    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> arg0) {
+    public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         // When verifyRequested is false, the reply is ignored and the user is told to fetch a code
         // first.
         if (owner.verifyRequested) {
-            String str = UiHelper.getMessage(arg0.result);
+            String str = UiHelper.getMessage(response.result);
             // These local checks run after the reply and take priority over it, so an empty or
             // short code still shows its own message.
             if (owner.codeInput.getText().toString().isEmpty()) {
@@ -47,7 +47,7 @@ class VerifyCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBac
                 owner.activityHelper.getConfirmView().setVisibility(View.GONE);
                 owner.activityHelper.setTitleText("错误信息");
                 owner.activityHelper.getCancelView().setOnClickListener(new CodeFormatClickListener(this));
-            } else if (UiHelper.isSuccess(arg0.result)) {
+            } else if (UiHelper.isSuccess(response.result)) {
                 // The extra keys "code" and "phone" must match those read in
                 // SetNewPasswordActivity.onCreate. Both values are trimmed.
                 owner.finish();

@@ -19,7 +19,7 @@ class PasswordChangeCallback extends RequestCallBack<String> {
         this.activity=activity;
     }
     @Override
-    public void onFailure(HttpException error, String arg0) {
+    public void onFailure(HttpException error, String msg) {
         // The failure path closes the progress dialog and tells the user the change failed.
         activity.progressDialog.dismiss();
         Toast.makeText(activity, "修改密码失败", Toast.LENGTH_SHORT).show();

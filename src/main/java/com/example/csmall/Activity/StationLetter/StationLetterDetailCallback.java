@@ -20,7 +20,7 @@ class StationLetterDetailCallback extends RequestCallBack<String> {
      * On failure, warns about the network and closes the loading dialog.
      */
     @Override
-    public void onFailure(HttpException error, String arg0) {
+    public void onFailure(HttpException error, String msg) {
         Toast.makeText(activity, "数据获取失败,请检测网络", Toast.LENGTH_SHORT).show();
         activity.loadingDialog.dismiss();
     }

@@ -18,7 +18,7 @@ class StationLetterListCallback extends RequestCallBack<String> {
         this.activity=activity;
     }
     @Override
-    public void onFailure(HttpException error, String arg0) {
+    public void onFailure(HttpException error, String msg) {
         // Both outcomes stop the pull animations and close the loading dialog.
         activity.stopLoading();
         Toast.makeText(activity, "数据获取失败,请检测网络", Toast.LENGTH_SHORT).show();

@@ -21,7 +21,7 @@ public abstract class BaseResultCallback<T> extends RequestCallBack<String> {
 	public abstract void parseResponse(String responseBody);
 	
 	@Override
-	public void onFailure(HttpException arg0, String msg) {
+	public void onFailure(HttpException error, String msg) {
 		CallbackNotifier.notifyFailure(reference, 0, "网络层错误");
 	}
 

@@ -18,8 +18,8 @@ final class HomeDataCallback extends RequestCallBack<String> {
     }
 
     @Override
-    public void onFailure(HttpException arg0, String arg1) {
-        AppLog.error("HomeDataHelper", arg1, arg0);
+    public void onFailure(HttpException error, String msg) {
+        AppLog.error("HomeDataHelper", msg, error);
     }
 
     @Override

@@ -16,7 +16,7 @@ class MatchRingItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int i, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
         if (activity.sortPopup != null && activity.sortPopup.isShowing()) {
             activity.sortPopup.dismiss();
         }

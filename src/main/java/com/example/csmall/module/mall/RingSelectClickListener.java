@@ -14,7 +14,7 @@ class RingSelectClickListener implements View.OnClickListener {
 
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         adapter.selectedRing = adapter.activity.displayRings.get(position);
         adapter.activity.updateTotalPrice(adapter.selectedRing.price);
         adapter.notifyDataSetChanged();

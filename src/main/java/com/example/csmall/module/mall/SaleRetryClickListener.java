@@ -12,7 +12,7 @@ class SaleRetryClickListener implements View.OnClickListener {
 
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         callback.activity.fetchProductList();
     }
 }

@@ -12,7 +12,7 @@ class SaleRetryPageClickListener implements View.OnClickListener {
 
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         callback.activity.loadProductPage(callback.page);
     }
 }

@@ -57,7 +57,7 @@ public class ProductListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int i) {
 		return 0;
 	}
 

@@ -16,23 +16,23 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener{
 		}
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
-			pager.currentIndex = arg0;
+		public void onPageSelected(int position) {
+			pager.currentIndex = position;
 			// Highlights the new indicator and resets the previous one. This is skipped when there
 			// are no indicators.
 			if (pager.indicators != null && pager.indicators.size() > 0) {
-				pager.indicators.get(arg0).setBackgroundResource(pager.selectedIndicatorRes);
+				pager.indicators.get(position).setBackgroundResource(pager.selectedIndicatorRes);
 				pager.indicators.get(currentPosition).setBackgroundResource(pager.unselectedIndicatorRes);
 			}
-			currentPosition = arg0;
+			currentPosition = position;
 		}
 		
 	}

@@ -16,11 +16,11 @@ class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
+		public void finishUpdate(View container) {
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
+		public void startUpdate(View container) {
 		}
 		
 		@Override
@@ -37,7 +37,7 @@ class BannerPagerAdapter extends android.support.v4.view.PagerAdapter {
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
+		public void restoreState(Parcelable state, ClassLoader loader) {
 		}
 
 		@Override

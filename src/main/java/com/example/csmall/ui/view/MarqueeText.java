@@ -84,7 +84,7 @@ public class MarqueeText  extends TextView implements OnClickListener{
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if(running) {
             stop();
         } else {
