@@ -8,7 +8,7 @@ class BindingCheckCallback extends com.lidroid.xutils.http.callback.RequestCallB
     }
 
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException paramException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         owner.dismissProgress();
     }
 

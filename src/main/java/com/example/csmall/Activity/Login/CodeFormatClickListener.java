@@ -13,7 +13,7 @@ class CodeFormatClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         owner.owner.activityHelper.dismissAlert();
     }
 }

@@ -13,12 +13,12 @@ class CountdownHandler extends Handler{
     }
     
 	@Override
-	public void handleMessage(Message paramMessage)
+	public void handleMessage(Message msg)
 	{     
 		
 	    // Only what == 1, sent by FindPasswordCountdownTask, is handled. Other messages are
 	    // ignored.
-	    if (paramMessage.what == 1)
+	    if (msg.what == 1)
 	    {
 	    	owner.nextButton.setText(owner.countdown + "秒后重新获取");
 	        // At zero or below, the task is cancelled if one exists, and the button is restored

@@ -17,7 +17,7 @@ class DynamicLoginCallback extends com.lidroid.xutils.http.callback.RequestCallB
     }
 
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException paramException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         Resources resources = owner.getResources();
         Toast.makeText(owner, resources.getString(R.string.verify_failed), Toast.LENGTH_SHORT).show();
     }

@@ -13,7 +13,7 @@ class FocusPromptClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         owner.activity.promptDialog.dismissAlert();
     }
 }

@@ -40,14 +40,14 @@ public class LoginBaseActivity extends BaseActivity implements
 	/**
 	 * Any type other than getCoupons keeps the gift prompt text.
 	 */
-	private void showRedirectDialog(String paramString)
+	private void showRedirectDialog(String type)
 	{
 		View dialogView = View.inflate(this, R.layout.dialog_share_layout, null);
 		TextView shareText = (TextView) dialogView.findViewById(R.id.share_tv);
 		String str = getResources().getString(R.string.share_gift_prompt);
-		if (paramString.equals("getGifts"))
+		if (type.equals("getGifts"))
 			str = getResources().getString(R.string.share_gift_prompt);
-		else if (paramString.equals("getCoupons"))
+		else if (type.equals("getCoupons"))
 			str = getResources().getString(R.string.share_coupon_prompt);
 		shareText.setText(str);
 		dialog = new AlertDialog.Builder(this).create();
@@ -63,40 +63,40 @@ public class LoginBaseActivity extends BaseActivity implements
 		redirectButton.setOnClickListener(this);
 	}
 
-	protected void postForm(com.lidroid.xutils.http.RequestParams paramRequestParams)
+	protected void postForm(com.lidroid.xutils.http.RequestParams params)
 	{
 		// The reply is handled by LoginCallback, which reads loadingDialog, promptDialog, gson and
 		// app from this activity.
 		HttpHelper.sendWithParams(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST,
-				ApiUrls.userLoginUrl, paramRequestParams, new LoginCallback(this));
+				ApiUrls.userLoginUrl, params, new LoginCallback(this));
 	}
 
 	/**
 	 * The type and value are kept for the redirect button. An "html" type opens the value as a web
 	 * page, and unknown types do nothing.
 	 */
-	protected void handleUserEvent(String paramString1, String paramString2)
+	protected void handleUserEvent(String type, String value)
 	{
-		Log.d("LoginBaseActivity", "type = " + paramString1);
-		eventType = paramString1;
-		this.eventValue = paramString2;
-		if ((paramString1.equals("getGifts"))
-				|| (paramString1.equals("getCoupons")))
-			showRedirectDialog(paramString1);
-		else if (paramString1.equals("html"))
+		Log.d("LoginBaseActivity", "type = " + type);
+		eventType = type;
+		this.eventValue = value;
+		if ((type.equals("getGifts"))
+				|| (type.equals("getCoupons")))
+			showRedirectDialog(type);
+		else if (type.equals("html"))
 		{
 			Intent intent = new Intent(this,
 					WebViewActivity.class);
-			intent.putExtra("webUrl", paramString2);
+			intent.putExtra("webUrl", value);
 			startActivity(intent);
 		}
 	}
 
 	@Override
 	@SuppressWarnings("deprecation")
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
-		switch (paramView.getId())
+		switch (v.getId())
 		{
 		case R.id.close_iv:
 			if (dialog != null && dialog.isShowing())
@@ -121,9 +121,9 @@ public class LoginBaseActivity extends BaseActivity implements
 	protected	Dialog	loadingDialog	=	null;
 
 	@Override
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		// Created here so callbacks can dismiss it once a subclass has called super.onCreate.
 		loadingDialog	=	UiHelper.createLoadingDialog(this, getResources().getString(R.string.please_wait));
 		app = (MyApplication) getApplication();

@@ -11,7 +11,7 @@ class RegisterCountdownHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // Every message is treated as a tick, whatever its what value.
         owner.sendCodeButton.setText(owner.countdown + "秒后重新获取");
         // At zero or below, the task is cancelled if present, and the button is restored and made

@@ -15,7 +15,7 @@ class RegisterSuccessClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         owner.owner.activityHelper.dismissAlert();
         owner.owner.finish();
         Intent intent = new Intent(owner.owner, LoginActivity.class);

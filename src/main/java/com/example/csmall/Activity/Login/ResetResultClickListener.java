@@ -13,7 +13,7 @@ class ResetResultClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         owner.owner.promptDialog.dismissAlert();
     }
 }

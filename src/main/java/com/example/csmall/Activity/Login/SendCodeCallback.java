@@ -13,7 +13,7 @@ class SendCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<
     }
 
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException paramException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         if (owner.countdownTask != null) {
             owner.countdownTask.cancel();
             owner.countdown = 60;

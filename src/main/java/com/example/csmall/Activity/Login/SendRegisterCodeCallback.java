@@ -12,7 +12,7 @@ class SendRegisterCodeCallback extends com.lidroid.xutils.http.callback.RequestC
     }
 
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException paramException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         // Shows a fixed network message. The arguments are not read.
         Toast.makeText(owner, "获取验证码失败,请检测网络", Toast.LENGTH_SHORT).show();
     }

@@ -12,9 +12,9 @@ class ThirdPartyLoginHandler extends Handler {
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
+    public void handleMessage(Message msg) {
         // Only message 1 is acted on, and every other value returns.
-        switch (paramMessage.what) {
+        switch (msg.what) {
             default:
                 return;
             case 1:

@@ -16,7 +16,7 @@ class VerifyCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBac
     }
 
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException paramException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         owner.activityHelper.showAlert();
         owner.activityHelper.setCancelText("确定");
         owner.activityHelper.setContentText("网络连接失败");

@@ -16,13 +16,13 @@ import com.example.csmall.order.adapter.OrderGoodsAdapter;
 class DeliveredOrderCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final DeliveredOrderFragment outerFragment;
 
-    DeliveredOrderCallback(DeliveredOrderFragment paramDeliveredOrderFragment) {
+    DeliveredOrderCallback(DeliveredOrderFragment outerFragment) {
         super();
-        outerFragment = paramDeliveredOrderFragment;
+        this.outerFragment = outerFragment;
     }
 
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException paramHttpException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         Toast.makeText(MyApplication.getInstance(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
         outerFragment.refreshComplete();
     }

@@ -9,8 +9,8 @@ class LoadMoreTask implements Runnable {
 
     final UndeliveredOrderFragment outerFragment;
 
-    LoadMoreTask(UndeliveredOrderFragment paramUndeliveredOrderFragment) {
-        outerFragment = paramUndeliveredOrderFragment;
+    LoadMoreTask(UndeliveredOrderFragment outerFragment) {
+        this.outerFragment = outerFragment;
     }
 
     @Override

@@ -24,8 +24,8 @@ public class OrderItemAdapter<T> extends BaseAdapter {
      * The third argument is not kept. Rows are inflated through the detail activity's layout
      * inflater.
      */
-    public OrderItemAdapter(OrderDetailActivity2 paramOrderDetailActivity2, List items, Activity paramActivity) {
-        activity = paramOrderDetailActivity2;
+    public OrderItemAdapter(OrderDetailActivity2 activity, List items, Activity unusedActivity) {
+        this.activity = activity;
         this.items = items;
     }
 

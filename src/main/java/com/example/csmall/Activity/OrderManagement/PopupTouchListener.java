@@ -7,14 +7,14 @@ class PopupTouchListener implements View.OnTouchListener {
 
 	final OrderDetailActivity2 outerActivity;
 
-	PopupTouchListener(OrderDetailActivity2 paramOrderDetailActivity2) {
-		outerActivity = paramOrderDetailActivity2;
+	PopupTouchListener(OrderDetailActivity2 outerActivity) {
+		this.outerActivity = outerActivity;
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// Only ACTION_UP dismisses, so the window stays open until the finger lifts.
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+		if (event.getAction() == MotionEvent.ACTION_UP)
 			outerActivity.popupWindow.dismiss();
 		// Returning true consumes every touch that reaches the popup content.
 		return true;

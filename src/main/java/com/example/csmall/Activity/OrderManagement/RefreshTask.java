@@ -7,8 +7,8 @@ class RefreshTask implements Runnable {
 
     final UndeliveredOrderFragment outerFragment;
 
-    RefreshTask(UndeliveredOrderFragment paramUndeliveredOrderFragment) {
-        outerFragment = paramUndeliveredOrderFragment;
+    RefreshTask(UndeliveredOrderFragment outerFragment) {
+        this.outerFragment = outerFragment;
     }
 
     @Override

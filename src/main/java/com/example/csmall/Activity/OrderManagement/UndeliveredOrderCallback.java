@@ -17,13 +17,13 @@ import com.example.csmall.order.adapter.OrderGoodsAdapter;
 class UndeliveredOrderCallback extends com.lidroid.xutils.http.callback.RequestCallBack<String> {
     final UndeliveredOrderFragment outerFragment;
 
-    UndeliveredOrderCallback(UndeliveredOrderFragment paramUndeliveredOrderFragment) {
+    UndeliveredOrderCallback(UndeliveredOrderFragment outerFragment) {
         super();
-        outerFragment = paramUndeliveredOrderFragment;
+        this.outerFragment = outerFragment;
     }
 
     @Override
-    public void onFailure(com.lidroid.xutils.exception.HttpException paramHttpException, String paramString) {
+    public void onFailure(com.lidroid.xutils.exception.HttpException error, String msg) {
         // A network failure only shows a toast. pageIndex and the list stay as they were.
         Toast.makeText(MyApplication.getInstance(), "获取网络数据失败", Toast.LENGTH_SHORT).show();
     }

@@ -25,20 +25,20 @@ public class CornerImageView extends ImageView {
 	private int cornerWidth = 15;
 	private int cornerHeight = 15;
 
-	public CornerImageView(Context paramContext) {
-		super(paramContext);
-		init(paramContext, null);
+	public CornerImageView(Context context) {
+		super(context);
+		init(context, null);
 	}
 
-	public CornerImageView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		init(paramContext, paramAttributeSet);
+	public CornerImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init(context, attrs);
 	}
 
-	public CornerImageView(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
-		init(paramContext, paramAttributeSet);
+	public CornerImageView(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
+		init(context, attrs);
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class CornerImageView extends ImageView {
 	 * start point matches the line's end, so arcTo adds no stray segment. Here the arc sweeps from
 	 * the top of the oval (-90°) back to its left side (-180°).
 	 */
-	private void drawTopLeftCorner(Canvas paramCanvas) {
+	private void drawTopLeftCorner(Canvas canvas) {
 		Path path = new Path();
 		path.moveTo(0.0F, this.cornerHeight);
 		path.lineTo(0.0F, 0.0F);
@@ -83,10 +83,10 @@ public class CornerImageView extends ImageView {
 		path.arcTo(new RectF(0.0F, 0.0F, 0.0F + this.cornerWidth * 2,
 				0.0F + this.cornerHeight * 2), -90.0F, -90.0F);
 		path.close();
-		paramCanvas.drawPath(path, this.maskPaint);
+		canvas.drawPath(path, this.maskPaint);
 	}
 
-	private void drawBottomLeftCorner(Canvas paramCanvas) {
+	private void drawBottomLeftCorner(Canvas canvas) {
 		Path path = new Path();
 		// The arc sweeps from the bottom of the oval (90°) to its left side (180°).
 		path.moveTo(0.0F, this.getHeight() - this.cornerHeight);
@@ -98,10 +98,10 @@ public class CornerImageView extends ImageView {
 				0.0F + this.cornerWidth * 2,
 				this.getHeight()), 90.0F, 90.0F);
 		path.close();
-		paramCanvas.drawPath(path, this.maskPaint);
+		canvas.drawPath(path, this.maskPaint);
 	}
 
-	private void drawBottomRightCorner(Canvas paramCanvas) {
+	private void drawBottomRightCorner(Canvas canvas) {
 		Path path = new Path();
 		// The arc sweeps from the right side of the oval (0°) to its bottom (90°).
 		path.moveTo(this.getWidth() - this.cornerWidth, this.getHeight());
@@ -112,10 +112,10 @@ public class CornerImageView extends ImageView {
 				this.getHeight() - this.cornerHeight * 2, this.getWidth(),
 				this.getHeight()), 0.0F, 90.0F);
 		path.close();
-		paramCanvas.drawPath(path, this.maskPaint);
+		canvas.drawPath(path, this.maskPaint);
 	}
 
-	private void drawTopRightCorner(Canvas paramCanvas) {
+	private void drawTopRightCorner(Canvas canvas) {
 		Path path = new Path();
 		// The arc sweeps from the top of the oval (-90°) to its right side (0°).
 		path.moveTo(this.getWidth(), this.cornerHeight);
@@ -125,7 +125,7 @@ public class CornerImageView extends ImageView {
 				0.0F, 0.0F + this.getWidth(), 0.0F + this.cornerHeight * 2),
 				-90.0F, 90.0F);
 		path.close();
-		paramCanvas.drawPath(path, this.maskPaint);
+		canvas.drawPath(path, this.maskPaint);
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class CornerImageView extends ImageView {
 	 * view's pixels. The result is then copied to the real canvas.
 	 */
 	@Override
-	public void draw(Canvas paramCanvas) {
+	public void draw(Canvas realCanvas) {
 		Bitmap bitmap = Bitmap.createBitmap(this.getWidth(),
 				this.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
@@ -142,7 +142,7 @@ public class CornerImageView extends ImageView {
 		drawTopRightCorner(canvas);
 		drawBottomLeftCorner(canvas);
 		drawBottomRightCorner(canvas);
-		paramCanvas.drawBitmap(bitmap, 0.0F, 0.0F, this.bitmapPaint);
+		realCanvas.drawBitmap(bitmap, 0.0F, 0.0F, this.bitmapPaint);
 		bitmap.recycle();
 	}
 }

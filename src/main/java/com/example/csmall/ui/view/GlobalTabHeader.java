@@ -11,9 +11,9 @@ import java.util.List;
 public class GlobalTabHeader extends TabHeader {
 
 	protected Context context;
-	public GlobalTabHeader(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		context = paramContext;
+	public GlobalTabHeader(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
 	}
 
 	@Override

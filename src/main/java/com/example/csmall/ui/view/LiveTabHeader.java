@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class LiveTabHeader extends TabHeader {
 	
-	public LiveTabHeader(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		context = paramContext;
+	public LiveTabHeader(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.context = context;
 	}
 	
 	
