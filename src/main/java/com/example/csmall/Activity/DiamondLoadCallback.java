@@ -21,9 +21,9 @@ import java.util.List;
         final String url;
         final DiamondCustomeActivity activity;
 
-        DiamondLoadCallback(DiamondCustomeActivity diamondCustomeActivity, String str) {
+        DiamondLoadCallback(DiamondCustomeActivity diamondCustomeActivity, String url) {
             this.activity = diamondCustomeActivity;
-            this.url = str;
+            this.url = url;
         }
 
         @Override

@@ -57,26 +57,26 @@ public class DateUtils {
 	 * pattern letters, so they print as literals.
 	 */
 	public static String formatChatTime(Date date) {
-		String str = "上午 hh:mm";
+		String pattern = "上午 hh:mm";
 		long now = date.getTime();
 		if (isToday(now)) {
 			Calendar calendar = GregorianCalendar.getInstance();
 			calendar.setTime(date);
 			int hour = calendar.get(Calendar.HOUR_OF_DAY);
 			if (hour > 17) // 晚上
-				str = "晚上 hh:mm";
+				pattern = "晚上 hh:mm";
 			else if (hour >= 0 && hour <= 6) // 凌晨
-				str = "凌晨 hh:mm";
+				pattern = "凌晨 hh:mm";
 			else if (hour > 11 && hour <= 17) // 下午
-				str = "下午 hh:mm";
+				pattern = "下午 hh:mm";
 			else // 上午
-				str = "上午 hh:mm";
+				pattern = "上午 hh:mm";
 		} else if (isYesterday(now)) {
-			str = "昨天 HH:mm";
+			pattern = "昨天 HH:mm";
 		} else {
-			str = "M月d日 HH:mm";
+			pattern = "M月d日 HH:mm";
 		}
-		SimpleDateFormat format = new SimpleDateFormat(str, Locale.CHINA);
+		SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
 		return format.format(date);
 	}
 	

@@ -35,9 +35,9 @@ class PostCallback extends com.lidroid.xutils.http.callback.RequestCallBack<Stri
         activity.progressDialog.dismiss();
         try
         {
-            String str = new JSONObject(response.result).getString("msg");
+            String msg = new JSONObject(response.result).getString("msg");
             // Requires an exact "success" match, unlike the comment callback's contains check.
-            if(str.equals("success"))
+            if(msg.equals("success"))
             {
                 // Only on success does the screen close. Otherwise the user stays on it with the
                 // text intact.

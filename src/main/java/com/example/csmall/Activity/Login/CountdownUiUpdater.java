@@ -18,16 +18,16 @@ class CountdownUiUpdater implements Runnable {
         TextView sendCodeView = owner.owner.sendCodeView;
         StringBuilder text = new StringBuilder()
                 .append(owner.owner.countdown);
-        String str = owner.owner.getResources().getString(
+        String regetCode = owner.owner.getResources().getString(
                 R.string.reget_code);
-        sendCodeView.setText(text.append(str).toString());
+        sendCodeView.setText(text.append(regetCode).toString());
         // At zero or below, the timers stop and the label set just above is replaced by get_code.
         // The view becomes clickable again.
         if (owner.owner.countdown <= 0) {
             owner.owner.cancelTimers();
-            String str1 = owner.owner.getResources().getString(
+            String getCode = owner.owner.getResources().getString(
                     R.string.get_code);
-            owner.owner.sendCodeView.setText(str1);
+            owner.owner.sendCodeView.setText(getCode);
             owner.owner.sendCodeView.setClickable(true);
         }
     }

@@ -24,7 +24,7 @@ class DynamicLoginCallback extends com.lidroid.xutils.http.callback.RequestCallB
 
     @Override
     public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
-        String str = UiHelper.getMessage(response.result);
-        Toast.makeText(owner, str, Toast.LENGTH_SHORT).show();
+        String message = UiHelper.getMessage(response.result);
+        Toast.makeText(owner, message, Toast.LENGTH_SHORT).show();
     }
 }

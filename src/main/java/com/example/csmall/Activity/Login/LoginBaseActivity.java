@@ -44,12 +44,12 @@ public class LoginBaseActivity extends BaseActivity implements
 	{
 		View dialogView = View.inflate(this, R.layout.dialog_share_layout, null);
 		TextView shareText = (TextView) dialogView.findViewById(R.id.share_tv);
-		String str = getResources().getString(R.string.share_gift_prompt);
+		String prompt = getResources().getString(R.string.share_gift_prompt);
 		if (type.equals("getGifts"))
-			str = getResources().getString(R.string.share_gift_prompt);
+			prompt = getResources().getString(R.string.share_gift_prompt);
 		else if (type.equals("getCoupons"))
-			str = getResources().getString(R.string.share_coupon_prompt);
-		shareText.setText(str);
+			prompt = getResources().getString(R.string.share_coupon_prompt);
+		shareText.setText(prompt);
 		dialog = new AlertDialog.Builder(this).create();
 		dialog.show();
 		// Set after show(), because the dialog installs its own layout when first shown and would

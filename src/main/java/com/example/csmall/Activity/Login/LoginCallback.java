@@ -36,7 +36,7 @@ class LoginCallback extends com.lidroid.xutils.http.callback.RequestCallBack<Str
         // login_exceptin toast. The loading dialog is already hidden by then.
         try {
             User user = null;
-            String str = UiHelper.getMessage(response.result);
+            String message = UiHelper.getMessage(response.result);
             Log.d("LoginBaseActivity", "arg0.result = " + response.result);
             Log.d("LoginBaseActivity", "boolean  = " + UiHelper.isSuccess(response.result));
             if (UiHelper.isSuccess(response.result)) {
@@ -70,7 +70,7 @@ class LoginCallback extends com.lidroid.xutils.http.callback.RequestCallBack<Str
                 // open.
                 owner.promptDialog.showAlert();
                 owner.promptDialog.setCancelText(owner.getResources().getString(R.string.ok));
-                owner.promptDialog.setContentText(str);
+                owner.promptDialog.setContentText(message);
                 owner.promptDialog.getConfirmView().setVisibility(View.GONE);
                 owner.promptDialog.setTitleText(owner.getResources().getString(R.string.prompt_msg));
                 owner.promptDialog.getCancelView().setOnClickListener(new LoginErrorClickListener(this));

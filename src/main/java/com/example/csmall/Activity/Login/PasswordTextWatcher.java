@@ -16,12 +16,12 @@ class PasswordTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String str1 = owner.passwordInput.getText().toString();
+        String password = owner.passwordInput.getText().toString();
         // The check runs only when the lengths are equal. With password "abc12", typing "abc1"
         // shows nothing, while "abc13" shows the mismatch alert.
-        if (str1.length() == owner.confirmInput.getText().toString().length()) {
-            String str2 = owner.confirmInput.getText().toString();
-            if (!str1.equals(str2)) {
+        if (password.length() == owner.confirmInput.getText().toString().length()) {
+            String confirmation = owner.confirmInput.getText().toString();
+            if (!password.equals(confirmation)) {
                 owner.promptDialog.showAlert();
                 owner.promptDialog.setCancelText("确定");
                 owner.promptDialog.setContentText("二次输入的密码不一致");

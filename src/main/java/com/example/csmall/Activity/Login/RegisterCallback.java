@@ -29,8 +29,8 @@ class RegisterCallback extends com.lidroid.xutils.http.callback.RequestCallBack<
     public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         // Hidden first so that an exception below still leaves no loading dialog.
         owner.loadingDialog.dismiss();
-        String str = UiHelper.getMessage(response.result);
-        AppLog.info("RegisterActivity", str);
+        String message = UiHelper.getMessage(response.result);
+        AppLog.info("RegisterActivity", message);
         try {
             // On success the cancel button opens LoginActivity, while on failure it only closes
             // the alert.
@@ -44,7 +44,7 @@ class RegisterCallback extends com.lidroid.xutils.http.callback.RequestCallBack<
             } else {
                 owner.activityHelper.showAlert();
                 owner.activityHelper.setCancelText("确定");
-                owner.activityHelper.setContentText(str);
+                owner.activityHelper.setContentText(message);
                 owner.activityHelper.getConfirmView().setVisibility(View.GONE);
                 owner.activityHelper.setTitleText("注册消息");
                 owner.activityHelper.getCancelView().setOnClickListener(new RegisterErrorClickListener(this));

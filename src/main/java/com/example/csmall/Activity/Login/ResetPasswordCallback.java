@@ -25,12 +25,12 @@ class ResetPasswordCallback extends com.lidroid.xutils.http.callback.RequestCall
     @Override
     public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         owner.loadingDialog.dismiss();
-        String str = UiHelper.getMessage(response.result);
+        String message = UiHelper.getMessage(response.result);
         // The alert is filled in before the outcome is checked, so on success it is shown and then
         // dismissed at once.
         owner.promptDialog.showAlert();
         owner.promptDialog.setCancelText("确定");
-        owner.promptDialog.setContentText(str);
+        owner.promptDialog.setContentText(message);
         owner.promptDialog.getConfirmView().setVisibility(View.GONE);
         owner.promptDialog.setTitleText("个人信息");
         if (UiHelper.isSuccess(response.result)) {

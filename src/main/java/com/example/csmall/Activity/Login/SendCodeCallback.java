@@ -24,17 +24,17 @@ class SendCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBack<
 
     @Override
     public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
-        String str = UiHelper.getMessage(response.result);
+        String message = UiHelper.getMessage(response.result);
         // A success message is toasted, and a failure message goes into an alert.
         if (UiHelper.isSuccess(response.result)) {
-            Toast.makeText(owner, str, Toast.LENGTH_LONG).show();
+            Toast.makeText(owner, message, Toast.LENGTH_LONG).show();
         } else {
             // The alert is shown only while the activity is resumed. Otherwise the message is
             // dropped.
             if (owner.resumed) {
                 owner.activityHelper.showAlert();
                 owner.activityHelper.setCancelText("确定");
-                owner.activityHelper.setContentText(str);
+                owner.activityHelper.setContentText(message);
                 owner.activityHelper.getConfirmView().setVisibility(View.GONE);
                 owner.activityHelper.setTitleText("错误信息");
                 owner.activityHelper.getCancelView().setOnClickListener(new SendCodeErrorClickListener(this));

@@ -20,7 +20,7 @@ class SendRegisterCodeCallback extends com.lidroid.xutils.http.callback.RequestC
     @Override
     public void onSuccess(com.lidroid.xutils.http.ResponseInfo<String> response) {
         // The server message is toasted even when it reports failure.
-        String str = UiHelper.getMessage(response.result);
-        Toast.makeText(owner, str, Toast.LENGTH_SHORT).show();
+        String message = UiHelper.getMessage(response.result);
+        Toast.makeText(owner, message, Toast.LENGTH_SHORT).show();
     }
 }

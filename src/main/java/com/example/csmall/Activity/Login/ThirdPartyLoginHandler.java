@@ -24,8 +24,8 @@ class ThirdPartyLoginHandler extends Handler {
                     owner.checkBindingAccount(owner.thirdPartyPlatform.getDb().getUserId(), null);
                     return;
                 }
-                String str = owner.thirdPartyPlatform.getDb().getUserId();
-                owner.checkBindingAccount(null, str);
+                String userId = owner.thirdPartyPlatform.getDb().getUserId();
+                owner.checkBindingAccount(null, userId);
                 Toast.makeText(owner, "handler微信第三方登录", Toast.LENGTH_SHORT).show();
                 return;
         }

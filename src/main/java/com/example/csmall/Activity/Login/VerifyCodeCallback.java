@@ -30,7 +30,7 @@ class VerifyCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBac
         // When verifyRequested is false, the reply is ignored and the user is told to fetch a code
         // first.
         if (owner.verifyRequested) {
-            String str = UiHelper.getMessage(response.result);
+            String message = UiHelper.getMessage(response.result);
             // These local checks run after the reply and take priority over it, so an empty or
             // short code still shows its own message.
             if (owner.codeInput.getText().toString().isEmpty()) {
@@ -59,7 +59,7 @@ class VerifyCodeCallback extends com.lidroid.xutils.http.callback.RequestCallBac
             } else {
                 owner.activityHelper.showAlert();
                 owner.activityHelper.setCancelText("确定");
-                owner.activityHelper.setContentText(str);
+                owner.activityHelper.setContentText(message);
                 owner.activityHelper.getConfirmView().setVisibility(View.GONE);
                 owner.activityHelper.setTitleText("错误信息");
                 owner.activityHelper.getCancelView().setOnClickListener(new VerifyFailClickListener(this));

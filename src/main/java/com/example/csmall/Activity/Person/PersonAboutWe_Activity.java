@@ -17,11 +17,11 @@ public class PersonAboutWe_Activity extends BaseActivity implements OnClickListe
 	private String aboutUsText;
 
 	// 全角字符转半角
-	public static String toHalfWidth(String str)
+	public static String toHalfWidth(String input)
 	{
 		// Maps full-width forms to their ASCII counterparts and leaves every other char unchanged.
-		// A null str throws; an empty one gives "".
-		char[] char_array = str.toCharArray();
+		// A null input throws; an empty one gives "".
+		char[] char_array = input.toCharArray();
 
 		for (int i = 0; i < char_array.length; i++)
 		{

@@ -32,9 +32,9 @@ class AlipayCallback extends com.lidroid.xutils.http.callback.RequestCallBack<St
             // field and calls pay on an AlipayPayment built from them.
             if (UiHelper.isSuccess(response.result)) {
                 String data = new JSONObject(response.result).getString("data");
-                JSONObject obj = new JSONObject(data);
-                String orderNum = obj.getString("out_trade_no");
-                String subject = obj.getString("name");
+                JSONObject dataJson = new JSONObject(data);
+                String orderNum = dataJson.getString("out_trade_no");
+                String subject = dataJson.getString("name");
                 // The amount is the one of the order the request was made for.
                 AlipayPayment aliPayment = new AlipayPayment(adapter.activity, orderNum,
                         Double.valueOf(amount), subject, null);
