@@ -17,16 +17,15 @@ class SpecOptionClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			
-			int previousIndex = adapter.selectedIndex;
 			// The choice is recorded before the stock lookup. If no stock matches, the previous
 			// choice is put back, so the selections, result.stock, the picker limit and the
 			// listener keep their previous state.
-			adapter.adapter.specView.result.selections.put(adapter.key, adapter.options[index]);
+			String previous = adapter.adapter.specView.result.selections.put(adapter.key, adapter.options[index]);
 			
 			adapter.adapter.specView.stock = adapter.adapter.specView.spec.findStock(adapter.adapter.specView.result.selections);
 			if(adapter.adapter.specView.stock == null){
-				if(previousIndex >= 0){
-					adapter.adapter.specView.result.selections.put(adapter.key, adapter.options[previousIndex]);
+				if(previous != null){
+					adapter.adapter.specView.result.selections.put(adapter.key, previous);
 				}else{
 					adapter.adapter.specView.result.selections.remove(adapter.key);
 				}
