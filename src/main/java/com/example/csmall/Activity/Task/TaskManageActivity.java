@@ -203,8 +203,8 @@ public class TaskManageActivity extends BaseActivity implements
 		// Joins all the bid's image URLs with commas, e.g. three URLs a, b and c give "a,b,c".
 		// Index 0 is read before the loop, so the bid needs at least one image.
 		StringBuffer buffer = new StringBuffer();
-		PloyTaskBidInfo.Data bid = isAcceptedMode ? acceptedList.get(index)
-				: bidInfo.data.get(index);
+		selectedIndex = index;
+		PloyTaskBidInfo.Data bid = selectedBid();
 		buffer.append(bid.imgall.get(0).zy_taskimg_url);
 		for (int i = 1; i < bid.imgall.size(); i++) {
 			buffer.append(",");
@@ -217,7 +217,6 @@ public class TaskManageActivity extends BaseActivity implements
 		intent.putExtra("image_title1",bid.zy_taskaccp_title);
 		TaskManageActivity.this.startActivityForResult(intent, 1);
 		// Operation "3" is sent after the pager opens, without a loading dialog.
-		selectedIndex = index;
 		submitOperation("3");
 	}
 
