@@ -276,11 +276,10 @@ public class TaskListAdapter extends BaseAdapter implements OnClickListener {
 		Intent intent = new Intent(activity, cls);
 		 if (task.userinfo != null) {
 			 intent.putExtra("header", task.userinfo.pt_customer_image);
+			 intent.putExtra("name", task.userinfo.pt_customer_name);
+			 intent.putExtra("releaseid", task.userinfo.pt_customer_id);
 		 }
 		 intent.putExtra("title", task.zy_task_title);
-		 if (task.userinfo != null) {
-			 intent.putExtra("name", task.userinfo.pt_customer_name);
-		 }
 		 intent.putExtra("connet", task.zy_task_center);
 		 intent.putExtra("price", task.zy_task_price);
 		 // Only the first city and the first province are sent, each only when its list is
@@ -305,9 +304,6 @@ public class TaskListAdapter extends BaseAdapter implements OnClickListener {
 		 }
 		 intent.putExtra("collection", task.zy_task_collection);
 	     intent.putExtra("taskid", task.zy_task_id);
-	     if (task.userinfo != null) {
-	    	 intent.putExtra("releaseid", task.userinfo.pt_customer_id);
-	     }
 	     if (task.zy_taskaccp_info != null) {
 	    	 intent.putExtra("ctime", task.zy_taskaccp_info.zy_taskaccp_ctime);
 	     }
