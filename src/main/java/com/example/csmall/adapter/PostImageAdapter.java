@@ -1,5 +1,6 @@
 package com.example.csmall.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,12 @@ public class PostImageAdapter {
 	private PostComunityModel model;
 	private LayoutInflater inflater;
 	private ImageLoader imageLoader;
+
+	public PostImageAdapter(Context context, PostComunityModel model) {
+		this.model = model;
+		this.inflater = LayoutInflater.from(context);
+		this.imageLoader = ImageLoader.getInstance();
+	}
 
 	public int getImageCount() {
 		return model.data.size();
