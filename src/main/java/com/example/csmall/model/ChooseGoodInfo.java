@@ -61,7 +61,7 @@ public class ChooseGoodInfo {
         public String zy_goods_id;
         public String zy_goods_img1;
         public String zy_goods_link_state;
-        public String temppoints;
+        public String zy_goods_temppoints;
         public String zy_goods_price;
         public String zy_goods_selling_point;
         public String zy_goods_title;
