@@ -58,6 +58,15 @@ public class DiamondCustomeActivityTest {
         assertEquals("D1003", next.getStringExtra("BUNDLE_KEY_PARAM"));
     }
 
+    /** A diamond whose _order comes empty, as in the list's documented reply, is listed with the rest. */
+    @Test
+    public void aDiamondWithAnEmptyOrderIsListed() {
+        server.state.list("diamonds").get(0).getAsJsonObject().addProperty("_order", "");
+        DiamondCustomeActivity activity = Robolectric.buildActivity(DiamondCustomeActivity.class).setup().get();
+        TestApp.until(() -> activity.dataSource != null);
+        assertEquals(4, activity.dataSource.getCount());
+    }
+
     /** A finger on 筛选 in the top bar opens the filter popup. */
     @Test
     public void filterWordOpensTheFilter() {

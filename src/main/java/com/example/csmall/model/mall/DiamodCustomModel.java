@@ -86,7 +86,7 @@ public class DiamodCustomModel {
         public String polishing;
         public String symmetry;
         public String commodityCode;
-        public int _order;
+        public String _order;
         public String image;
       }
 
