@@ -17,8 +17,8 @@ public class LogisticsInfoAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		// Null entry data counts as zero rows.
-		return activity.logisticsData.data == null ? 0 : activity.logisticsData.data.size();
+		// No reply data, or null entry data, counts as zero rows.
+		return activity.logisticsData == null || activity.logisticsData.data == null ? 0 : activity.logisticsData.data.size();
 	}
 
 	@Override

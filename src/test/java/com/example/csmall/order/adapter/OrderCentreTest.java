@@ -181,6 +181,18 @@ public class OrderCentreTest {
         assertEquals("物流信息获取失败", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A reply that carries no data at all: the same message, and no rows. */
+    @Test
+    public void billWithoutData() throws Exception {
+        s.on("GET", "app", "/mall/order/logistics", r -> ShopServer.ok(com.google.gson.JsonNull.INSTANCE));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsInfoActivity.class)
+                .putExtra("CompanyID", "shunfeng").putExtra("CompanyName", "顺丰").putExtra("postId", "SF000");
+        LogisticsInfoActivity logistics = Robolectric.buildActivity(LogisticsInfoActivity.class, intent).setup().get();
+        TextView state = (TextView) logistics.findViewById(R.id.txt_delivery_status);
+        until(() -> "物流信息获取失败".equals(state.getText().toString()));
+        assertEquals(1, ((ListView) logistics.findViewById(R.id.logistics_listview)).getAdapter().getCount());
+    }
+
     OrderGoodsAdapter findAdapter(OrderManagementActivity centre) {
         for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
             if (f.isHidden() || f.getView() == null) continue;
