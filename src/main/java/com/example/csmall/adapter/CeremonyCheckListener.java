@@ -22,7 +22,10 @@ class CeremonyCheckListener implements CompoundButton.OnCheckedChangeListener {
         ForCeremonyModel.data item = adapter.getDataAt(position);
         if (isChecked) {
             adapter.checkedStates.put(position, true);
-            CeremonyAdapter.selectedItems.add(item);
+            // A recycled row restoring a stored tick reports it again; the item is kept once.
+            if (!CeremonyAdapter.selectedItems.contains(item)) {
+                CeremonyAdapter.selectedItems.add(item);
+            }
         } else {
             adapter.checkedStates.put(position, false);
             // List.remove drops only the first element equal to item.

@@ -46,11 +46,15 @@ public class PersonGiftActivityTest {
         return a;
     }
 
-    @Test
-    public void selectedGiftsGoToTheGiftOrder() {
+    private void addTwoGifts() {
         JsonArray gifts = server.state.userByToken(TestApp.TOKEN).getAsJsonArray("gifts");
         for (String id : new String[]{"p1004", "p1009"})
             gifts.add(JsonParser.parseString("{\"productId\":\"" + id + "\",\"name\":\"" + id + "\",\"img\":\"\",\"integral\":\"100\",\"count\":\"1\",\"endTime\":\"4102444800\"}"));
+    }
+
+    @Test
+    public void selectedGiftsGoToTheGiftOrder() {
+        addTwoGifts();
         PersonGiftActivity a = open();
         assertEquals(2, a.adapter.getCount());
         a.findViewById(R.id.select_layout).performClick();
@@ -60,6 +64,18 @@ public class PersonGiftActivityTest {
         Intent order = shadowOf(a).getNextStartedActivity();
         assertEquals(GiftCommitActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("p1004,p1009", order.getStringExtra("productIds"));
+    }
+
+    /** A row view recycled onto a gift already ticked keeps that gift once in the selection. */
+    @Test
+    public void aRecycledRowDoesNotSelectAGiftTwice() {
+        addTwoGifts();
+        PersonGiftActivity a = open();
+        android.view.View first = a.adapter.getView(0, null, null);
+        a.adapter.getView(1, null, null).findViewById(R.id.ceremony_checkbox).performClick();
+        assertEquals(1, CeremonyAdapter.selectedItems.size());
+        a.adapter.getView(1, first, null);
+        assertEquals(1, CeremonyAdapter.selectedItems.size());
     }
 
     @Test
