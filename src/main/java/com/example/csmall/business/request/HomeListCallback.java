@@ -19,7 +19,12 @@ final class HomeListCallback implements ResultListener<List<HomeFragmentInfo.dat
 
     @Override
     public void onResult(boolean notifyThread, List<HomeFragmentInfo.data> home) {
-        // Only the first element is forwarded. An empty list throws IndexOutOfBoundsException.
+        // Only the first element is forwarded. An empty list, such as an empty cache offline, is
+        // reported as the failure that the network reply gives for it.
+        if (home.isEmpty()) {
+            CallbackNotifier.notifyFailure(reference, -2, "数据失败");
+            return;
+        }
         CallbackNotifier.notifySuccess(reference, home.get(0), notifyThread);
     }
 }

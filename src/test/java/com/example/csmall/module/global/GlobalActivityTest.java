@@ -2,12 +2,15 @@ package com.example.csmall.module.global;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.example.csmall.Activity.CommodityListActivity;
 import com.example.csmall.TestApp;
 import com.example.csmall.Util.ActivityNavigator;
+import com.example.csmall.business.request.HomeDataHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import shopserver.ShopServer;
@@ -63,5 +67,14 @@ public class GlobalActivityTest {
         TestApp.until(() -> activity.loadingView.getTipView().getVisibility() == View.VISIBLE);
         assertEquals("网络加载失败，请点击重试", activity.loadingView.getTipView().getText().toString());
         assertEquals(null, activity.globalData);
+    }
+
+    /** Offline with no home list saved, the page opens on its retry view. */
+    @Test
+    public void offlineWithoutASavedHomeListShowsTheRetryView() {
+        HomeDataHelper.saveHomeList(java.util.Collections.emptyList());
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        GlobalActivity activity = Robolectric.buildActivity(GlobalActivity.class).setup().get();
+        TestApp.until(() -> activity.loadingView.getTipView().getVisibility() == View.VISIBLE);
     }
 }
