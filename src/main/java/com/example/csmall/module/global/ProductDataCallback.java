@@ -19,13 +19,14 @@ class ProductDataCallback  implements ResultListener<ProductModel>  {
     @Override
     public void onError(int errorCode, String errorMsg) {
         // Before page 1 succeeds a failure shows the blocking error view. Later failures only
-        // toast and end the pull refresh.
+        // toast, end the pull refresh and step the page index back, so the next pull asks again.
         if (activity.firstPage) {
             activity.loadingView.showError("网络加载失败，请点击重试");
             activity.productLoaded = false;
         } else {
             ToastUtils.showToast("网络加载失败，请稍候重试");
             activity.productGrid.onRefreshComplete();
+            activity.pageIndex -= 1;
         }
     }
 
@@ -38,6 +39,7 @@ class ProductDataCallback  implements ResultListener<ProductModel>  {
             } else {
                 ToastUtils.showToast("网络加载失败，请稍候重试");
                 activity.productGrid.onRefreshComplete();
+                activity.pageIndex -= 1;
             }
         } else {
             // The list is assigned before ProductAdapter is built from the activity.

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
@@ -76,5 +77,19 @@ public class GlobalActivityTest {
         Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         GlobalActivity activity = Robolectric.buildActivity(GlobalActivity.class).setup().get();
         TestApp.until(() -> activity.loadingView.getTipView().getVisibility() == View.VISIBLE);
+    }
+
+    /** A later product page that fails is asked for again by the next pull, not skipped. */
+    @Test
+    public void aFailedLaterPageIsAskedForAgain() {
+        GlobalActivity activity = Robolectric.buildActivity(GlobalActivity.class).setup().get();
+        activity.loadProducts(1, 10);
+        TestApp.until(() -> !activity.firstPage);
+        server.on("GET", "app", "/global/product", r -> {
+            throw new ShopServer.Fail("系统繁忙");
+        });
+        new GlobalRefreshListener(new GlobalDataCallback(activity)).onRefresh(activity.productGrid);
+        TestApp.until(() -> "网络加载失败，请稍候重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, activity.pageIndex);
     }
 }
