@@ -20,6 +20,8 @@ class CommodityListMoreCallback extends
 		if (activity.pullListView != null) {
 			activity.pullListView.onRefreshComplete();
 		}
+		// The next pull asks for the failed page again.
+		activity.page--;
 	}
 
 	/**

@@ -74,6 +74,17 @@ public class CommodityListActivityTest {
         TestApp.until(() -> activity.adapter.getCount() == 12 && activity.page == 3);
     }
 
+    /** A next page that fails is asked for again by the next pull, not skipped. */
+    @Test
+    public void aFailedNextPageIsAskedForAgain() {
+        CommodityListActivity activity = open(null, null);
+        server.on("GET", "app", "/mall/product/list", r -> {
+            throw new IllegalStateException("down");
+        });
+        activity.onPullUpToRefresh(activity.pullListView);
+        TestApp.until(() -> activity.page == 1);
+    }
+
     /** A tap on the filter before the first page has come opens nothing and does not crash; the list still loads. */
     @Test
     public void filterTapBeforeTheFirstPageDoesNothing() {
