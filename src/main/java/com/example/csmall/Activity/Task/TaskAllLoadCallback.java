@@ -23,6 +23,10 @@ class TaskAllLoadCallback extends com.lidroid.xutils.http.callback.RequestCallBa
     public void onFailure(final com.lidroid.xutils.exception.HttpException error, final String msg) {
         this.activity.loadingDialog.dismiss();
         this.activity.listView.onRefreshComplete();
+        // A later page that fails is asked for again by the next pull.
+        if (!this.refresh) {
+            this.activity.page--;
+        }
     }
 
     @Override

@@ -25,6 +25,10 @@ class TaskAllRefreshCallback extends com.lidroid.xutils.http.callback.RequestCal
             this.activity.loadingDialog.dismiss();
         }
         this.activity.listView.onRefreshComplete();
+        // A later page that fails is asked for again by the next pull.
+        if (!this.refresh) {
+            this.activity.page--;
+        }
     }
 
     @Override

@@ -94,6 +94,18 @@ public class TaskAllActivityTest {
         until(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A later page of the hall that fails is asked for again by the next pull, not skipped. */
+    @Test
+    public void aFailedLaterPageIsAskedForAgain() {
+        hall.findViewById(R.id.task_tab_recommend).performClick();
+        until(() -> !hall.tasks.isEmpty());
+        server.on("*", "app", "/MicroShop/Interface/gettask", r -> {
+            throw new IllegalStateException("down");
+        });
+        hall.onPullUpToRefresh(hall.listView);
+        until(() -> hall.page == 1);
+    }
+
     /** Pulling down a search result reloads the search, not the recommended list. */
     @Test
     public void refreshingASearchKeepsItsResults() throws Exception {
