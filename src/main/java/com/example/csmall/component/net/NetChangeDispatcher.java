@@ -21,6 +21,11 @@ public class NetChangeDispatcher {
     public static NetChangeDispatcher getInstance() {
         return instance;
     }
+
+    public synchronized void addListener(WeakReference<NetChangeListener> listener) {
+        listeners.add(listener);
+    }
+
     /**
      * Synchronized so notify passes from concurrent pool tasks iterate and prune the list one at a
      * time.
