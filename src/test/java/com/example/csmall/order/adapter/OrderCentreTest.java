@@ -169,14 +169,20 @@ public class OrderCentreTest {
         assertEquals(1, findAdapter(centre).getCount());
     }
 
-    /** A bill the courier does not know: the screen says so and shows the bill from the order. */
-    @Test
-    public void unknownBill() throws Exception {
+    /** Opens the logistics of bill SF000 and waits for its failure message. */
+    private static LogisticsInfoActivity openFailedBill() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsInfoActivity.class)
                 .putExtra("CompanyID", "shunfeng").putExtra("CompanyName", "顺丰").putExtra("postId", "SF000");
         LogisticsInfoActivity logistics = Robolectric.buildActivity(LogisticsInfoActivity.class, intent).setup().get();
         TextView state = (TextView) logistics.findViewById(R.id.txt_delivery_status);
         until(() -> "物流信息获取失败".equals(state.getText().toString()));
+        return logistics;
+    }
+
+    /** A bill the courier does not know: the screen says so and shows the bill from the order. */
+    @Test
+    public void unknownBill() throws Exception {
+        LogisticsInfoActivity logistics = openFailedBill();
         assertEquals("顺丰", ((TextView) logistics.findViewById(R.id.txt_delivery_company_name)).getText().toString());
         assertEquals("物流信息获取失败", ShadowToast.getTextOfLatestToast());
     }
@@ -185,11 +191,7 @@ public class OrderCentreTest {
     @Test
     public void billWithoutData() throws Exception {
         s.on("GET", "app", "/mall/order/logistics", r -> ShopServer.ok(com.google.gson.JsonNull.INSTANCE));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsInfoActivity.class)
-                .putExtra("CompanyID", "shunfeng").putExtra("CompanyName", "顺丰").putExtra("postId", "SF000");
-        LogisticsInfoActivity logistics = Robolectric.buildActivity(LogisticsInfoActivity.class, intent).setup().get();
-        TextView state = (TextView) logistics.findViewById(R.id.txt_delivery_status);
-        until(() -> "物流信息获取失败".equals(state.getText().toString()));
+        LogisticsInfoActivity logistics = openFailedBill();
         assertEquals(1, ((ListView) logistics.findViewById(R.id.logistics_listview)).getAdapter().getCount());
     }
 
